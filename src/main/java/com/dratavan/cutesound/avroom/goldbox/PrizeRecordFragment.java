@@ -1,0 +1,100 @@
+package com.dratavan.cutesound.avroom.goldbox;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.avroom.helper.EmptyViewHelper;
+import com.dratavan.cutesound.base.BaseBindingFragment;
+import com.dratavan.cutesound.bindadapter.BaseAdapter;
+import com.dratavan.cutesound.databinding.FragmentRecyclerViewBindNoBgBinding;
+import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
+import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.dratavan.xchat_android_library.annotation.ContentLayout;
+import com.dratavan.xchat_android_library.eventbus.EventBus;
+
+/**
+ * 金宝箱/vip宝箱 中奖记录
+ */
+@ContentLayout(R.layout.fragment_recycler_view_bind_no_bg)
+public class PrizeRecordFragment extends BaseBindingFragment<FragmentRecyclerViewBindNoBgBinding>
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener
+{
+    private BaseAdapter<PrizeInfo> adapter;
+    private PrizeRecordViewModel viewModel;
+    public int gameType = 1;
+
+    @Override
+    public void initiate() {
+        String type = getArguments().getString("type", "time");
+        gameType = getArguments().getInt("gameType", 1);
+        viewModel = new PrizeRecordViewModel(type, gameType);
+        if (type.equals("time")) {
+            if (BoxModel.get().isShowNewYearBg()) {
+                adapter = new BaseAdapter<>(R.layout.list_item_price_record_ny, 66);
+            } else {
+                adapter = new BaseAdapter<>(R.layout.list_item_price_record, 66);
+            }
+        } else {
+            if (BoxModel.get().isShowNewYearBg()) {
+                adapter = new BaseAdapter<>(R.layout.list_item_vip_price_record_ny, 66);
+
+            } else {
+                adapter = new BaseAdapter<>(R.layout.list_item_vip_price_record, 66);
+            }
+        }
+        adapter.setEmptyView(EmptyViewHelper.getEmptyView(getActivity(), ""));
+        mBinding.setViewModel(viewModel);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.swipeRefresh.setOnRefreshListener(this);
+        loadRecords(false);
+        adapter.setOnLoadMoreListener(this, mBinding.recyclerView);
+
+        EventBus.get().toObservable(RefreshEvent.class)
+                .a(bindToLifecycle())
+                .a(event -> {
+                    loadRecords(false);
+                });
+    }
+
+    private void loadRecords(boolean isLoadMore) {
+        viewModel.loadData(isLoadMore)
+                .a(bindToLifecycle())
+                .a(() -> {
+                    if (adapter.getItemCount() == 0) {
+                        showNoData();
+                    } else {
+                        hideStatus();
+                    }
+                })
+                .b();
+    }
+
+    public static PrizeRecordFragment newInstance(String type, int gameType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putInt("gameType", gameType);
+        PrizeRecordFragment fragment = new PrizeRecordFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onReloadData() {
+        loadRecords(false);
+        showLoading();
+    }
+
+    @Override
+    public void onRefresh() {
+        loadRecords(false);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        loadRecords(true);
+    }
+}

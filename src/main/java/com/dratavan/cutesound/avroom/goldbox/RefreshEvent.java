@@ -1,0 +1,9 @@
+package com.dratavan.cutesound.avroom.goldbox;
+
+/**
+ * 刷新消息
+ */
+public class RefreshEvent {
+    public RefreshEvent() {
+    }
+}

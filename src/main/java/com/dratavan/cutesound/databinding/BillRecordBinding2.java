@@ -1,0 +1,142 @@
+package com.dratavan.cutesound.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.bindadapter.ViewAdapter;
+import com.dratavan.xchat_android_core.bills.bean.BillInfo;
+import com.dratavan.xchat_android_core.bills.bean.BillRecordItemInfo;
+import com.yueda.siyu.circle.adapter.TimeTextBindingAdapter;
+
+/**
+ * Binds one bill record item into the silver, time and amount texts. Bit 0x1 marks a new item, bit
+ * 0x2 a full invalidation.
+ */
+public class BillRecordBinding2 extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    @Nullable
+    private static final SparseIntArray splashIds = null;
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final TextView silverText;
+    @NonNull
+    private final TextView timeText;
+    @NonNull
+    private final TextView amountText;
+
+    @Nullable
+    private BillRecordItemInfo billRecordItem;
+    private long dirtyFlags = -1L;
+
+    public BillRecordBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Four slots, all tagged views. With no id table, every view is found by its tag.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, splashIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.silverText = (TextView) bindings[1];
+        this.silverText.setTag(null);
+        this.timeText = (TextView) bindings[2];
+        this.timeText.setTag(null);
+        this.amountText = (TextView) bindings[3];
+        this.amountText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns 0x2 outright; that bit alone reaches every branch of executeBindings.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Only id 9 is accepted; every other id returns false.
+        if (9 == variableId) {
+            setBillRecordItem((BillRecordItemInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setBillRecordItem(@Nullable BillRecordItemInfo billRecordItem) {
+        this.billRecordItem = billRecordItem;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered. Changes inside a set item appear only after
+        // setBillRecordItem is called again.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so a concurrent setter schedules another pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        long billInfoRecordTime = 0;
+        double billInfoGemNum = 0.0;
+        String billInfoGemNumInt = null;
+        BillRecordItemInfo billRecordItem = this.billRecordItem;
+        BillInfo billInfo = null;
+        if ((dirtyFlags & 0x3) != 0) {
+            // A null item or a null BillInfo leaves gemNum at 0.0 and recordTime at 0.
+            if (billRecordItem != null) {
+                billInfo = billRecordItem.getBillInfo();
+            }
+
+            if (billInfo != null) {
+                billInfoGemNum = billInfo.getGemNum();
+                billInfoRecordTime = billInfo.getRecordTime();
+            }
+
+            // A double prints with its fraction, e.g. 12.0 gives "12.0" and a missing bill gives
+            // "0.0".
+            billInfoGemNumInt = String.valueOf(billInfoGemNum);
+        }
+
+        if ((dirtyFlags & 0x3) != 0) {
+
+            ViewAdapter.setSilverContent(this.silverText, billInfoGemNum);
+            TimeTextBindingAdapter.setRecordTime(this.timeText, billInfoRecordTime);
+            TextViewBindingAdapter.setText(this.amountText, billInfoGemNumInt);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.dratavan.cutesound.ingot.viewmodel;
+
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.ingot.bean.OpenIngotResponseBean;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+
+import io.reactivex.y;
+
+import java.util.List;
+
+public class IngotPrizeViewModel extends BaseListViewModel<OpenIngotResponseBean.PrizeItemVoListBean> {
+
+    int openCount;
+
+    @Override
+    public y<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>> getSingle() {
+        return IngotModel.getInstance().openIngot(openCount);
+    }
+}

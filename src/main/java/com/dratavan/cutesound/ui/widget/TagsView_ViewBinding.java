@@ -1,0 +1,76 @@
+package com.dratavan.cutesound.ui.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+
+import com.coorchice.library.SuperTextView;
+import com.dratavan.cutesound.R;
+
+/**
+ * Holds the TagsView whose fields it filled, until unbind releases them.
+ */
+public class TagsView_ViewBinding implements Unbinder {
+  private TagsView target;
+
+  @UiThread
+  public TagsView_ViewBinding(TagsView target) {
+    // The view itself is the root where the ids are looked up.
+    this(target, target);
+  }
+
+  @UiThread
+  public TagsView_ViewBinding(TagsView target, View source) {
+    this.target = target;
+
+    target.tvUserName = b.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserNameBold = b.a(source, R.id.tv_user_name_bold, "field 'tvUserNameBold'", TextView.class);
+    target.tvFamilyName = b.a(source, R.id.tv_family_name, "field 'tvFamilyName'", TextView.class);
+    target.ivFamilyLevel = b.a(source, R.id.iv_family_level, "field 'ivFamilyLevel'", ImageView.class);
+    target.ivGender = b.a(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+    target.ivGroup = b.a(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
+    target.ivNamePlateLevel = b.a(source, R.id.iv_nameplate_level, "field 'ivNamePlateLevel'", ImageView.class);
+    target.ivWealthLevel = b.a(source, R.id.iv_wealth_level, "field 'ivWealthLevel'", ImageView.class);
+    target.ivCharmLevel = b.a(source, R.id.iv_charm_level, "field 'ivCharmLevel'", ImageView.class);
+    target.ivWealthLarge = b.a(source, R.id.iv_wealth_Large, "field 'ivWealthLarge'", ImageView.class);
+    target.ivCharmLarge = b.a(source, R.id.iv_charm_Large, "field 'ivCharmLarge'", ImageView.class);
+    target.ivGuestCardLevel = b.a(source, R.id.iv_guest_card_level, "field 'ivGuestCardLevel'", ImageView.class);
+    target.ivExpertLevel = b.a(source, R.id.iv_expert_level, "field 'ivExpertLevel'", ImageView.class);
+    target.tvUserId = b.a(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    target.tvGender = b.a(source, R.id.tv_gender, "field 'tvGender'", SuperTextView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    TagsView target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so any later call fails the check above.
+    this.target = null;
+
+    target.tvUserName = null;
+    target.tvUserNameBold = null;
+    target.tvFamilyName = null;
+    target.ivFamilyLevel = null;
+    target.ivGender = null;
+    target.ivGroup = null;
+    target.ivNamePlateLevel = null;
+    target.ivWealthLevel = null;
+    target.ivCharmLevel = null;
+    target.ivWealthLarge = null;
+    target.ivCharmLarge = null;
+    target.ivGuestCardLevel = null;
+    target.ivExpertLevel = null;
+    target.tvUserId = null;
+    target.tvGender = null;
+  }
+}
