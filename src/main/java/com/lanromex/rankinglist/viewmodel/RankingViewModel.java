@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.bean.WealthAvarResponseBean;
 import com.dratavan.xchat_android_core.user.bean.FamilyRankBean;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.net.http.ServiceProvider;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 

@@ -15,7 +15,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.SimpleFamilyInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.network.service.ServiceProvider;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 

@@ -8,7 +8,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.net.provider.ServiceProvider;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.ac;

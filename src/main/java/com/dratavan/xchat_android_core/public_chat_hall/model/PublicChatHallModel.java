@@ -20,7 +20,7 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.user.event.CurrentUserInfoCompleteEvent;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.network.service.ServiceProvider;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -1,0 +1,34 @@
+package com.dratavan.cutesound.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+public class XChatApplication extends Application {
+
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    public static Context a() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        BasicConfig.INSTANCE.setAppContext(context);
+        AuthModel.get().autoLogin().subscribe(info -> {
+        }, e -> {
+        });
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Server stand-in: sign-in. An account named in seed.json gets its uid and a fresh ticket.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+class Accounts {
+
+    static void register(AppServer server) {
+        server.on("/acc/login", request -> {
+            String account = request.str("account");
+            for (JsonElement element : server.state.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (account.equals(user.get("account").getAsString())) {
+                    String ticket = UUID.randomUUID().toString();
+                    user.addProperty("ticket", ticket);
+                    Map<String, Object> login = new HashMap<>();
+                    login.put("uid", user.get("uid").getAsLong());
+                    login.put("ticket", ticket);
+                    return login;
+                }
+            }
+            throw new AppServer.ApiException(401, "账号不存在");
+        });
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the app's backend: a small HTTP server on loopback (JDK HttpServer + Gson). Its state
+ * lives in memory, seeded from seed.json beside this file; every answer is computed from that state and
+ * the request, in the app's ServiceResult shape {code, message, data, timestamp}.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class AppServer {
+
+    public static final String SEED_SETTING = "mengxi.seed";
+    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+
+    /** One endpoint: computes the data of a successful answer, or throws ApiException. */
+    public interface Endpoint {
+        Object handle(Request request) throws ApiException;
+    }
+
+    /** A refused request: its code and message go back in the ServiceResult. */
+    public static class ApiException extends Exception {
+        final int code;
+
+        public ApiException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Query and form parameters of one call, merged. */
+    public static class Request {
+        private final Map<String, String> params;
+
+        Request(Map<String, String> params) {
+            this.params = params;
+        }
+
+        public String str(String name) throws ApiException {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) {
+                throw new ApiException(400, "缺少参数 " + name);
+            }
+            return value;
+        }
+
+        public String opt(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public long lng(String name) throws ApiException {
+            try {
+                return Long.parseLong(str(name));
+            } catch (NumberFormatException e) {
+                throw new ApiException(400, "参数错误 " + name);
+            }
+        }
+    }
+
+    final Gson gson = new Gson();
+    final JsonObject state;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    AppServer(JsonObject state) {
+        this.state = state;
+        Accounts.register(this);
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** Loads the seed and listens on 127.0.0.1:port (0 takes a free port). */
+    public static AppServer start(int port) throws IOException {
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty(SEED_SETTING, DEFAULT_SEED)), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(reader, JsonObject.class);
+        }
+        AppServer server = new AppServer(seed);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server::serve);
+        server.http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "app-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.http.start();
+        return server;
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        Map<String, Object> result = new HashMap<>();
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            result.put("code", 404);
+            result.put("message", "no such endpoint");
+        } else {
+            try {
+                Object data;
+                synchronized (this) {
+                    data = endpoint.handle(new Request(params));
+                }
+                result.put("code", 200);
+                result.put("message", "success");
+                result.put("data", data);
+            } catch (ApiException e) {
+                result.put("code", e.code);
+                result.put("message", e.getMessage());
+            }
+        }
+        result.put("timestamp", System.currentTimeMillis());
+        byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (IllegalArgumentException | IOException e) {
+                into.put(name, value);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("server on http://127.0.0.1:" + server.getPort() + "/");
+    }
+}
