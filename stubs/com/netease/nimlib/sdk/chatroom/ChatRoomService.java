@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the NIM IM SDK (not served at the code's version): only the members the project calls.
+ * Chat rooms are in-process: a message sent to a room goes to that room's registered observers.
+ */
+package com.netease.nimlib.sdk.chatroom;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The chat rooms of this process. The IM account is the uid the app signed in with. Entering a room
+ * announces the member to the room; a sent message reaches every registered observer on the main
+ * thread, its attachment carried as JSON and read back through the registered attachment parser.
+ */
+public class ChatRoomService {
+    /** The answer for a message sent to a room the account has not entered. */
+    public static final int CODE_NOT_IN_ROOM = 13002;
+
+    public final ChatRoomServiceObserver observer = new ChatRoomServiceObserver();
+    private final Map<String, Map<String, EnterChatRoomData>> rooms = new ConcurrentHashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private static String account() {
+        return String.valueOf(AuthModel.get().getCurrentUid());
+    }
+
+    public InvocationFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
+        String account = account();
+        rooms.computeIfAbsent(data.getRoomId(), id -> new ConcurrentHashMap<>()).put(account, data);
+        ChatRoomMember member = new ChatRoomMember();
+        member.setAccount(account);
+        member.setNick(data.getNick());
+        member.setAvatar(data.getAvatar());
+        ChatRoomMessage notice = new ChatRoomMessage(data.getRoomId(), MsgTypeEnum.notification);
+        notice.setFromAccount(account);
+        notice.setAttachment(new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn,
+                Collections.singletonList(account), Collections.singletonList(data.getNick())));
+        notice.setRemoteExtension(data.getExtension());
+        deliver(notice);
+        return new InvocationFuture<>(200, new EnterChatRoomResultData(data.getRoomId(), member));
+    }
+
+    public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+        String account = account();
+        Map<String, EnterChatRoomData> members = rooms.get(message.getSessionId());
+        EnterChatRoomData sender = members == null ? null : members.get(account);
+        if (sender == null) {
+            return new InvocationFuture<>(CODE_NOT_IN_ROOM, null);
+        }
+        message.setFromAccount(account);
+        ChatRoomMessage received = new ChatRoomMessage(message.getSessionId(), message.getMsgType());
+        received.setFromAccount(account);
+        received.setContent(message.getContent());
+        received.setAttachment(NIMClient.getService(MsgService.class).transfer(message.getAttachment()));
+        received.setRemoteExtension(message.getRemoteExtension());
+        received.setChatRoomMessageExtension(new ChatRoomMessageExtension(sender.getNick(), sender.getAvatar()));
+        deliver(received);
+        return new InvocationFuture<>(200, null);
+    }
+
+    private void deliver(ChatRoomMessage message) {
+        List<ChatRoomMessage> list = new ArrayList<>(Collections.singletonList(message));
+        mainHandler.post(() -> {
+            for (Observer<List<ChatRoomMessage>> o : observer.messageObservers) {
+                o.onEvent(list);
+            }
+        });
+    }
+}

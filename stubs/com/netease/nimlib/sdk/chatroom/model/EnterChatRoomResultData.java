@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the NIM IM SDK (not served at the code's version): only the members the project calls.
+ * Chat rooms are in-process: a message sent to a room goes to that room's registered observers.
+ */
+package com.netease.nimlib.sdk.chatroom.model;
+
+import java.io.Serializable;
+
+public class EnterChatRoomResultData implements Serializable {
+    private final String roomId;
+    private final ChatRoomMember member;
+
+    public EnterChatRoomResultData(String roomId, ChatRoomMember member) {
+        this.roomId = roomId;
+        this.member = member;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public ChatRoomMember getMember() {
+        return member;
+    }
+}

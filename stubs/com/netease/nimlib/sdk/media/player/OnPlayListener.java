@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the NIM IM SDK (not served at the code's version): only the members the project calls.
+ * Chat rooms are in-process: a message sent to a room goes to that room's registered observers.
+ */
+package com.netease.nimlib.sdk.media.player;
+
+public interface OnPlayListener {
+    void onPrepared();
+
+    void onCompletion();
+
+    void onInterrupt();
+
+    void onError(String error);
+
+    void onPlaying(long curPosition);
+}
