@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 public class XChatApplication extends Application {
 
@@ -27,6 +30,7 @@ public class XChatApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         BasicConfig.INSTANCE.setAppContext(context);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         AuthModel.get().autoLogin().subscribe(info -> {
         }, e -> {
         });

@@ -35,7 +35,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.avroom.gift.SendGiftListener;
 import com.dratavan.cutesound.common.widget.CircleImageView;
@@ -96,9 +96,13 @@ import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.xchat_android_library.utils.DensityUtils;
 
-import io.reactivex.b.g;
-import io.reactivex.r;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -114,7 +118,7 @@ public class MessageView extends FrameLayout {
     private MessageAdapter adapter;
 
     private TextView bottomTipView;
-    private io.reactivex.disposables.b messageDisposable;
+    private Disposable messageDisposable;
     private Context context;
 
     /**
@@ -132,7 +136,7 @@ public class MessageView extends FrameLayout {
      * last row.
      */
     private volatile boolean autoScrollEnabled = true;
-    private io.reactivex.disposables.b autoScrollDisposable;
+    private Disposable autoScrollDisposable;
 
     private final int orangeColor;
     private final int redColor;
@@ -196,7 +200,7 @@ public class MessageView extends FrameLayout {
         }
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         //公屏消息
-        messageDisposable = AvRoomDataManager.get().getChatRoomMsgProcessor().a(new g() {
+        messageDisposable = AvRoomDataManager.get().getChatRoomMsgProcessor().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Every value from the processor is cast to ChatRoomMessage; any other type throws
@@ -277,8 +281,8 @@ public class MessageView extends FrameLayout {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         //激活自动滚动
-                        autoScrollDisposable = io.reactivex.y.a(3000L, TimeUnit.MILLISECONDS)
-                                .e(new g<Long>() {
+                        autoScrollDisposable = Single.timer(3000L, TimeUnit.MILLISECONDS)
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         autoScrollEnabled = true;
@@ -335,13 +339,13 @@ public class MessageView extends FrameLayout {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so these checks run only after a drag or
                 // fling has settled.
                 if (newState == 0) {
-                    f.b("MessageView", "onScrollStateChanged: SCROLL_STATE_IDLE");
+                    Logger.d("MessageView", "onScrollStateChanged: SCROLL_STATE_IDLE");
                     int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // NO_POSITION means no row is fully visible, e.g. an empty list or one row
                     // taller than the view. Auto-scroll is turned back on so new messages are not
                     // held behind the tip.
                     if (lastCompletelyVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        f.b("MessageView", "lastCompletelyVisibleItemPosition : RecyclerView.NO_POSITION");
+                        Logger.d("MessageView", "lastCompletelyVisibleItemPosition : RecyclerView.NO_POSITION");
                         autoScrollEnabled = true;
                     }
                     // Reaching the last row by hand counts as catching up: the tip hides,
@@ -397,22 +401,22 @@ public class MessageView extends FrameLayout {
         if (messages.size() > 1500 && !trimming) {
             trimming = true;
             int removeCount = messages.size() / 4;
-            r.a((t<Object>) emitter -> {
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 // Removal is always from the head, so only the oldest messages go. The list is the
                 // adapter's backing list, so these removals change what the adapter reads.
                 for (int i = 0; i < removeCount; i++) {
                     messages.removeFirst();
                 }
                 emitter.onNext(messages);
-            }).b(io.reactivex.e.a.b())
-                    .a(io.reactivex.android.b.a.a())
-                    .a(new g<Throwable>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             trimming = false;
                         }
                     })
-                    .c(new g<Object>() {
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             // The removed rows are always the first removeCount positions,
@@ -494,8 +498,8 @@ public class MessageView extends FrameLayout {
             // does nothing, and an empty nick shows a toast instead of posting.
             AvRoomModel.get()
                     .getRoomUserInfo(AuthModel.get().getCurrentUid(), NumberUtils.parseLong(account))
-                    .a(io.reactivex.android.b.a.a())
-                    .e(info -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> {
                         if (info != null) {
                             String text;
                             String nick = info.getNick();

@@ -55,7 +55,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
 
     private PublicChatHallModel() {
         api = ServiceProvider.create(Api.class);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
                 EnterChatRoomData enterRoomData = new EnterChatRoomData(String.valueOf(roomUid));
                 Map<String, Object> propertyMap = null;
                 long currentUid = AuthModel.get().getCurrentUid();
-                UserInfo userInfo = UserModel.get().getUserInfo(currentUid, false).a();
+                UserInfo userInfo = UserModel.get().getUserInfo(currentUid, false).blockingGet();
                 if (userInfo != null) {
                     propertyMap = getUserExtension(userInfo, null);
                 } else {
@@ -116,7 +116,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
                             }
                         });
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).c(Schedulers.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -172,7 +172,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
             public void subscribe(final SingleEmitter<ChatRoomMessage> emitter) throws Exception {
                 Map<String, Object> propertyMap = message.getRemoteExtension();
                 long currentUid = AuthModel.get().getCurrentUid();
-                UserInfo userInfo = UserModel.get().getUserInfo(currentUid, false).a();
+                UserInfo userInfo = UserModel.get().getUserInfo(currentUid, false).blockingGet();
                 if (userInfo != null) {
                     propertyMap = getUserExtension(userInfo, propertyMap);
                 } else {
@@ -203,7 +203,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
                             }
                         });
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -213,8 +213,8 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
     public Single<ServiceResult<List<PublicChatHallMessage>>> getAitMeHistoryMessage(int page) {
         return api.getMyHistoryMessage(String.valueOf(AuthModel.get()
                 .getCurrentUid()), QUERY_TYPE_AIT_ME, page, 10)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -224,8 +224,8 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
     public Single<ServiceResult<List<PublicChatHallMessage>>> getSentHistoryMessage(int page) {
         return api.getMyHistoryMessage(String.valueOf(AuthModel.get()
                 .getCurrentUid()), QUERY_TYPE_SENT_BY_ME, page, 10)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -234,13 +234,13 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
     @Override
     public Single<ServiceResult<Boolean>> addMute(long roomId, long uid, long targetUid, long expTime, String reason) {
         return api.addMute(roomId, uid, targetUid, expTime, reason)
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<ServiceResult<Boolean>> delMute(long roomId, long uid, long targetUid) {
         return api.delMute(roomId, uid, targetUid)
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @SuppressLint("CheckResult")

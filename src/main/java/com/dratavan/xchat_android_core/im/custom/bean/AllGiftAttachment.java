@@ -1,7 +1,7 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -27,25 +27,25 @@ public class AllGiftAttachment extends CustomAttachment {
     }
 
     /**
-     * Goes through a string: the fastjson object is serialised, handed to d's a with
+     * Goes through a string: the fastjson object is serialised, handed to Gson's fromJson with
      * AllGiftInfo.class, and the result replaces allGiftInfo outright.
      */
     @Override
     protected void parseData(JSONObject data) {
-        d gson = new d();
+        Gson gson = new Gson();
         String json = data.toJSONString();
-        AllGiftAttachment.AllGiftInfo allGiftInfo1 = gson.a(json,AllGiftInfo.class);
+        AllGiftAttachment.AllGiftInfo allGiftInfo1 = gson.fromJson(json,AllGiftInfo.class);
         allGiftInfo = allGiftInfo1;
     }
 
     /**
-     * The reverse of parseData: allGiftInfo goes through d's a to a string, which fastjson then
+     * The reverse of parseData: allGiftInfo goes through Gson's toJson to a string, which fastjson then
      * parses into the packed object.
      */
     @Override
     protected JSONObject packData() {
-        d gson = new d();
-        String json = gson.a(allGiftInfo);
+        Gson gson = new Gson();
+        String json = gson.toJson(allGiftInfo);
         return JSONObject.parseObject(json);
     }
 

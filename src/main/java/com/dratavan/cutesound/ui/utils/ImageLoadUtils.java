@@ -1,0 +1,35 @@
+package com.dratavan.cutesound.ui.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dratavan.cutesound.R;
+
+/**
+ * 图片加载 (Glide)
+ */
+public class ImageLoadUtils {
+
+    /**
+     * The url with the image server's resize parameters for a size x size thumbnail.
+     */
+    public static String getImageUrlSize(String url, int size) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "imageView2/1/w/" + size + "/h/" + size;
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar))
+                .into(imageView);
+    }
+}

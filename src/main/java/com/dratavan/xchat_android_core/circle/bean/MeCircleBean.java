@@ -1,0 +1,10 @@
+package com.dratavan.xchat_android_core.circle.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class MeCircleBean implements Serializable {
+    public boolean isMyCircle;
+}

@@ -1,0 +1,11 @@
+package com.dratavan.xchat_android_core.magic.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class MagicInfo implements Serializable {
+    private int magicId;
+    private String icon;
+}

@@ -1,0 +1,34 @@
+package com.dratavan.xchat_android_core.manager;
+
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import java.util.List;
+
+/**
+ * 云信消息: 收到的聊天室消息交给当前房间的数据
+ */
+public class IMNetEaseManager {
+    private static volatile IMNetEaseManager instance;
+
+    public static IMNetEaseManager get() {
+        if (instance == null) {
+            synchronized (IMNetEaseManager.class) {
+                if (instance == null) {
+                    instance = new IMNetEaseManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private IMNetEaseManager() {
+        NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(
+                (Observer<List<ChatRoomMessage>>) messages -> {
+                    for (ChatRoomMessage message : messages) {
+                        AvRoomDataManager.get().addChatRoomMessage(message);
+                    }
+                }, true);
+    }
+}

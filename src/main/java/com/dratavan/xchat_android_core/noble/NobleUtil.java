@@ -1,0 +1,59 @@
+package com.dratavan.xchat_android_core.noble;
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads the sender's profile a chat message carries in its remote extension: either the map under
+ * the sender's account, or the extension itself when it holds the fields directly.
+ */
+public class NobleUtil {
+
+    public static String getAccount(ChatRoomMessage message) {
+        return message.getFromAccount();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> getExtension(ChatRoomMessage message, String account) {
+        Map<String, Object> remote = message.getRemoteExtension();
+        if (remote == null) {
+            return null;
+        }
+        Object own = account == null ? null : remote.get(account);
+        return own instanceof Map ? (Map<String, Object>) own : remote;
+    }
+
+    private static Object get(String key, ChatRoomMessage message) {
+        Map<String, Object> extension = getExtension(message, getAccount(message));
+        return extension == null ? null : extension.get(key);
+    }
+
+    /**
+     * The value under key as text, "" when absent.
+     */
+    public static String getLevel(String key, ChatRoomMessage message) {
+        Object value = get(key, message);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static String getCarName(String key, ChatRoomMessage message) {
+        return getLevel(key, message);
+    }
+
+    public static boolean getBoolean(String key, ChatRoomMessage message) {
+        Object value = get(key, message);
+        return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+    }
+
+    public static boolean getIsNewUser(String key, ChatRoomMessage message) {
+        return getBoolean(key, message);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<String> getUserTagList(ChatRoomMessage message) {
+        Object value = get("userTagList", message);
+        return value instanceof List ? (List<String>) value : null;
+    }
+}

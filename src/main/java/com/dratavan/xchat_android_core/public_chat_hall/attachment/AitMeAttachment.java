@@ -1,0 +1,10 @@
+package com.dratavan.xchat_android_core.public_chat_hall.attachment;
+
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
+
+public class AitMeAttachment extends CustomAttachment {
+
+    public AitMeAttachment() {
+        super(CUSTOM_MSG_PUBLIC_CHAT_HALL, CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT_ME);
+    }
+}

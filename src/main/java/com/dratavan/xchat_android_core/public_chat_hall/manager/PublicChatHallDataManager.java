@@ -1,0 +1,17 @@
+package com.dratavan.xchat_android_core.public_chat_hall.manager;
+
+/**
+ * 公聊大厅的数据: 当前用户是否在大厅黑名单里
+ */
+public class PublicChatHallDataManager {
+    private static final PublicChatHallDataManager instance = new PublicChatHallDataManager();
+    private volatile boolean inBlacklist;
+
+    public static PublicChatHallDataManager get() {
+        return instance;
+    }
+
+    public void setInBlacklist(boolean inBlacklist) {
+        this.inBlacklist = inBlacklist;
+    }
+}

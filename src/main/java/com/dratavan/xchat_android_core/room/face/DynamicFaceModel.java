@@ -1,0 +1,54 @@
+package com.dratavan.xchat_android_core.room.face;
+
+import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.GET;
+
+/**
+ * 公屏表情: 表情列表首次使用时从服务端取来缓存
+ */
+public class DynamicFaceModel extends BaseModel {
+    private static volatile DynamicFaceModel instance;
+
+    private final Api api = ServiceProvider.create(Api.class);
+    private volatile List<FaceInfo> faceInfos = new ArrayList<>();
+
+    public static DynamicFaceModel get() {
+        if (instance == null) {
+            synchronized (DynamicFaceModel.class) {
+                if (instance == null) {
+                    instance = new DynamicFaceModel();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DynamicFaceModel() {
+        api.getFaceList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
+                .subscribe(list -> faceInfos = list, e -> {
+                });
+    }
+
+    public FaceInfo findFaceInfoById(int faceId) {
+        for (FaceInfo info : faceInfos) {
+            if (info.getId() == faceId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    interface Api {
+        @GET("/face/list")
+        Single<ServiceResult<List<FaceInfo>>> getFaceList();
+    }
+}

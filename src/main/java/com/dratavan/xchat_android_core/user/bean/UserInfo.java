@@ -1,0 +1,39 @@
+package com.dratavan.xchat_android_core.user.bean;
+
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.level.UserLevelVo;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import lombok.Data;
+
+@Data
+public class UserInfo implements Serializable {
+    /**
+     * Key of the new-user flag in the user map a chat message carries.
+     */
+    public static final String IS_NEW_USER = "isNewUser";
+
+    private long uid;
+    private String nick;
+    private String avatar;
+    private UserLevelVo userLevelVo;
+    private CarInfo carInfo;
+    private HeadWearInfo userHeadwear;
+
+    /**
+     * Adds the user's own fields to map (a new map when null), for the extension of a chat message.
+     */
+    public Map<String, Object> toMap(Map<String, Object> map, UserInfo userInfo) {
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put("uid", userInfo.getUid());
+        map.put("nick", userInfo.getNick());
+        map.put("avatar", userInfo.getAvatar());
+        return map;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratavan.xchat_android_library.utils;
+
+/**
+ * 数字解析: 解析不了的文字当作 0
+ */
+public class NumberUtils {
+    public static long parseLong(String value) {
+        try {
+            return Long.parseLong(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static Integer parseInt(String value) {
+        try {
+            return Integer.parseInt(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
