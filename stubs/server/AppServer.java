@@ -83,6 +83,7 @@ public class AppServer {
     AppServer(JsonObject state) {
         this.state = state;
         Accounts.register(this);
+        Im.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
