@@ -39,6 +39,8 @@ public class AppStartTest {
 
     @Test
     public void unknownAccountIsRefusedAndLeavesNoUid() {
+        // this start's own login answers only once the main looper runs: wait for it, not an earlier one
+        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         AtomicReference<Throwable> error = new AtomicReference<>();
         AuthModel.get().login("nobody").subscribe(info -> {
