@@ -15,6 +15,7 @@ public class SVGAImageView extends AppCompatImageView {
     private boolean clearsAfterStop = true;
     private int loops;
     private int loopsPlayed;
+    private boolean animating;
     private final Runnable loopEnd = this::onLoopEnd;
 
     public SVGAImageView(Context context) {
@@ -41,6 +42,11 @@ public class SVGAImageView extends AppCompatImageView {
         this.loops = loops;
     }
 
+    /** Whether the view is playing. */
+    public boolean a() {
+        return animating;
+    }
+
     /** Starts playing the SVGADrawable set on the view. */
     public void b() {
         removeCallbacks(loopEnd);
@@ -48,6 +54,7 @@ public class SVGAImageView extends AppCompatImageView {
             return;
         }
         loopsPlayed = 0;
+        animating = true;
         postDelayed(loopEnd, LOOP_MILLIS);
     }
 
@@ -60,6 +67,7 @@ public class SVGAImageView extends AppCompatImageView {
             postDelayed(loopEnd, LOOP_MILLIS);
             return;
         }
+        animating = false;
         if (clearsAfterStop) {
             setImageDrawable(null);
         }
@@ -71,6 +79,7 @@ public class SVGAImageView extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(loopEnd);
+        animating = false;
         super.onDetachedFromWindow();
     }
 }
