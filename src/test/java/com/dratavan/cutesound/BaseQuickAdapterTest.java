@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import static android.os.Looper.getMainLooper;
 /** The BaseRecyclerViewAdapterHelper stand-in the lists rest on: rows, clicks, headers, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseQuickAdapterTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        // the application signs in at start: it must find the server stand-in
+        TestServer.start();
+    }
 
     static class NameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

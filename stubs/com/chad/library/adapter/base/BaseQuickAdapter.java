@@ -166,8 +166,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         setOnLoadMoreListener(listener);
-        if (recyclerView != null && recyclerView.getAdapter() == null) {
-            recyclerView.setAdapter(this);
+        if (recyclerView != null) {
+            mRecyclerView = recyclerView;
         }
     }
 
