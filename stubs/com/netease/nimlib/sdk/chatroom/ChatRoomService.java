@@ -11,7 +11,6 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
@@ -47,17 +46,13 @@ public class ChatRoomService {
     public InvocationFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
         String account = account();
         rooms.computeIfAbsent(data.getRoomId(), id -> new ConcurrentHashMap<>()).put(account, data);
-        ChatRoomMember member = new ChatRoomMember();
-        member.setAccount(account);
-        member.setNick(data.getNick());
-        member.setAvatar(data.getAvatar());
         ChatRoomMessage notice = new ChatRoomMessage(data.getRoomId(), MsgTypeEnum.notification);
         notice.setFromAccount(account);
         notice.setAttachment(new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn,
-                Collections.singletonList(account), Collections.singletonList(data.getNick())));
+                Collections.singletonList(data.getNick())));
         notice.setRemoteExtension(data.getExtension());
         deliver(notice);
-        return new InvocationFuture<>(200, new EnterChatRoomResultData(data.getRoomId(), member));
+        return new InvocationFuture<>(200, new EnterChatRoomResultData(data.getRoomId()));
     }
 
     public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {

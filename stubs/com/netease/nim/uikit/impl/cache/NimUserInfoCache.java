@@ -24,15 +24,6 @@ public class NimUserInfoCache {
 
     public void getUserInfoFromRemote(String account, RequestCallback<NimUserInfo> callback) {
         NimUserInfo info = cache.computeIfAbsent(account, a -> new NimUserInfo() {
-            @Override
-            public String getAccount() {
-                return a;
-            }
-
-            @Override
-            public String getName() {
-                return a;
-            }
         });
         if (callback != null) {
             callback.onSuccess(info);

@@ -11,21 +11,15 @@ import java.util.List;
 
 public class ChatRoomNotificationAttachment implements MsgAttachment {
     private final NotificationType type;
-    private final List<String> targets;
     private final List<String> targetNicks;
 
-    public ChatRoomNotificationAttachment(NotificationType type, List<String> targets, List<String> targetNicks) {
+    public ChatRoomNotificationAttachment(NotificationType type, List<String> targetNicks) {
         this.type = type;
-        this.targets = targets;
         this.targetNicks = targetNicks;
     }
 
     public NotificationType getType() {
         return type;
-    }
-
-    public List<String> getTargets() {
-        return targets;
     }
 
     public List<String> getTargetNicks() {

@@ -8,18 +8,12 @@ import java.io.Serializable;
 
 public class EnterChatRoomResultData implements Serializable {
     private final String roomId;
-    private final ChatRoomMember member;
 
-    public EnterChatRoomResultData(String roomId, ChatRoomMember member) {
+    public EnterChatRoomResultData(String roomId) {
         this.roomId = roomId;
-        this.member = member;
     }
 
     public String getRoomId() {
         return roomId;
-    }
-
-    public ChatRoomMember getMember() {
-        return member;
     }
 }

@@ -11,8 +11,4 @@ public class AudioPlayer {
     public void setDataSource(String dataSource) {
         this.dataSource = dataSource;
     }
-
-    public String getDataSource() {
-        return dataSource;
-    }
 }

@@ -5,7 +5,4 @@
 package com.netease.nimlib.sdk.uinfo.model;
 
 public interface NimUserInfo {
-    String getAccount();
-
-    String getName();
 }
