@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -88,6 +89,27 @@ public class AppServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The seed's user entry with this uid; its goldNum and diamondNum are the user's balances. */
+    public JsonObject user(long uid) throws ApiException {
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("uid").getAsLong() == uid) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ApiException(404, "用户不存在");
+    }
+
+    /** Moves a balance ("goldNum" or "diamondNum") by amount; a balance never goes below zero. */
+    public long addBalance(long uid, String balance, long amount) throws ApiException {
+        JsonObject user = user(uid);
+        long now = user.has(balance) ? user.get(balance).getAsLong() : 0;
+        if (now + amount < 0) {
+            throw new ApiException(2103, "余额不足");
+        }
+        user.addProperty(balance, now + amount);
+        return now + amount;
     }
 
     /** Loads the seed and listens on 127.0.0.1:port (0 takes a free port). */

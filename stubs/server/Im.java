@@ -17,17 +17,10 @@ class Im {
 
     static void register(AppServer server) {
         server.on("/user/get", request -> {
-            long uid = request.lng("uid");
-            for (JsonElement element : server.state.getAsJsonArray("users")) {
-                JsonObject user = element.getAsJsonObject();
-                if (user.get("uid").getAsLong() == uid) {
-                    JsonObject info = user.deepCopy();
-                    info.remove("ticket");
-                    info.remove("account");
-                    return info;
-                }
-            }
-            throw new AppServer.ApiException(404, "用户不存在");
+            JsonObject info = server.user(request.lng("uid")).deepCopy();
+            info.remove("ticket");
+            info.remove("account");
+            return info;
         });
         server.on("/gift/list", request -> server.state.getAsJsonArray("gifts"));
         server.on("/gift/lucky/list", request -> server.state.getAsJsonArray("luckyGifts"));
