@@ -28,7 +28,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.user.bean.GuestCardInfo;
 import com.dratavan.xchat_android_core.user.bean.UserGuestCardInfo;
-import com.dratavan.xchat_android_library.base.annotation.PresenterBinding;
+import com.dratavan.xchat_android_library.base.factory.PresenterBinding;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 

@@ -13,7 +13,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.avroom.adapter.RoomRankPagerAdapter;
 import com.dratavan.cutesound.avroom.presenter.RoomRankRoomInsidePresenter;
 import com.dratavan.cutesound.base.BaseMvpFragment;
-import com.dratavan.xchat_android_library.base.annotation.PresenterBinding;
+import com.dratavan.xchat_android_library.base.factory.PresenterBinding;
 
 import java.util.ArrayList;
 import java.util.List;

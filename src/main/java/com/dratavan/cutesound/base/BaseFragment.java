@@ -1,0 +1,160 @@
+package com.dratavan.cutesound.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * Base of the app's fragments: inflates getRootLayoutId(), then calls onFindViews, onSetListener
+ * and initiate; status text, toasts, dialog manager and Rx lifecycle.
+ */
+public class BaseFragment extends Fragment {
+
+    protected Context mContext;
+    protected View mView;
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
+    private final ScreenStatus status = new ScreenStatus();
+    private FrameLayout statusParent;
+    private ConfirmDialog dialogManager;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        lifecycle.onNext(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.onNext(FragmentEvent.CREATE);
+        if (getArguments() != null) {
+            onInitArguments(getArguments());
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = createContentView(inflater, container);
+        statusParent = new FrameLayout(inflater.getContext());
+        if (mView != null) {
+            statusParent.addView(mView);
+        }
+        return statusParent;
+    }
+
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        int layout = getRootLayoutId();
+        return layout == 0 ? null : inflater.inflate(layout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+        onFindViews();
+        onSetListener();
+        initiate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.onNext(FragmentEvent.DESTROY);
+        mCompositeDisposable.clear();
+        if (dialogManager != null) {
+            dialogManager.dismissDialog();
+        }
+        super.onDestroy();
+    }
+
+    public int getRootLayoutId() {
+        return 0;
+    }
+
+    protected void onInitArguments(Bundle argument) {
+    }
+
+    public void onFindViews() {
+    }
+
+    public void onSetListener() {
+    }
+
+    public void initiate() {
+    }
+
+    public void onReloadData() {
+    }
+
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycle);
+    }
+
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycle, event);
+    }
+
+    public FragmentActivity getBaseActivity() {
+        return getActivity();
+    }
+
+    public ConfirmDialog getDialogManager() {
+        if (dialogManager == null) {
+            dialogManager = new ConfirmDialog(getActivity());
+        }
+        return dialogManager;
+    }
+
+    public void toast(String message) {
+        ToastUtils.show(message);
+    }
+
+    public void toast(int resId) {
+        toast(getString(resId));
+    }
+
+    public void showLoading() {
+        status.show(statusParent, getString(R.string.status_loading));
+    }
+
+    public void showNoData() {
+        showNoData(getString(R.string.status_no_data));
+    }
+
+    public void showNoData(String message) {
+        status.show(statusParent, message);
+    }
+
+    public void showNetworkErr() {
+        status.show(statusParent, getString(R.string.status_network_error));
+    }
+
+    public void hideStatus() {
+        status.hide();
+    }
+}

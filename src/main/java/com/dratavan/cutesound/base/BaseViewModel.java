@@ -1,0 +1,7 @@
+package com.dratavan.cutesound.base;
+
+/**
+ * Base of the screens' view models.
+ */
+public class BaseViewModel {
+}

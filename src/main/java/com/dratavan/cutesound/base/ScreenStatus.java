@@ -1,0 +1,37 @@
+package com.dratavan.cutesound.base;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * The loading / empty / network-error text a screen lays over its content.
+ */
+class ScreenStatus {
+
+    private TextView view;
+
+    void show(ViewGroup parent, String text) {
+        if (parent == null) {
+            return;
+        }
+        if (view == null || view.getParent() != parent) {
+            view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setBackgroundColor(Color.WHITE);
+            view.setClickable(true);
+            parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    void hide() {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+}
