@@ -43,7 +43,24 @@ public class DataBindingUtil {
         if (useChildren) {
             return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
         }
-        return bind(bindingComponent, view, layoutId);
+        return bindLayout(bindingComponent, view, layoutId);
+    }
+
+    /**
+     * The mapper's binding for layoutId. A layout kept under a short name (R.layout.lz) has no case
+     * in the mapper; its root carries the tag of the layout whose binding it feeds, which is used.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T bindLayout(DataBindingComponent bindingComponent, View root,
+            int layoutId) {
+        ViewDataBinding binding = mapper().getDataBinder(bindingComponent, root, layoutId);
+        if (binding == null && root.getTag() instanceof String) {
+            int tagLayoutId = mapper().getLayoutId((String) root.getTag());
+            if (tagLayoutId != 0 && tagLayoutId != layoutId) {
+                binding = mapper().getDataBinder(bindingComponent, root, tagLayoutId);
+            }
+        }
+        return (T) binding;
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
@@ -100,7 +117,7 @@ public class DataBindingUtil {
             int startChildren, int layoutId) {
         int childrenAdded = parent.getChildCount() - startChildren;
         if (childrenAdded == 1) {
-            return bind(component, parent.getChildAt(startChildren), layoutId);
+            return bindLayout(component, parent.getChildAt(startChildren), layoutId);
         }
         View[] children = new View[childrenAdded];
         for (int i = 0; i < childrenAdded; i++) {
