@@ -1,16 +1,15 @@
 package android.databinding;
 
+import android.databinding.library.R;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Stand-in for the data-binding runtime's ViewDataBinding, the base of every generated binding
@@ -21,15 +20,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     final DataBindingComponent mBindingComponent;
 
     private final View mRoot;
 
     private final WeakListener[] mLocalFieldObservers;
+
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
 
     private ViewDataBinding mContainingBinding;
 
@@ -68,15 +65,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected void setRootTag(View view) {
-        synchronized (ROOT_BINDINGS) {
-            ROOT_BINDINGS.put(view, this);
-        }
+        view.setTag(R.id.dataBinding, this);
     }
 
     static ViewDataBinding getBinding(View view) {
-        synchronized (ROOT_BINDINGS) {
-            return view == null ? null : ROOT_BINDINGS.get(view);
-        }
+        return view == null ? null : (ViewDataBinding) view.getTag(R.id.dataBinding);
     }
 
     void setContainingBinding(ViewDataBinding containingBinding) {
@@ -95,7 +88,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     /** Applies every pending change to the views now. */
