@@ -1,5 +1,8 @@
 package com.dratavan.xchat_android_core.noble;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.List;
@@ -55,5 +58,12 @@ public class NobleUtil {
     public static List<String> getUserTagList(ChatRoomMessage message) {
         Object value = get("userTagList", message);
         return value instanceof List ? (List<String>) value : null;
+    }
+
+    /**
+     * Shows the badge at url in imageView; id names the view the caller shows it in.
+     */
+    public static void loadPreviewHeadWear(int id, String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 }

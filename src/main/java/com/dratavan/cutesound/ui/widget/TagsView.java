@@ -81,7 +81,7 @@ public class TagsView extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_tags, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
