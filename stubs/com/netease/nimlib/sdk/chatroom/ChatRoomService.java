@@ -55,6 +55,13 @@ public class ChatRoomService {
         return new InvocationFuture<>(200, new EnterChatRoomResultData(data.getRoomId()));
     }
 
+    public void exitChatRoom(String roomId) {
+        Map<String, EnterChatRoomData> members = rooms.get(roomId);
+        if (members != null) {
+            members.remove(account());
+        }
+    }
+
     public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
         String account = account();
         Map<String, EnterChatRoomData> members = rooms.get(message.getSessionId());

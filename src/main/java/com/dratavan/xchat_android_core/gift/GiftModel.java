@@ -2,19 +2,34 @@ package com.dratavan.xchat_android_core.gift;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
- * 礼物: 礼物列表与幸运礼物(开宝箱所得)列表, 首次使用时从服务端取来缓存
+ * 礼物: 礼物列表与幸运礼物(开宝箱所得)列表, 首次使用时从服务端取来缓存; 房间里送礼物
  */
 public class GiftModel extends BaseModel {
     private static volatile GiftModel instance;
@@ -60,11 +75,57 @@ public class GiftModel extends BaseModel {
         return null;
     }
 
+    /**
+     * 在房间里给一个人送礼物, 见 sendRoomMultiGift
+     */
+    public Single<ServiceResult<List<GiftReceiveInfo>>> sendRoomGift(int giftType, int giftId, long targetUid, long roomUid,
+                                                                     int giftNum, long goldPrice, boolean isSendPkGift, int currency) {
+        return sendRoomMultiGift(giftId, Collections.singletonList(targetUid), roomUid, giftNum, goldPrice, isSendPkGift, currency);
+    }
+
+    /**
+     * 在房间里给几个人各送 giftNum 个礼物: 服务端扣送礼人的金币. 成功后每个收礼人一条礼物消息进聊天室,
+     * 并发出送礼事件(礼物特效)
+     */
+    public Single<ServiceResult<List<GiftReceiveInfo>>> sendRoomMultiGift(int giftId, List<Long> targetUids, long roomUid,
+                                                                          int giftNum, long goldPrice, boolean isSendPkGift, int currency) {
+        StringBuilder uids = new StringBuilder();
+        for (Long uid : targetUids) {
+            uids.append(uids.length() == 0 ? "" : ",").append(uid);
+        }
+        return api.sendGift(AuthModel.get().getCurrentUid(), uids.toString(), roomUid, giftId, giftNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> {
+                    if (!result.isSuccess() || result.getData() == null) {
+                        return;
+                    }
+                    RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+                    for (GiftReceiveInfo info : result.getData()) {
+                        if (roomInfo != null) {
+                            GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT,
+                                    CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT);
+                            attachment.setGiftReceiveInfo(info);
+                            IMNetEaseManager.get().sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                                    String.valueOf(roomInfo.getRoomId()), attachment), null);
+                        }
+                        IMNetEaseManager.get().noticeSendGiftEvent(new RoomEvent()
+                                .setEvent(RoomEvent.RECEIVE_GIFT_MSG).setGiftReceiveInfo(info));
+                    }
+                });
+    }
+
     interface Api {
         @GET("/gift/list")
         Single<ServiceResult<List<GiftInfo>>> getGiftList();
 
         @GET("/gift/lucky/list")
         Single<ServiceResult<List<GiftInfo>>> getLuckyGiftList();
+
+        @FormUrlEncoded
+        @POST("/gift/sendV4")
+        Single<ServiceResult<List<GiftReceiveInfo>>> sendGift(@Field("uid") long uid, @Field("targetUids") String targetUids,
+                                                             @Field("roomUid") long roomUid, @Field("giftId") int giftId,
+                                                             @Field("giftNum") int giftNum);
     }
 }

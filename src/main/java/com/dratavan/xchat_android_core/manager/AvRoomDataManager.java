@@ -1,6 +1,13 @@
 package com.dratavan.xchat_android_core.manager;
 
+import android.util.SparseArray;
+
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_library.utils.NumberUtils;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.ArrayList;
@@ -9,12 +16,20 @@ import java.util.List;
 import io.reactivex.processors.PublishProcessor;
 
 /**
- * 当前房间的数据: 房间信息, 公屏消息与新公屏消息的推送
+ * 当前房间的数据: 房间信息, 麦序, 房主与管理员, 公屏消息与新公屏消息的推送
  */
 public class AvRoomDataManager {
     private static volatile AvRoomDataManager instance;
 
     public RoomInfo mCurrentRoomInfo;
+    public RoomInInfo mCurrentRoomInInfo;
+    /** 麦序, key 为麦位(房主位为 -1) */
+    public SparseArray<RoomQueueInfo> mMicQueueMemberMap = new SparseArray<>();
+    /** 房主 */
+    public ChatRoomMember mRoomCreateMember;
+    /** 房间管理员 */
+    public List<ChatRoomMember> mRoomManagerList = new ArrayList<>();
+    public int gender;
     private final List<ChatRoomMessage> chatRoomMessages = new ArrayList<>();
     private final PublishProcessor<ChatRoomMessage> chatRoomMsgProcessor = PublishProcessor.create();
 
@@ -46,5 +61,102 @@ public class AvRoomDataManager {
     public void addChatRoomMessage(ChatRoomMessage message) {
         chatRoomMessages.add(message);
         chatRoomMsgProcessor.onNext(message);
+    }
+
+    public void clearChatRoomMessages() {
+        chatRoomMessages.clear();
+    }
+
+    /** 离开房间时清掉这个房间的全部数据 */
+    public void release() {
+        mCurrentRoomInfo = null;
+        mCurrentRoomInInfo = null;
+        mMicQueueMemberMap.clear();
+        mRoomCreateMember = null;
+        mRoomManagerList.clear();
+        chatRoomMessages.clear();
+    }
+
+    public long getRoomUid() {
+        return mCurrentRoomInfo == null ? 0 : mCurrentRoomInfo.getUid();
+    }
+
+    /** 当前用户是否房主 */
+    public boolean isRoomOwner() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getUid() == AuthModel.get().getCurrentUid();
+    }
+
+    public boolean isRoomOwner(String account) {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getUid() == NumberUtils.toLong(account);
+    }
+
+    public boolean isOwner(String account) {
+        return isRoomOwner(account);
+    }
+
+    /** 当前用户是否管理员 */
+    public boolean isRoomAdmin() {
+        return isRoomAdmin(String.valueOf(AuthModel.get().getCurrentUid()));
+    }
+
+    public boolean isRoomAdmin(String account) {
+        for (ChatRoomMember member : mRoomManagerList) {
+            if (member.getAccount() != null && member.getAccount().equals(account)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isManager() {
+        return isRoomOwner() || isRoomAdmin();
+    }
+
+    public boolean isOnMic(long uid) {
+        return getMicPosition(uid) != Integer.MIN_VALUE;
+    }
+
+    public boolean isOnMic(String account) {
+        return isOnMic(NumberUtils.toLong(account));
+    }
+
+    public boolean isOwnerOnMic() {
+        return mCurrentRoomInfo != null && isOnMic(mCurrentRoomInfo.getUid());
+    }
+
+    /** 用户所在的麦位, 不在麦上为 Integer.MIN_VALUE */
+    public int getMicPosition(long uid) {
+        for (int i = 0; i < mMicQueueMemberMap.size(); i++) {
+            ChatRoomMember member = mMicQueueMemberMap.valueAt(i).mChatRoomMember;
+            if (member != null && NumberUtils.toLong(member.getAccount()) == uid) {
+                return mMicQueueMemberMap.keyAt(i);
+            }
+        }
+        return Integer.MIN_VALUE;
+    }
+
+    public int getMicPosition(String account) {
+        return getMicPosition(NumberUtils.toLong(account));
+    }
+
+    public RoomQueueInfo getRoomQueueMemberInfoByMicPosition(int position) {
+        return mMicQueueMemberMap.get(position);
+    }
+
+    public RoomQueueInfo getRoomQueueMemberInfoByAccount(String account) {
+        int position = getMicPosition(account);
+        return position == Integer.MIN_VALUE ? null : mMicQueueMemberMap.get(position);
+    }
+
+    /** 第一个没锁也没人的麦位(不含房主位), 没有时为 Integer.MIN_VALUE */
+    public int findFreePosition() {
+        for (int i = 0; i < mMicQueueMemberMap.size(); i++) {
+            int position = mMicQueueMemberMap.keyAt(i);
+            RoomQueueInfo info = mMicQueueMemberMap.valueAt(i);
+            if (position != -1 && info.mChatRoomMember == null && !info.mRoomMicInfo.isMicLock()) {
+                return position;
+            }
+        }
+        return Integer.MIN_VALUE;
     }
 }

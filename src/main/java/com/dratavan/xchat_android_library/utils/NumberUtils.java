@@ -12,6 +12,10 @@ public class NumberUtils {
         }
     }
 
+    public static long toLong(String value) {
+        return parseLong(value);
+    }
+
     public static Integer parseInt(String value) {
         try {
             return Integer.parseInt(value == null ? "" : value.trim());

@@ -12,4 +12,7 @@ public class GiftInfo implements Serializable {
     private long goldPrice;
     private int giftType;
     private int comboCount;
+    private boolean hasEffect;
+    /** 付款币种: 0 金币 */
+    private int currency;
 }

@@ -6,6 +6,31 @@ import lombok.Data;
 
 @Data
 public class RoomInfo implements Serializable {
+    /** 房主 uid */
+    private long uid;
+    /** 云信聊天室 id */
+    private long roomId;
+    public String title;
+    private int type;
+    private String avatar;
+    private String nick;
+    private String userAvatar;
+    private String roomPwd;
+    private String roomDesc;
+    private String introduction;
+    private String roomTag;
+    public int tagId;
+    private String tagPict;
+    public int onlineNum;
+    private boolean valid;
+    private boolean favorite;
+    private boolean hasAnimationEffect;
+    private boolean closeScreen;
+    private boolean closeQuicklyReply;
+    private boolean openKTV;
+    private boolean giftRecordSwitch;
+    private long cleanScreenTime;
+    private String richGroup;
     private int audioQuality;
     private String welcomeContent;
     private String welcomeRobotName;

@@ -1,17 +1,43 @@
 package com.dratavan.xchat_android_core.room.model;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.bean.RoomMicInfo;
+import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+
+import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * 房间
+ * 房间: 房间信息, 开房, 进出房间(服务端, 聊天室与语音频道), 麦位操作
  */
 public class AvRoomModel extends BaseModel {
     private static final AvRoomModel instance = new AvRoomModel();
+
+    private final Api api = ServiceProvider.create(Api.class);
 
     public static AvRoomModel get() {
         return instance;
@@ -22,5 +48,192 @@ public class AvRoomModel extends BaseModel {
      */
     public Single<UserInfo> getRoomUserInfo(long currentUid, long uid) {
         return UserModel.get().getUserInfo(uid, false).subscribeOn(Schedulers.io());
+    }
+
+    public void requestRoomInfoFromService(String uid, SimpleCallback<RoomInfo> callback) {
+        api.getRoomInfo(uid).compose(RxHelper.singleMainResult())
+                .subscribe(callback::onSuccess, e -> callback.onFail(-1, e.getMessage()));
+    }
+
+    public Single<RoomResult> openRoom(long uid, int type, String title, String roomDesc, String backPic, String rewardId) {
+        return api.openRoom(uid, type, title, roomDesc, backPic, rewardId).compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 进入房间: 取房间信息, 在服务端进房, 进聊天室, 取麦序, 进语音频道, 然后发出进房事件
+     */
+    public Single<RoomInfo> enterRoom(long roomUid) {
+        long uid = AuthModel.get().getCurrentUid();
+        return api.getRoomInfo(String.valueOf(roomUid)).compose(RxHelper.handleBeanData())
+                .flatMap(roomInfo -> api.userRoomIn(uid, roomUid).compose(RxHelper.handleBeanData())
+                        .flatMap(roomInInfo -> UserModel.get().getUserInfo(uid, false)
+                                .flatMap(me -> UserModel.get().getUserInfo(roomUid, false)
+                                        .flatMap(owner -> api.getMicList(roomUid).compose(RxHelper.handleBeanData())
+                                                .map(seats -> {
+                                                    AvRoomDataManager data = AvRoomDataManager.get();
+                                                    data.release();
+                                                    roomInfo.onlineNum = roomInInfo.getOnlineNum();
+                                                    data.mCurrentRoomInfo = roomInfo;
+                                                    data.mCurrentRoomInInfo = roomInInfo;
+                                                    data.gender = roomInInfo.getGender();
+                                                    data.mRoomCreateMember = member(String.valueOf(owner.getUid()), owner.getNick(), owner.getAvatar());
+                                                    EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
+                                                    enterData.setNick(me.getNick());
+                                                    enterData.setAvatar(me.getAvatar());
+                                                    NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(enterData, 0);
+                                                    RtcEngineManager.get().startRtcEngine(uid, roomUid);
+                                                    applySeats(seats);
+                                                    return roomInfo;
+                                                })))))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(roomInfo -> IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM)));
+    }
+
+    public Single<RoomInInfo> userRoomIn(int enterSource) {
+        return api.userRoomIn(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid())
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * 退出房间: 服务端出房, 出聊天室与语音频道, 清掉房间数据
+     */
+    public void quitRoomForOurService(SimpleCallback<String> callback) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo != null) {
+            NIMChatRoomSDK.getChatRoomService().exitChatRoom(String.valueOf(roomInfo.getRoomId()));
+        }
+        RtcEngineManager.get().leaveChannel();
+        AvRoomDataManager.get().release();
+        IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ROOM_EXIT));
+        api.userRoomOut(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult())
+                .subscribe(s -> {
+                    if (callback != null) {
+                        callback.onSuccess(s);
+                    }
+                }, e -> {
+                    if (callback != null) {
+                        callback.onFail(-1, e.getMessage());
+                    }
+                });
+    }
+
+    /** 当前用户上 position 麦位 */
+    public Single<List<MicSeat>> upMicroPhone(int position) {
+        return micCall(api.upMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position));
+    }
+
+    /** position 麦位的人下麦(自己或被房主, 管理员抱下) */
+    public Single<List<MicSeat>> downMicroPhone(int position) {
+        return micCall(api.downMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position));
+    }
+
+    public Single<List<MicSeat>> lockMicroPhone(int position, boolean lock) {
+        return micCall(api.lockMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position, lock));
+    }
+
+    public Single<List<MicSeat>> muteMicroPhone(int position, boolean mute) {
+        return micCall(api.muteMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position, mute));
+    }
+
+    private Single<List<MicSeat>> micCall(Single<ServiceResult<List<MicSeat>>> call) {
+        return call.compose(RxHelper.singleMainResult()).doOnSuccess(this::applySeats);
+    }
+
+    /**
+     * 用服务端的麦序更新本地麦序, 对有变化的麦位发出上麦, 下麦, 麦位状态事件; 自己在麦上为主播, 否则为听众;
+     * 被闭麦时本地也闭麦
+     */
+    private void applySeats(List<MicSeat> seats) {
+        AvRoomDataManager data = AvRoomDataManager.get();
+        String me = String.valueOf(AuthModel.get().getCurrentUid());
+        for (MicSeat seat : seats) {
+            RoomQueueInfo old = data.mMicQueueMemberMap.get(seat.position);
+            String oldAccount = old == null || old.mChatRoomMember == null ? null : old.mChatRoomMember.getAccount();
+            String newAccount = seat.uid == 0 ? null : String.valueOf(seat.uid);
+            RoomMicInfo micInfo = new RoomMicInfo();
+            micInfo.setPosition(seat.position);
+            micInfo.setMicLock(seat.micLock);
+            micInfo.setMicMute(seat.micMute);
+            micInfo.setUid(seat.uid);
+            data.mMicQueueMemberMap.put(seat.position, new RoomQueueInfo(micInfo,
+                    newAccount == null ? null : member(newAccount, seat.nick, seat.avatar)));
+            if (old == null) {
+                continue;
+            }
+            if (oldAccount != null && !oldAccount.equals(newAccount)) {
+                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.DOWN_MIC)
+                        .setMicPosition(seat.position).setAccount(oldAccount));
+            }
+            if (newAccount != null && !newAccount.equals(oldAccount)) {
+                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.UP_MIC)
+                        .setMicPosition(seat.position).setAccount(newAccount));
+            }
+            if (old.mRoomMicInfo.isMicLock() != seat.micLock || old.mRoomMicInfo.isMicMute() != seat.micMute) {
+                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.MIC_STATE_CHANGE)
+                        .setMicPosition(seat.position).setPosState(seat.micLock ? 1 : 0));
+            }
+        }
+        int myPosition = data.getMicPosition(me);
+        RtcEngineManager.get().setRole(myPosition != Integer.MIN_VALUE);
+        if (myPosition != Integer.MIN_VALUE && data.mMicQueueMemberMap.get(myPosition).mRoomMicInfo.isMicMute()) {
+            RtcEngineManager.get().setMute(true);
+        }
+    }
+
+    private static ChatRoomMember member(String account, String nick, String avatar) {
+        ChatRoomMember member = new ChatRoomMember();
+        member.setAccount(account);
+        member.setNick(nick);
+        member.setAvatar(avatar);
+        return member;
+    }
+
+    /** 服务端的一个麦位 */
+    public static class MicSeat {
+        int position;
+        boolean micLock;
+        boolean micMute;
+        long uid;
+        String nick;
+        String avatar;
+    }
+
+    interface Api {
+        @GET("/room/get")
+        Single<ServiceResult<RoomInfo>> getRoomInfo(@Query("uid") String uid);
+
+        @FormUrlEncoded
+        @POST("/room/open")
+        Single<RoomResult> openRoom(@Field("uid") long uid, @Field("type") int type, @Field("title") String title,
+                                    @Field("roomDesc") String roomDesc, @Field("backPic") String backPic,
+                                    @Field("rewardId") String rewardId);
+
+        @FormUrlEncoded
+        @POST("/userroom/in")
+        Single<ServiceResult<RoomInInfo>> userRoomIn(@Field("uid") long uid, @Field("roomUid") long roomUid);
+
+        @FormUrlEncoded
+        @POST("/userroom/out")
+        Single<ServiceResult<String>> userRoomOut(@Field("uid") long uid);
+
+        @GET("/room/mic/list")
+        Single<ServiceResult<List<MicSeat>>> getMicList(@Query("roomUid") long roomUid);
+
+        @FormUrlEncoded
+        @POST("/room/mic/up")
+        Single<ServiceResult<List<MicSeat>>> upMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position);
+
+        @FormUrlEncoded
+        @POST("/room/mic/down")
+        Single<ServiceResult<List<MicSeat>>> downMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position);
+
+        @FormUrlEncoded
+        @POST("/room/mic/lock")
+        Single<ServiceResult<List<MicSeat>>> lockMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position, @Field("state") boolean state);
+
+        @FormUrlEncoded
+        @POST("/room/mic/mute")
+        Single<ServiceResult<List<MicSeat>>> muteMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position, @Field("state") boolean state);
     }
 }

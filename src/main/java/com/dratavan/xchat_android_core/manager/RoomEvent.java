@@ -1,0 +1,95 @@
+package com.dratavan.xchat_android_core.manager;
+
+import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+/**
+ * 房间事件: 进房, 离房, 上下麦, 麦位状态, 房间信息更新, 收到消息...
+ */
+public class RoomEvent {
+    public static final int ENTER_ROOM = 1;
+    public static final int KICK_OUT_ROOM = 2;
+    public static final int KICK_DOWN_MIC = 4;
+    public static final int UP_MIC = 5;
+    public static final int DOWN_MIC = 6;
+    public static final int MIC_STATE_CHANGE = 7;
+    public static final int ROOM_MANAGER_REMOVE = 8;
+    public static final int ROOM_INFO_UPDATE = 10;
+    public static final int RECEIVE_MSG = 11;
+    public static final int ROOM_EXIT = 12;
+    public static final int RECEIVE_GIFT_MSG = 13;
+
+    private int event;
+    private int micPosition = Integer.MIN_VALUE;
+    private String account;
+    private int posState;
+    private ChatRoomKickOutEvent reason;
+    private ChatRoomMessage chatRoomMessage;
+    private GiftReceiveInfo giftReceiveInfo;
+    public RoomQueueInfo roomQueueInfo;
+
+    public int getEvent() {
+        return event;
+    }
+
+    public RoomEvent setEvent(int event) {
+        this.event = event;
+        return this;
+    }
+
+    public int getMicPosition() {
+        return micPosition;
+    }
+
+    public RoomEvent setMicPosition(int micPosition) {
+        this.micPosition = micPosition;
+        return this;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public RoomEvent setAccount(String account) {
+        this.account = account;
+        return this;
+    }
+
+    public int getPosState() {
+        return posState;
+    }
+
+    public RoomEvent setPosState(int posState) {
+        this.posState = posState;
+        return this;
+    }
+
+    public ChatRoomKickOutEvent getReason() {
+        return reason;
+    }
+
+    public RoomEvent setReason(ChatRoomKickOutEvent reason) {
+        this.reason = reason;
+        return this;
+    }
+
+    public ChatRoomMessage getChatRoomMessage() {
+        return chatRoomMessage;
+    }
+
+    public RoomEvent setChatRoomMessage(ChatRoomMessage chatRoomMessage) {
+        this.chatRoomMessage = chatRoomMessage;
+        return this;
+    }
+
+    public GiftReceiveInfo getGiftReceiveInfo() {
+        return giftReceiveInfo;
+    }
+
+    public RoomEvent setGiftReceiveInfo(GiftReceiveInfo giftReceiveInfo) {
+        this.giftReceiveInfo = giftReceiveInfo;
+        return this;
+    }
+}

@@ -1,0 +1,365 @@
+/*
+ * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
+ * the mic seats (up, down, lock, mute), room gifts (the sender's gold moves to the receivers'
+ * diamonds, each send is recorded) and the room's contribution lists summed from those records.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+class Rooms {
+    /** Seats -1 (the owner's) to 8. */
+    static final int FIRST_SEAT = -1;
+    static final int LAST_SEAT = 8;
+
+    static void register(AppServer server) {
+        server.on("/room/get", request -> {
+            JsonObject room = find(server, request.lng("uid"));
+            if (room == null) {
+                throw new AppServer.ApiException(1404, "房间不存在");
+            }
+            return withOnline(server, room);
+        });
+        server.on("/room/open", request -> {
+            long uid = request.lng("uid");
+            for (JsonElement element : rooms(server)) {
+                JsonObject other = element.getAsJsonObject();
+                if (other.get("uid").getAsLong() != uid && contains(online(server, other), uid)) {
+                    throw new AppServer.ApiException(1500, "用户正在其他房间, 无法开启房间");
+                }
+            }
+            JsonObject room = find(server, uid);
+            if (room == null) {
+                room = new JsonObject();
+                room.addProperty("uid", uid);
+                room.addProperty("roomId", 900000 + rooms(server).size() + 1);
+                room.addProperty("title", request.opt("title", server.user(uid).get("nick").getAsString() + "的房间"));
+                room.addProperty("roomPwd", "");
+                room.addProperty("roomDesc", request.opt("roomDesc", ""));
+                room.addProperty("introduction", "");
+                room.addProperty("roomTag", "");
+                room.addProperty("tagId", 0);
+                room.addProperty("hasAnimationEffect", true);
+                room.addProperty("audioQuality", 1);
+                rooms(server).add(room);
+            }
+            room.addProperty("type", Integer.parseInt(request.opt("type", "3")));
+            room.addProperty("valid", true);
+            return withOnline(server, room);
+        });
+        server.on("/userroom/in", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            leaveAll(server, uid);
+            online(server, room).add(uid);
+            JsonObject in = new JsonObject();
+            in.addProperty("roomUid", room.get("uid").getAsLong());
+            in.addProperty("gender", server.user(uid).get("gender").getAsInt());
+            in.addProperty("onlineNum", online(server, room).size());
+            return in;
+        });
+        server.on("/userroom/out", request -> {
+            leaveAll(server, request.lng("uid"));
+            return "ok";
+        });
+        server.on("/room/mic/list", request -> seats(server, room(server, request.lng("roomUid"))));
+        server.on("/room/mic/up", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            JsonObject seat = seat(server, room, Integer.parseInt(request.str("position")));
+            boolean owner = room.get("uid").getAsLong() == uid;
+            if (seat.get("position").getAsInt() == FIRST_SEAT && !owner) {
+                throw new AppServer.ApiException(1601, "房主位只有房主能上");
+            }
+            if (seat.get("micLock").getAsBoolean() && !owner) {
+                throw new AppServer.ApiException(1602, "该麦位已被锁");
+            }
+            if (seat.has("uid") && seat.get("uid").getAsLong() != uid) {
+                throw new AppServer.ApiException(1603, "该麦位已有人");
+            }
+            free(server, room, uid);
+            seat.addProperty("uid", uid);
+            seat.addProperty("nick", server.user(uid).get("nick").getAsString());
+            seat.addProperty("avatar", server.user(uid).get("avatar").getAsString());
+            seat.addProperty("gender", server.user(uid).get("gender").getAsInt());
+            return seats(server, room);
+        });
+        server.on("/room/mic/down", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            JsonObject seat = seat(server, room, Integer.parseInt(request.str("position")));
+            if (seat.has("uid") && seat.get("uid").getAsLong() != uid && !manages(server, room, uid)) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            clear(seat);
+            return seats(server, room);
+        });
+        server.on("/room/mic/lock", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            JsonObject seat = seat(server, room, Integer.parseInt(request.str("position")));
+            seat.addProperty("micLock", Boolean.parseBoolean(request.str("state")));
+            return seats(server, room);
+        });
+        server.on("/room/mic/mute", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            JsonObject seat = seat(server, room, Integer.parseInt(request.str("position")));
+            boolean self = seat.has("uid") && seat.get("uid").getAsLong() == uid;
+            if (!self && !manages(server, room, uid)) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            seat.addProperty("micMute", Boolean.parseBoolean(request.str("state")));
+            return seats(server, room);
+        });
+        server.on("/room/manager/set", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (room.get("uid").getAsLong() != request.lng("uid")) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            long target = request.lng("targetUid");
+            JsonArray managers = array(room, "managers");
+            remove(managers, target);
+            if (Boolean.parseBoolean(request.str("state"))) {
+                managers.add(target);
+            }
+            return managers;
+        });
+        server.on("/room/update", request -> {
+            JsonObject room = room(server, request.lng("uid"));
+            update(room, request);
+            return withOnline(server, room);
+        });
+        server.on("/room/updateByAdmin", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            update(room, request);
+            return withOnline(server, room);
+        });
+        server.on("/gift/sendV4", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            int giftId = Integer.parseInt(request.str("giftId"));
+            int giftNum = Integer.parseInt(request.str("giftNum"));
+            if (giftNum <= 0) {
+                throw new AppServer.ApiException(400, "参数错误 giftNum");
+            }
+            JsonObject gift = gift(server, giftId);
+            List<Long> targets = new ArrayList<>();
+            for (String target : request.str("targetUids").split(",")) {
+                targets.add(Long.parseLong(target.trim()));
+            }
+            long price = gift.get("goldPrice").getAsLong() * giftNum;
+            for (long target : targets) {
+                server.user(target);
+            }
+            server.addBalance(uid, "goldNum", -price * targets.size());
+            JsonArray received = new JsonArray();
+            JsonObject sender = server.user(uid);
+            for (long target : targets) {
+                server.addBalance(target, "diamondNum", price);
+                JsonObject record = new JsonObject();
+                record.addProperty("roomUid", room.get("uid").getAsLong());
+                record.addProperty("uid", uid);
+                record.addProperty("targetUid", target);
+                record.addProperty("giftId", giftId);
+                record.addProperty("giftNum", giftNum);
+                record.addProperty("gold", price);
+                record.addProperty("createTime", System.currentTimeMillis());
+                array(server.state, "giftRecords").add(record);
+                JsonObject info = new JsonObject();
+                info.addProperty("uid", uid);
+                info.addProperty("nick", sender.get("nick").getAsString());
+                info.addProperty("avatar", sender.get("avatar").getAsString());
+                info.addProperty("targetUid", target);
+                info.addProperty("targetNick", server.user(target).get("nick").getAsString());
+                info.addProperty("targetAvatar", server.user(target).get("avatar").getAsString());
+                info.addProperty("giftId", giftId);
+                info.addProperty("giftNum", giftNum);
+                info.add("gift", gift);
+                info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
+                info.addProperty("currentTime", System.currentTimeMillis());
+                received.add(info);
+            }
+            return received;
+        });
+        server.on("/roomctrb/queryByType", request -> {
+            long roomUid = request.lng("roomUid");
+            // type 1: what each sender gave (wealth), type 2: what each receiver got (charm)
+            String by = "2".equals(request.opt("type", "1")) ? "targetUid" : "uid";
+            Map<Long, Long> sums = new HashMap<>();
+            for (JsonElement element : array(server.state, "giftRecords")) {
+                JsonObject record = element.getAsJsonObject();
+                if (record.get("roomUid").getAsLong() == roomUid) {
+                    sums.merge(record.get(by).getAsLong(), record.get("gold").getAsLong(), Long::sum);
+                }
+            }
+            List<Map.Entry<Long, Long>> entries = new ArrayList<>(sums.entrySet());
+            entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Long, Long> entry : entries) {
+                JsonObject user = server.user(entry.getKey());
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", entry.getKey());
+                item.addProperty("nick", user.get("nick").getAsString());
+                item.addProperty("avatar", user.get("avatar").getAsString());
+                item.addProperty("gender", user.get("gender").getAsInt());
+                item.addProperty("sumGold", entry.getValue());
+                list.add(item);
+            }
+            return list;
+        });
+    }
+
+    private static JsonArray rooms(AppServer server) {
+        return array(server.state, "rooms");
+    }
+
+    static JsonObject find(AppServer server, long roomUid) {
+        for (JsonElement element : rooms(server)) {
+            if (element.getAsJsonObject().get("uid").getAsLong() == roomUid) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject room(AppServer server, long roomUid) throws AppServer.ApiException {
+        JsonObject room = find(server, roomUid);
+        if (room == null) {
+            throw new AppServer.ApiException(1404, "房间不存在");
+        }
+        return room;
+    }
+
+    private static JsonObject withOnline(AppServer server, JsonObject room) {
+        JsonObject copy = room.deepCopy();
+        copy.addProperty("onlineNum", online(server, room).size());
+        copy.remove("online");
+        copy.remove("seats");
+        return copy;
+    }
+
+    private static JsonArray online(AppServer server, JsonObject room) {
+        return array(room, "online");
+    }
+
+    private static void leaveAll(AppServer server, long uid) {
+        for (JsonElement element : rooms(server)) {
+            JsonObject room = element.getAsJsonObject();
+            remove(online(server, room), uid);
+            free(server, room, uid);
+        }
+    }
+
+    private static JsonArray seats(AppServer server, JsonObject room) {
+        if (!room.has("seats")) {
+            JsonArray seats = new JsonArray();
+            for (int position = FIRST_SEAT; position <= LAST_SEAT; position++) {
+                JsonObject seat = new JsonObject();
+                seat.addProperty("position", position);
+                seat.addProperty("micLock", false);
+                seat.addProperty("micMute", false);
+                seats.add(seat);
+            }
+            room.add("seats", seats);
+        }
+        return room.getAsJsonArray("seats");
+    }
+
+    private static JsonObject seat(AppServer server, JsonObject room, int position) throws AppServer.ApiException {
+        for (JsonElement element : seats(server, room)) {
+            if (element.getAsJsonObject().get("position").getAsInt() == position) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new AppServer.ApiException(400, "参数错误 position");
+    }
+
+    private static void free(AppServer server, JsonObject room, long uid) {
+        for (JsonElement element : seats(server, room)) {
+            JsonObject seat = element.getAsJsonObject();
+            if (seat.has("uid") && seat.get("uid").getAsLong() == uid) {
+                clear(seat);
+            }
+        }
+    }
+
+    private static void clear(JsonObject seat) {
+        seat.remove("uid");
+        seat.remove("nick");
+        seat.remove("avatar");
+        seat.remove("gender");
+    }
+
+    private static boolean manages(AppServer server, JsonObject room, long uid) {
+        if (room.get("uid").getAsLong() == uid) {
+            return true;
+        }
+        for (JsonElement element : array(room, "managers")) {
+            if (element.getAsLong() == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void update(JsonObject room, AppServer.Request request) {
+        for (String field : new String[]{"title", "roomDesc", "introduction", "roomPwd", "roomTag", "tagId",
+                "hasAnimationEffect", "audioQuality"}) {
+            String value = request.opt(field, null);
+            if (value != null) {
+                room.addProperty(field, value);
+            } else if ("roomPwd".equals(field)) {
+                room.addProperty(field, "");
+            }
+        }
+    }
+
+    private static JsonObject gift(AppServer server, int giftId) throws AppServer.ApiException {
+        for (String list : new String[]{"gifts", "luckyGifts"}) {
+            for (JsonElement element : server.state.getAsJsonArray(list)) {
+                if (element.getAsJsonObject().get("giftId").getAsInt() == giftId) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        throw new AppServer.ApiException(8000, "礼物不存在");
+    }
+
+    private static JsonArray array(JsonObject owner, String name) {
+        if (!owner.has(name)) {
+            owner.add(name, new JsonArray());
+        }
+        return owner.getAsJsonArray(name);
+    }
+
+    private static boolean contains(JsonArray array, long value) {
+        for (JsonElement element : array) {
+            if (element.getAsLong() == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void remove(JsonArray array, long value) {
+        for (Iterator<JsonElement> it = array.iterator(); it.hasNext(); ) {
+            if (it.next().getAsLong() == value) {
+                it.remove();
+            }
+        }
+    }
+}
