@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.TitleBar;
 import com.dratavan.cutesound.bindadapter.ViewAdapter;
-import com.dratavan.cutesound.family.bindadapter.FamilyIntroAdapter;
+import com.dratavan.cutesound.family.binding.FamilyIntroAdapter;
 import com.dratavan.cutesound.ui.widget.magicindicator.MagicIndicator;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 

@@ -15,6 +15,9 @@ public class UserLevelVo implements Serializable {
     private int wealthLevelSeq;
     private String charmUrl;
     private String wealthUrl;
+    private String charmLarge;
+    private String weathLarge;
+    private String experUrl;
 
     public Map<String, Object> toMapForPublicChatHall(Map<String, Object> map) {
         if (map == null) {

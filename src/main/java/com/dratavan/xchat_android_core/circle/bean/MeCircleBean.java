@@ -7,4 +7,5 @@ import lombok.Data;
 @Data
 public class MeCircleBean implements Serializable {
     public boolean isMyCircle;
+    private String text;
 }

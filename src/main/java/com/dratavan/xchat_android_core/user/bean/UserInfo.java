@@ -23,6 +23,13 @@ public class UserInfo implements Serializable {
     private UserLevelVo userLevelVo;
     private CarInfo carInfo;
     private HeadWearInfo userHeadwear;
+    private long erbanNo;
+    private int gender;
+    private long fansNum;
+    private String userDesc;
+    private int isFollowInRoom;
+    private UserNamePlateInfo userNamePlate;
+    private UserInRoomInfo userInRoom;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.

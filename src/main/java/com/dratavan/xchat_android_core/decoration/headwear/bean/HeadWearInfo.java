@@ -13,6 +13,8 @@ import lombok.Data;
 public class HeadWearInfo implements Serializable {
     private int status;
     private String pic;
+    private String headwearName;
+    private int expireDays;
 
     public Map<String, Object> toMap(Map<String, Object> map) {
         if (map == null) {

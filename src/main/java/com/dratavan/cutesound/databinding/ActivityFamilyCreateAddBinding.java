@@ -1,0 +1,91 @@
+package com.dratavan.cutesound.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.TitleBar;
+
+/**
+ * Binds activity_family_create_add.xml.
+ */
+public class ActivityFamilyCreateAddBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.iv_background, 2);
+        sViewsWithIds.put(R.id.iv_select_agreement, 3);
+        sViewsWithIds.put(R.id.tv_family_create_add, 4);
+    }
+
+    @NonNull
+    public final TitleBar titleBar;
+    @NonNull
+    public final ImageView ivBackground;
+    @NonNull
+    public final ImageView ivSelectAgreement;
+    @NonNull
+    public final TextView tvFamilyCreateAdd;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityFamilyCreateAddBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.titleBar = (TitleBar) bindings[1];
+        this.ivBackground = (ImageView) bindings[2];
+        this.ivSelectAgreement = (ImageView) bindings[3];
+        this.tvFamilyCreateAdd = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

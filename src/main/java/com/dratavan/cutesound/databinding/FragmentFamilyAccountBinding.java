@@ -1,0 +1,91 @@
+package com.dratavan.cutesound.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
+
+/**
+ * Binds fragment_family_account.xml.
+ */
+public class FragmentFamilyAccountBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.account_list, 1);
+        sViewsWithIds.put(R.id.end_time_text, 2);
+        sViewsWithIds.put(R.id.range_layout, 3);
+        sViewsWithIds.put(R.id.start_time_text, 4);
+    }
+
+    @NonNull
+    public final RecyclerView accountList;
+    @NonNull
+    public final TextView endTimeText;
+    @NonNull
+    public final LinearLayout rangeLayout;
+    @NonNull
+    public final TextView startTimeText;
+
+    private long mDirtyFlags = -1;
+
+    public FragmentFamilyAccountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.accountList = (RecyclerView) bindings[1];
+        this.endTimeText = (TextView) bindings[2];
+        this.rangeLayout = (LinearLayout) bindings[3];
+        this.startTimeText = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dratavan.cutesound.family.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class FamilyUnchekedInfo implements Serializable {
+    private String name;
+    private String comment;
+}

@@ -1,0 +1,14 @@
+package com.dratavan.xchat_android_core.bills.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class BillInfo implements Serializable {
+    private double gemNum;
+    private long recordTime;
+    private String showStr;
+    private String giftName;
+    private String roomTitle;
+}

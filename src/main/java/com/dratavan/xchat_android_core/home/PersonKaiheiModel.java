@@ -1,0 +1,14 @@
+package com.dratavan.xchat_android_core.home;
+
+import java.io.Serializable;
+
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+
+import lombok.Data;
+
+@Data
+public class PersonKaiheiModel implements Serializable {
+    private UserInfo userGeneralVo;
+    private int onlineNum;
+    private String text;
+}

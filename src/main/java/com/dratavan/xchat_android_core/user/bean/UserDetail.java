@@ -1,0 +1,17 @@
+package com.dratavan.xchat_android_core.user.bean;
+
+import java.io.Serializable;
+
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+
+import lombok.Data;
+
+@Data
+public class UserDetail implements Serializable {
+    private int fansNum;
+    private int followNum;
+    private int thumbsUpNum;
+    private int favoriteRoomNum;
+    private String avatar;
+    private HeadWearInfo userHeadwear;
+}
