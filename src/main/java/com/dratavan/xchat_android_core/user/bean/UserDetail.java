@@ -14,4 +14,8 @@ public class UserDetail implements Serializable {
     private int favoriteRoomNum;
     private String avatar;
     private HeadWearInfo userHeadwear;
+    private String userDesc;
+    private long erbanNo;
+    private String nick;
+    private com.dratavan.xchat_android_core.level.UserLevelVo userLevelVo;
 }

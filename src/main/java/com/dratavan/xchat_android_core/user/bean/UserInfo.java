@@ -30,6 +30,8 @@ public class UserInfo implements Serializable {
     private int isFollowInRoom;
     private UserNamePlateInfo userNamePlate;
     private UserInRoomInfo userInRoom;
+    private int online;
+    private int isLike;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.
