@@ -5,7 +5,12 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.databinding.BaseListBinding;
 import com.dratavan.cutesound.databinding.TitleContentBinding;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.vallatec.mengxi.R;
 
 import org.junit.Test;
@@ -19,11 +24,15 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import io.reactivex.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,22 +70,27 @@ public class DataBindingTest {
         Map<String, String> layouts = mappedLayouts();
         assertEquals(373 + 7, layouts.size());
         Context context = inflater.getContext();
+        List<String> failed = new ArrayList<>();
         for (Map.Entry<String, String> e : layouts.entrySet()) {
-            int id = context.getResources().getIdentifier(e.getKey(), "layout", context.getPackageName());
-            assertTrue(e.getKey(), id != 0);
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
-            assertEquals(e.getKey(), "com.dratavan.cutesound.databinding." + e.getValue(), binding.getClass().getName());
-            assertEquals(binding, DataBindingUtil.getBinding(binding.getRoot()));
-            for (Field f : binding.getClass().getDeclaredFields()) {
-                Class<?> type = f.getType();
-                if (!Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers())
-                        && (View.class.isAssignableFrom(type) || type == ViewStubProxy.class
-                        || ViewDataBinding.class.isAssignableFrom(type))) {
-                    f.setAccessible(true);
-                    assertNotNull(e.getKey() + "." + f.getName(), f.get(binding));
+            try {
+                int id = context.getResources().getIdentifier(e.getKey(), "layout", context.getPackageName());
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
+                assertEquals("com.dratavan.cutesound.databinding." + e.getValue(), binding.getClass().getName());
+                assertEquals(binding, DataBindingUtil.getBinding(binding.getRoot()));
+                for (Field f : binding.getClass().getDeclaredFields()) {
+                    Class<?> type = f.getType();
+                    if (!Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers())
+                            && (View.class.isAssignableFrom(type) || type == ViewStubProxy.class
+                            || ViewDataBinding.class.isAssignableFrom(type))) {
+                        f.setAccessible(true);
+                        assertNotNull(f.getName(), f.get(binding));
+                    }
                 }
+            } catch (Throwable t) {
+                failed.add(e.getKey() + ": " + t);
             }
         }
+        assertEquals("", String.join("\n", failed));
     }
 
     @Test
@@ -124,5 +138,36 @@ public class DataBindingTest {
         ShadowLooper.idleMainLooper();
         assertFalse(binding.hasPendingBindings());
         assertFalse(binding.ivLeft.hasOnClickListeners());
+    }
+
+    @Test
+    public void observableChangesRebindOnTheMainLooper() {
+        BaseListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_plate, null, false);
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(0) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+            }
+        };
+        binding.recyclerView.setAdapter(adapter);
+        BaseListViewModel<String> viewModel = new BaseListViewModel<String>() {
+            @Override
+            public Single<ServiceResult<List<String>>> getSingle() {
+                return Single.never();
+            }
+        };
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
+
+        viewModel.loading.set(true);
+        viewModel.data.add("a");
+        assertFalse(binding.refreshLayout.isRefreshing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(binding.refreshLayout.isRefreshing());
+        assertEquals(1, adapter.getData().size());
+
+        binding.unbind();
+        viewModel.data.add("b");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter.getData().size());
     }
 }
