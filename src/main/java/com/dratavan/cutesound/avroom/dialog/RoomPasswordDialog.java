@@ -83,7 +83,7 @@ public class RoomPasswordDialog extends BaseBindingDialog<DialogRoomPwdBinding> 
                 if (AvRoomDataManager.get().isRoomOwner()) {
                     RoomSettingModel.get()
                             .updateRoomInfo(roomInfo.title, roomInfo.getRoomDesc(),roomInfo.getIntroduction(),mBinding.passwordInput.getText().toString(), roomInfo.getRoomTag(), roomInfo.tagId, AuthModel.get().getCurrentUid(), "", roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality())
-                            .e(roomInfo1 -> {
+                            .subscribe(roomInfo1 -> {
                                 // The toast and close run inside the result callback, not right
                                 // after the request is issued.
                                 ToastUtils.show(getContext(), "设置成功");
@@ -92,7 +92,7 @@ public class RoomPasswordDialog extends BaseBindingDialog<DialogRoomPwdBinding> 
                 } else {
                     RoomSettingModel.get()
                             .updateByAdmin(roomInfo.getUid(),roomInfo.title, roomInfo.getRoomDesc(),roomInfo.getIntroduction(), mBinding.passwordInput.getText().toString(), roomInfo.getRoomTag(), roomInfo.tagId, AuthModel.get().getCurrentUid(), "", roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality())
-                            .e(roomInfo1 -> {
+                            .subscribe(roomInfo1 -> {
                                 ToastUtils.show(getContext(), "设置成功");
                                 closeDialog();
                             });
