@@ -376,6 +376,15 @@ import com.dratavan.cutesound.databinding.TkItemCircleCommentBinding;
 import com.dratavan.cutesound.databinding.TkLayoutCircleChatHallTextBinding;
 import com.dratavan.cutesound.databinding.WalletFragmentRedbagBinding;
 import com.dratavan.cutesound.databinding.WheelSurfFragmentRoomCommonBinding;
+import com.dratavan.cutesound.databinding.BuyPackageBinding;
+import com.dratavan.cutesound.databinding.DreamTicketRecordItemBinding;
+import com.dratavan.cutesound.databinding.ExDreamTicketRecordBinding;
+import com.dratavan.cutesound.databinding.ExGiftsRecordItemBinding;
+import com.dratavan.cutesound.databinding.ExRoomGameRecordItemBinding;
+import com.dratavan.cutesound.databinding.ExShard2GiftsBinding;
+import com.dratavan.cutesound.databinding.ExchangeGiftsRecordBinding;
+import com.dratavan.cutesound.databinding.ExchangeGiftsRoomRecordBinding;
+import com.dratavan.cutesound.databinding.ItemXinyuanPackageBinding;
 
 /**
  * Maps each data-bound layout id to the binding class that wraps a view inflated from it. A layout
@@ -4358,6 +4367,97 @@ class DataBinderMapperImpl extends DataBinderMapper
         throw new RuntimeException("view must have a tag");
       }
       throw new IllegalArgumentException("The tag for wheel_surf_fragment_room_common is invalid. Received: " + tag);
+    // The wallet screens' layouts (ui/user).
+    case R.layout.activity_me_buy_package: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/activity_me_buy_package_0".equals(tag)) {
+          return new BuyPackageBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for activity_me_buy_package is invalid. Received: " + tag);
+    case R.layout.activity_me_exchange_gifts: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/activity_me_exchange_gifts_0".equals(tag)) {
+          return new ExShard2GiftsBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for activity_me_exchange_gifts is invalid. Received: " + tag);
+    case R.layout.item_ex_dream_ticket_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/item_ex_dream_ticket_record_0".equals(tag)) {
+          return new DreamTicketRecordItemBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for item_ex_dream_ticket_record is invalid. Received: " + tag);
+    case R.layout.item_ex_gift_room_game_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/item_ex_gift_room_game_record_0".equals(tag)) {
+          return new ExRoomGameRecordItemBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for item_ex_gift_room_game_record is invalid. Received: " + tag);
+    case R.layout.item_ex_gifts_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/item_ex_gifts_record_0".equals(tag)) {
+          return new ExGiftsRecordItemBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for item_ex_gifts_record is invalid. Received: " + tag);
+    case R.layout.item_xinyuan_package: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/item_xinyuan_package_0".equals(tag)) {
+          return new ItemXinyuanPackageBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for item_xinyuan_package is invalid. Received: " + tag);
+    case R.layout.layout_ex_dream_ticket_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/layout_ex_dream_ticket_record_0".equals(tag)) {
+          return new ExDreamTicketRecordBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for layout_ex_dream_ticket_record is invalid. Received: " + tag);
+    case R.layout.layout_ex_gifts_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/layout_ex_gifts_record_0".equals(tag)) {
+          return new ExchangeGiftsRecordBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for layout_ex_gifts_record is invalid. Received: " + tag);
+    case R.layout.layout_ex_gifts_room_game_record: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/layout_ex_gifts_room_game_record_0".equals(tag)) {
+          return new ExchangeGiftsRoomRecordBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for layout_ex_gifts_room_game_record is invalid. Received: " + tag);
     }
   }
 
@@ -4373,6 +4473,33 @@ class DataBinderMapperImpl extends DataBinderMapper
     // differently falls through to 0. The order of the cases does not affect the result, so
     // entries can be added anywhere.
     switch(tag) {
+      case  "layout/activity_me_buy_package_0": {
+        return R.layout.activity_me_buy_package;
+      }
+      case  "layout/activity_me_exchange_gifts_0": {
+        return R.layout.activity_me_exchange_gifts;
+      }
+      case  "layout/item_ex_dream_ticket_record_0": {
+        return R.layout.item_ex_dream_ticket_record;
+      }
+      case  "layout/item_ex_gift_room_game_record_0": {
+        return R.layout.item_ex_gift_room_game_record;
+      }
+      case  "layout/item_ex_gifts_record_0": {
+        return R.layout.item_ex_gifts_record;
+      }
+      case  "layout/item_xinyuan_package_0": {
+        return R.layout.item_xinyuan_package;
+      }
+      case  "layout/layout_ex_dream_ticket_record_0": {
+        return R.layout.layout_ex_dream_ticket_record;
+      }
+      case  "layout/layout_ex_gifts_record_0": {
+        return R.layout.layout_ex_gifts_record;
+      }
+      case  "layout/layout_ex_gifts_room_game_record_0": {
+        return R.layout.layout_ex_gifts_room_game_record;
+      }
       case  "layout/dialog_family_dedicate_0": {
         return R.layout.dialog_family_dedicate;
       }

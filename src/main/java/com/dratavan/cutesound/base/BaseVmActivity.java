@@ -19,6 +19,8 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
+        // Variable 93 is viewModel: a list layout binds its view model's pages into the list.
+        mBinding.setVariable(93, viewModel);
         init();
     }
 

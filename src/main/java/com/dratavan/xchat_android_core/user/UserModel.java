@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.user;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
@@ -49,8 +50,19 @@ public class UserModel extends BaseModel {
                 .doOnSuccess(info -> cache.put(uid, info));
     }
 
+    /**
+     * 我的页: 资料与钱包
+     */
+    public Single<MinePageInfo> getMinePage(long uid, String ticket) {
+        return api.getMinePage(uid, ticket)
+                .compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @GET("/user/minePage")
+        Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
     }
 }

@@ -49,11 +49,11 @@ public class DiamondRecordAdapter extends BaseAdapter {
                             }
                             MessageView.SpanBuilder spanBuilder = new MessageView.SpanBuilder(null);
                             // An empty remark falls back to "数据异常".
-                            spanBuilder.append(TextUtils.isEmpty(item.getRemark()) ? "数据异常" : item.getRemark(), new Object[]{
+                            spanBuilder.appendSpans(TextUtils.isEmpty(item.getRemark()) ? "数据异常" : item.getRemark(), new Object[]{
                                     new ForegroundColorSpan(0x15132B)})
-                                    .append("，请重新发起提现。如有疑问，请微信联系客服:", new Object[]{
+                                    .appendSpans("，请重新发起提现。如有疑问，请微信联系客服:", new Object[]{
                                             new ForegroundColorSpan(0x15132B)})
-                                    .append(referenceCode, new Object[]{
+                                    .appendSpans(referenceCode, new Object[]{
                                             new ForegroundColorSpan(mContext.getResources().getColor(
                                                     R.color.appColor))});
                             // The dialog's OK callback does nothing; it only closes the dialog.

@@ -70,7 +70,7 @@ public class BuyPackageActivity extends BaseVmActivity<BuyPackageBinding, BuyPac
             itemSelectNum();
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(linearLayoutManager);
         mBinding.recyclerView.setAdapter(adapter);
         mBinding.recyclerView.setNestedScrollingEnabled(false);
@@ -109,11 +109,11 @@ public class BuyPackageActivity extends BaseVmActivity<BuyPackageBinding, BuyPac
         if (mSelectChargeBean == null) return;
         // For amount 100 this builds "购买心愿套餐 (100金币)". The label is white, the price part is
         // yellow, and "金币" is drawn at 12dp.
-        MessageView.SpanTextBuilder builder = new MessageView.SpanTextBuilder(mBinding.btnBuy)
-                .append("购买心愿套餐 ", new Object[]{new ForegroundColorSpan(Color.WHITE)})
-                .append("(" + mSelectChargeBean.getAmount(), new Object[]{new ForegroundColorSpan(Color.YELLOW)})
-                .append("金币", new Object[]{new ForegroundColorSpan(Color.YELLOW), new AbsoluteSizeSpan(12, true)})
-                .append(")", new Object[]{new ForegroundColorSpan(Color.YELLOW)});
+        MessageView.SpanBuilder builder = new MessageView.SpanBuilder(mBinding.btnBuy)
+                .appendSpans("购买心愿套餐 ", new Object[]{new ForegroundColorSpan(Color.WHITE)})
+                .appendSpans("(" + mSelectChargeBean.getAmount(), new Object[]{new ForegroundColorSpan(Color.YELLOW)})
+                .appendSpans("金币", new Object[]{new ForegroundColorSpan(Color.YELLOW), new AbsoluteSizeSpan(12, true)})
+                .appendSpans(")", new Object[]{new ForegroundColorSpan(Color.YELLOW)});
         mBinding.btnBuy.setText(builder.build());
     }
 
@@ -122,10 +122,10 @@ public class BuyPackageActivity extends BaseVmActivity<BuyPackageBinding, BuyPac
      */
     private void initMyTikcet(String myTicket) {
         // Renders "心愿券：<count>". The label is dark grey and the count uses appColor.
-        MessageView.SpanTextBuilder builder = new MessageView.SpanTextBuilder(mBinding.tvMyTicket)
-                .append("心愿券", new Object[]{new ForegroundColorSpan(0xff333333)})
-                .append("：", new Object[]{new ForegroundColorSpan(0xff333333)})
-                .append(myTicket, new Object[]{new ForegroundColorSpan(this.getApplication().getResources().getColor(R.color.appColor))});
+        MessageView.SpanBuilder builder = new MessageView.SpanBuilder(mBinding.tvMyTicket)
+                .appendSpans("心愿券", new Object[]{new ForegroundColorSpan(0xff333333)})
+                .appendSpans("：", new Object[]{new ForegroundColorSpan(0xff333333)})
+                .appendSpans(myTicket, new Object[]{new ForegroundColorSpan(this.getApplication().getResources().getColor(R.color.appColor))});
         mBinding.tvMyTicket.setText(builder.build());
     }
 
@@ -159,16 +159,16 @@ public class BuyPackageActivity extends BaseVmActivity<BuyPackageBinding, BuyPac
     private void buyTheDreampackage() {
         // Without a selected package no purchase request is sent; the user is asked to pick one.
         if (mSelectChargeBean == null) {
-            Toast.makeText(context, "请选择套餐", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "请选择套餐", Toast.LENGTH_SHORT).show();
         } else {
             // A failure shows the error message as a toast. On success the coin and ticket figures
             // are reloaded.
             getViewModel().buyPackageByProdId(mSelectChargeBean.getId())
                     .doOnError(throwable -> {
-                        Toast.makeText(context,throwable.getMessage(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext,throwable.getMessage(),Toast.LENGTH_SHORT).show();
                     })
                     .subscribe(result -> {
-                        Toast.makeText(context, "购买成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "购买成功", Toast.LENGTH_SHORT).show();
                         getAccoutMoney();
                     });
         }

@@ -53,7 +53,7 @@ public class ExShard2GiftsActivity extends BaseVmActivity<ExShard2GiftsBinding, 
     protected void init() {
         mBinding.ivBack.setOnClickListener(v -> finish());
         // The gift grid has three columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(layoutManager);
         adapter = new ExChangeGiftsAdapter();
         adapter.setDialogListener(this);
@@ -110,12 +110,12 @@ public class ExShard2GiftsActivity extends BaseVmActivity<ExShard2GiftsBinding, 
         // Errors show their message as a toast. On success the shard and ticket balances are
         // reloaded to show the new counts.
         getViewModel().startExchange(giftId).doOnError(throwable -> {
-                    Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 })
                 .subscribe(result -> {
                     Log.e("alex", "碎片兑换：" + result);
                     getMyShardNum();
-                    Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "兑换成功", Toast.LENGTH_SHORT).show();
                 });
     }
 

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
 
 import lombok.Data;
 
@@ -16,4 +17,5 @@ public class MinePageInfo implements Serializable {
     private Integer totalVisitCount;
     private long erbanNo;
     private String avatar;
+    private WalletInfo userPurse;
 }

@@ -38,9 +38,9 @@ public class ExChangeGiftsAdapter extends BaseQuickAdapter<ShardGiftsInfo, BaseV
 
         // Count and label are coloured separately in one TextView, e.g. 30 shards shows as "30
         // 碎片".
-        MessageView.SpanTextBuilder spanTextBuilder = new MessageView.SpanTextBuilder(gift_num)
-                .append(bean.getShardsNumber()+"",new ForegroundColorSpan(0xFFF39800))
-                .append(" 碎片",new ForegroundColorSpan(0xFFC1C0CC));
+        MessageView.SpanBuilder spanTextBuilder = new MessageView.SpanBuilder(gift_num)
+                .appendSpans(bean.getShardsNumber()+"",new ForegroundColorSpan(0xFFF39800))
+                .appendSpans(" 碎片",new ForegroundColorSpan(0xFFC1C0CC));
 
         gift_num.setText(spanTextBuilder.build());
 

@@ -39,10 +39,10 @@ public class ExGiftsRecordAdapter extends BaseAdapter<ExchangeGiftsInfo> {
 
             // Label, highlighted count, then unit, with no space before the unit. For example, 30
             // shows as "消耗： 30碎片".
-            MessageView.SpanTextBuilder spanTextBuilder = new MessageView.SpanTextBuilder(binding.usageText)
-                    .append("消耗： ",new ForegroundColorSpan(0xFF919099))
-                    .append(bean.getExchangeUseShardsNum()+"",new ForegroundColorSpan(0xFFF39700))
-                    .append("碎片",new ForegroundColorSpan(0xFF919099));
+            MessageView.SpanBuilder spanTextBuilder = new MessageView.SpanBuilder(binding.usageText)
+                    .appendSpans("消耗： ",new ForegroundColorSpan(0xFF919099))
+                    .appendSpans(bean.getExchangeUseShardsNum()+"",new ForegroundColorSpan(0xFFF39700))
+                    .appendSpans("碎片",new ForegroundColorSpan(0xFF919099));
 
             binding.usageText.setText(spanTextBuilder.build());
 

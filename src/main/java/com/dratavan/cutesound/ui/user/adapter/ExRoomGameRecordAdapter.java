@@ -35,16 +35,16 @@ public class ExRoomGameRecordAdapter extends BaseAdapter<ZPRoomGameInfo> {
             // Both branches set the income visibility, because recycled views may come from a row
             // with the other result.
             if (bean.isResultType()) {
-                MessageView.SpanTextBuilder builder = new MessageView.SpanTextBuilder(binding.resultText)
-                        .append("胜利", new ForegroundColorSpan(0xFFE5004F))
-                        .append("（" + bean.getParticipantNumber() + "人）", new ForegroundColorSpan(0xFF15132B));
+                MessageView.SpanBuilder builder = new MessageView.SpanBuilder(binding.resultText)
+                        .appendSpans("胜利", new ForegroundColorSpan(0xFFE5004F))
+                        .appendSpans("（" + bean.getParticipantNumber() + "人）", new ForegroundColorSpan(0xFF15132B));
                 binding.resultText.setText(builder.build());
                 binding.incomeText.setVisibility(View.VISIBLE);
 
                 // "+" is always prepended whatever the sign, e.g. 20 shows as "+20 碎片".
-                MessageView.SpanTextBuilder incomeSpan = new MessageView.SpanTextBuilder(binding.incomeText)
-                        .append("+" + bean.getIncomeShard(), new ForegroundColorSpan(0xFFF39700))
-                        .append(" 碎片", new ForegroundColorSpan(0xFF919099));
+                MessageView.SpanBuilder incomeSpan = new MessageView.SpanBuilder(binding.incomeText)
+                        .appendSpans("+" + bean.getIncomeShard(), new ForegroundColorSpan(0xFFF39700))
+                        .appendSpans(" 碎片", new ForegroundColorSpan(0xFF919099));
                 binding.incomeText.setText(incomeSpan.build());
 
             } else {
