@@ -1,10 +1,12 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dratavan.cutesound.R;
@@ -23,7 +25,10 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of the app's screens: title bar, dialog manager, status text, toasts and Rx lifecycle.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /** Index of "click" in the mapper's sKeys. */
+    private static final int BR_CLICK = 17;
 
     protected Context mContext;
     protected TitleBar mTitleBar;
@@ -98,6 +103,38 @@ public class BaseActivity extends AppCompatActivity {
         initTitleBar(title);
         if (mTitleBar != null) {
             mTitleBar.setTitleColor(0xFF333333);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Whether what the screen holds may be submitted.
+     */
+    public boolean isValid() {
+        return true;
+    }
+
+    /**
+     * Makes listener the click listener of the binding's "click" variable, if it has one, and of
+     * each view with an id that the layout marks clickable.
+     */
+    static void bindClicks(ViewDataBinding binding, View.OnClickListener listener) {
+        binding.setVariable(BR_CLICK, listener);
+        setClickListeners(binding.getRoot(), listener);
+    }
+
+    private static void setClickListeners(View view, View.OnClickListener listener) {
+        if (view.isClickable() && view.getId() != View.NO_ID && !view.hasOnClickListeners()) {
+            view.setOnClickListener(listener);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setClickListeners(group.getChildAt(i), listener);
+            }
         }
     }
 

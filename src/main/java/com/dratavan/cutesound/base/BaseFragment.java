@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base of the app's fragments: inflates getRootLayoutId(), then calls onFindViews, onSetListener
  * and initiate; status text, toasts, dialog manager and Rx lifecycle.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements View.OnClickListener, FragmentManager.OnBackStackChangedListener {
 
     protected Context mContext;
     protected View mView;
@@ -46,6 +47,7 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycle.onNext(FragmentEvent.CREATE);
+        getFragmentManager().addOnBackStackChangedListener(this);
         if (getArguments() != null) {
             onInitArguments(getArguments());
         }
@@ -85,6 +87,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         lifecycle.onNext(FragmentEvent.DESTROY);
+        getFragmentManager().removeOnBackStackChangedListener(this);
         mCompositeDisposable.clear();
         if (dialogManager != null) {
             dialogManager.dismissDialog();
@@ -103,6 +106,17 @@ public class BaseFragment extends Fragment {
     }
 
     public void onSetListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Called when the back stack of the fragment manager holding this fragment changes.
+     */
+    @Override
+    public void onBackStackChanged() {
     }
 
     public void initiate() {

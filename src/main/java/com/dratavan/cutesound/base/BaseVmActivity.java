@@ -19,6 +19,7 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
+        bindClicks(mBinding, this);
         init();
     }
 

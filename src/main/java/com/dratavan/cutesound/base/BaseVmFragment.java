@@ -27,6 +27,7 @@ public abstract class BaseVmFragment<T extends ViewDataBinding, VM extends BaseV
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         int layout = BaseActivity.layoutOf(getClass());
         mBinding = DataBindingUtil.inflate(inflater, layout != 0 ? layout : getRootLayoutId(), container, false);
+        BaseActivity.bindClicks(mBinding, this);
         return mBinding.getRoot();
     }
 

@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.noble;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.List;
@@ -65,5 +66,17 @@ public class NobleUtil {
      */
     public static void loadPreviewHeadWear(int id, String url, ImageView imageView) {
         Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /**
+     * Shows the head wear at url in imageView at size x size; id names the view the caller shows
+     * it in.
+     */
+    public static void loadHeadWear(int id, String url, int size, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().override(size, size)).into(imageView);
+    }
+
+    public static void loadHeadWear(int id, int resId, int size, ImageView imageView) {
+        imageView.setImageResource(resId);
     }
 }

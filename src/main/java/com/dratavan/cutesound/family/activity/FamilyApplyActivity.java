@@ -53,8 +53,8 @@ public class FamilyApplyActivity extends BaseVmActivity {
             if (id == R.id.accept) {
                 // Accept and reject send the same call and differ only in the third argument: 1
                 // here, 0 for reject. The fourth argument is 1 in both.
-                compositeDisposable.a(FamilyModel.get().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 1, 1)
-                        .a((serviceResult) -> {
+                compositeDisposable.add(FamilyModel.get().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 1, 1)
+                        .subscribe((serviceResult) -> {
                             if (serviceResult.isSuccess()) {
                                 Toast.makeText(FamilyApplyActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                                 // Reload after a success so the handled application leaves the
@@ -65,8 +65,8 @@ public class FamilyApplyActivity extends BaseVmActivity {
                             }
                         }, throwable -> Toast.makeText(FamilyApplyActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show()));
             } else if (id == R.id.reject) {
-                compositeDisposable.a(FamilyModel.get().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 0, 1)
-                        .a((serviceResult) -> {
+                compositeDisposable.add(FamilyModel.get().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 0, 1)
+                        .subscribe((serviceResult) -> {
                             if (serviceResult.isSuccess()) {
                                 Toast.makeText(FamilyApplyActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                                 loadApplyList();
@@ -82,14 +82,14 @@ public class FamilyApplyActivity extends BaseVmActivity {
     }
 
     /**
-     * Both filter fields are written before loadData so the request uses them. applyType holds the
-     * current family id and applyStatus is fixed at 1. A null or empty result shows the no-data
-     * state; any other result clears the status view.
+     * Both filter fields are written before loadData so the request uses them: the current family
+     * id, and applyType 1 for join requests. A null or empty result shows the no-data state; any
+     * other result clears the status view.
      */
     private void loadApplyList() {
-        ((FamilyApplyListViewModel) getViewModel()).applyType = FamilyModel.get().getCurrentFamily().getFamilyId();
-        ((FamilyApplyListViewModel) getViewModel()).applyStatus = 1;
-        compositeDisposable.a(((FamilyApplyListViewModel) getViewModel()).loadData(false).e((applyListBeans) -> {
+        ((FamilyApplyListViewModel) getViewModel()).familyId = FamilyModel.get().getCurrentFamily().getFamilyId();
+        ((FamilyApplyListViewModel) getViewModel()).applyType = 1;
+        compositeDisposable.add(((FamilyApplyListViewModel) getViewModel()).loadData(false).subscribe((applyListBeans) -> {
             if (ListUtils.isEmpty(applyListBeans)) {
                 showNoData();
             } else {
@@ -101,6 +101,6 @@ public class FamilyApplyActivity extends BaseVmActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 }

@@ -26,8 +26,8 @@ public class FamilyEditInfoActivity extends BaseVmActivity<ActivityFamilyEditInf
         super.onResume();
         // Loaded in onResume rather than init so the info is fetched again after returning from an
         // edit screen.
-        mCompositeDisposable.a(FamilyModel.get().getUncheckedAuditInfo(FamilyModel.get().getCurrentFamily().getFamilyId())
-                .a(serviceResult -> {
+        mCompositeDisposable.add(FamilyModel.get().getUncheckedAuditInfo(FamilyModel.get().getCurrentFamily().getFamilyId())
+                .subscribe(serviceResult -> {
                     mBinding.setFamilyInfo(serviceResult.getData());
                 }, throwable -> Toast.makeText(FamilyEditInfoActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show()));
     }

@@ -35,7 +35,7 @@ public class FamilyEmptyActivity extends BaseVmActivity<ActivityFamilyEmptyBindi
         // The create button is shown only when the server returns true; until the reply arrives it
         // keeps its layout default.
         FamilyModel.get().getApplyPermission()
-                .e(serviceResult -> {
+                .subscribe(serviceResult -> {
                     if (serviceResult.getData()) {
                         mBinding.createFamily.setVisibility(View.VISIBLE);
                     } else {

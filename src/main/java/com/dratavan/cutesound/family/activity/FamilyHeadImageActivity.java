@@ -107,19 +107,19 @@ public class FamilyHeadImageActivity extends BaseVmActivity<ActivityFamilyHeadIm
         } else if (id == R.id.sure) {//确定
             // The picked file is uploaded first. Only the URL that the upload yields is then
             // submitted, together with the family id, 1 and the current icon URL.
-            mCompositeDisposable.a(FileModel.get().uploadFile(selectedImagePath)
-                    .a(bindToLifecycle())
-                    .d((throwable -> {
+            mCompositeDisposable.add(FileModel.get().uploadFile(selectedImagePath)
+                    .compose(bindToLifecycle())
+                    .doOnError((throwable -> {
                         onUploadFailed();
                     }))
-                    .e(url -> {
+                    .subscribe(url -> {
                         uploadedUrl = url;
-                        mCompositeDisposable.a(FamilyModel.get().applyUncheckedInfo(uploadedUrl,
+                        mCompositeDisposable.add(FamilyModel.get().applyUncheckedInfo(uploadedUrl,
                                 FamilyModel.get().getCurrentFamily().getFamilyId(),
                                 1,
                                 imageUrl
                         )
-                                .e(serviceResult -> {
+                                .subscribe(serviceResult -> {
                                     if (serviceResult.isSuccess()) {
                                         Toast.makeText(getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
                                         // The screen closes only on success. On failure it stays

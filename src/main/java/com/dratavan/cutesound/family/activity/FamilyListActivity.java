@@ -78,7 +78,7 @@ public class FamilyListActivity extends BaseVmActivity {
      */
     private void loadFamilies(String familyName) {
         ((MyFamilyListViewModel) getViewModel()).setKeyword(familyName);
-        ((MyFamilyListViewModel) getViewModel()).loadData(false).e((familyListItems -> {
+        ((MyFamilyListViewModel) getViewModel()).loadData(false).subscribe((familyListItems -> {
             if (ListUtils.isEmpty(familyListItems)) {
                 showNoData();
             } else {

@@ -56,12 +56,12 @@ public class FamilyMemberActivity extends BaseVmActivity {
     }
 
     /**
-     * The family id is written into the view model's status field before loadData, so the request
+     * The family id is written into the view model's familyId field before loadData, so the request
      * uses it. A null or empty result shows the no-data state.
      */
     private void loadMembers() {
-        ((FamilyMemberListViewModel) getViewModel()).status = familyId;
-        compositeDisposable.a(((FamilyMemberListViewModel) getViewModel()).loadData(false).e((familyListItems -> {
+        ((FamilyMemberListViewModel) getViewModel()).familyId = familyId;
+        compositeDisposable.add(((FamilyMemberListViewModel) getViewModel()).loadData(false).subscribe((familyListItems -> {
             if (ListUtils.isEmpty(familyListItems)) {
                 showNoData();
             } else {
@@ -73,6 +73,6 @@ public class FamilyMemberActivity extends BaseVmActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 }

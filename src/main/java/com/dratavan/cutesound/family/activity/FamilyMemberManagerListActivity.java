@@ -26,7 +26,7 @@ import com.dratavan.xchat_android_library.utils.ListUtils;
 @ContentLayout(value = R.layout.activity_family_member_manager_list)
 public class FamilyMemberManagerListActivity extends BaseVmActivity {
 
-    io.reactivex.disposables.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     FamilyMemberManagerListAdapter adapter;
 
     @Override
@@ -50,7 +50,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
     protected void init() {
         initTitleBar("正常会员管理");
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         adapter = new FamilyMemberManagerListAdapter(R.layout.item_family_member_manager_list_item, 26);
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
@@ -69,7 +69,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                             // Sends 1 to promote a position-3 member and 0 otherwise. The success
                             // toast reads the same member's position again, so it matches the
                             // action sent.
-                            FamilyModel.getInstance().setMemberManager(member.getId(), member.getFamilyPosition() == 3 ? 1 : 0).a(serviceResult -> {
+                            FamilyModel.getInstance().setMemberManager(member.getId(), member.getFamilyPosition() == 3 ? 1 : 0).subscribe(serviceResult -> {
                                         if (serviceResult.isSuccess()) {
                                             Toast.makeText(getApplication(), member.getFamilyPosition() == 3 ? "设为管理员成功！" : "设为普通用户成功！", Toast.LENGTH_SHORT).show();
                                             // Reloads with an empty search key so the list
@@ -90,7 +90,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                         public void onOk() {
                             // Removal is keyed by getUid(), while setMemberManager above is keyed
                             // by getId(). The two identifiers are not interchangeable.
-                            FamilyModel.getInstance().kickMember(member.getUid()).a(serviceResult -> {
+                            FamilyModel.getInstance().kickMember(member.getUid()).subscribe(serviceResult -> {
                                         if (serviceResult.isSuccess()) {
                                             Toast.makeText(getApplication(), "操作成功！", Toast.LENGTH_SHORT).show();
                                             loadMembers("");
@@ -138,8 +138,8 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
     private void loadMembers(String key) {
         ((FamilyMemberListViewModel) getViewModel()).searchKey = key;
         ((FamilyMemberListViewModel) getViewModel()).familyId = FamilyModel.getInstance().getCurrentFamily().getFamilyId();
-        disposables.a(((FamilyMemberListViewModel) getViewModel()).loadData(false)
-                .e(list -> {
+        disposables.add(((FamilyMemberListViewModel) getViewModel()).loadData(false)
+                .subscribe(list -> {
                     // An empty or null list shows the no-data state. Otherwise any status view is
                     // hidden.
                     if (ListUtils.isListEmpty(list)) {
@@ -155,6 +155,6 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 }

@@ -28,7 +28,7 @@ public class FamilyOperationActivity extends BaseVmActivity<FamilyDetailBinding,
 
     SimpleFamilyInfo familyInfo;
 
-    io.reactivex.disposables.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, FamilyOperationActivity.class));
@@ -41,12 +41,12 @@ public class FamilyOperationActivity extends BaseVmActivity<FamilyDetailBinding,
 
     @Override
     protected void init() {
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Loads operationBean in the background. Until it arrives, operationBean is null and the
         // bound operation fields keep their layout defaults.
-        disposables.a(FamilyModel.getInstance().getFamilyOperation()
-                .a(result -> {
+        disposables.add(FamilyModel.getInstance().getFamilyOperation()
+                .subscribe(result -> {
                             if (result.isSuccess()) {
                                 operationBean = result.getData();
                                 mBinding.setOperationBean(operationBean);

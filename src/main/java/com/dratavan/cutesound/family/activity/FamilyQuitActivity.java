@@ -24,7 +24,7 @@ import com.dratavan.xchat_android_library.utils.ListUtils;
 @ContentLayout(value = R.layout.activity_family_member)
 public class FamilyQuitActivity extends BaseVmActivity {
 
-    io.reactivex.disposables.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     FamilyApplyAdapter adapter;
 
     @Override
@@ -44,7 +44,7 @@ public class FamilyQuitActivity extends BaseVmActivity {
     protected void init() {
         initTitleBar("申请退会处理");
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Shares FamilyApplyAdapter and its layout with join requests; the list content depends on
         // applyType set in loadApplies.
@@ -57,7 +57,7 @@ public class FamilyQuitActivity extends BaseVmActivity {
                     // Arguments after the request id: 1 accepts. The trailing 2 matches applyType
                     // = 2 in loadApplies, so the decision applies to quit requests. Change both
                     // together.
-                    disposables.a(FamilyModel.getInstance().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 1, 2).a(serviceResult -> {
+                    disposables.add(FamilyModel.getInstance().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 1, 2).subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             Toast.makeText(FamilyQuitActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                             loadApplies();
@@ -71,7 +71,7 @@ public class FamilyQuitActivity extends BaseVmActivity {
                     break;
                 case R.id.reject:
                     // Same call as accept with 0 to reject; the list reloads only on success.
-                    disposables.a(FamilyModel.getInstance().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 0, 2).a(serviceResult -> {
+                    disposables.add(FamilyModel.getInstance().approveMember(AuthModel.get().getCurrentUid(), item.getId(), 0, 2).subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             Toast.makeText(FamilyQuitActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                             loadApplies();
@@ -99,8 +99,8 @@ public class FamilyQuitActivity extends BaseVmActivity {
     private void loadApplies() {
         ((FamilyApplyListViewModel) getViewModel()).familyId = FamilyModel.getInstance().getCurrentFamily().getFamilyId();
         ((FamilyApplyListViewModel) getViewModel()).applyType = 2;
-        disposables.a(((FamilyApplyListViewModel) getViewModel()).loadData(false)
-                .e(list -> {
+        disposables.add(((FamilyApplyListViewModel) getViewModel()).loadData(false)
+                .subscribe(list -> {
                     if (ListUtils.isListEmpty(list)) {
                         showNoData();
                     } else {
@@ -114,7 +114,7 @@ public class FamilyQuitActivity extends BaseVmActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
 }

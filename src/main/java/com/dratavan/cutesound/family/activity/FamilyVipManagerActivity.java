@@ -20,7 +20,7 @@ import com.dratavan.xchat_android_library.annotation.ContentLayout;
 @ContentLayout(value = R.layout.activity_family_vip_manager)
 public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBinding, BaseViewModel> {
 
-    io.reactivex.disposables.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     int applyUnread = 0;
     int quitUnread = 0;
 
@@ -41,7 +41,7 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
     protected void init() {
         initTitleBar("会员管理");
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         applyUnread = getIntent().getIntExtra("applyUnread", 0);
         quitUnread = getIntent().getIntExtra("quitUnread", 0);
@@ -58,9 +58,9 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
         mBinding.appleVerifySwitch.setChecked(familyInfo != null && familyInfo.getVerifyType() == 1);
         // Requires a current family at toggle time. Sends 1 when checked and 0 when unchecked.
         mBinding.appleVerifySwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
-            disposables.a(FamilyModel.getInstance()
-                    .applyToFamily(FamilyModel.getInstance().getCurrentFamily().getFamilyId(), isChecked ? 1 : 0)
-                    .a(serviceResult -> {
+            disposables.add(FamilyModel.getInstance()
+                    .verifyJoin(FamilyModel.getInstance().getCurrentFamily().getFamilyId(), isChecked ? 1 : 0)
+                    .subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             Toast.makeText(FamilyVipManagerActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                             // Updates the cached family so init shows the new state next time.
@@ -81,8 +81,8 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
         // Refreshes both counts each time the page returns to the front, so handling requests in
         // the child lists is reflected here. Until this succeeds, the counts from the intent
         // remain. A failed result leaves them unchanged.
-        disposables.a(FamilyModel.getInstance().getFamilyOperation()
-                .a(result -> {
+        disposables.add(FamilyModel.getInstance().getFamilyOperation()
+                .subscribe(result -> {
                             if (result.isSuccess()) {
                                 mBinding.setLimit(result.getData().getMemberUntreatedCount());
                                 mBinding.setCount(result.getData().getMemberQuitUntreatedCount());

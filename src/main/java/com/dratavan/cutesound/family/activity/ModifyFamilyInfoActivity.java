@@ -17,7 +17,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.base.TitleBar;
-import com.dratavan.cutesound.family.viewmodel.ProxyState;
+import com.dratavan.cutesound.family.viewmodel.FamilyModel;
 import com.dratavan.cutesound.utils.KeyboardUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -151,9 +151,9 @@ public class ModifyFamilyInfoActivity extends BaseActivity {
                 if (title.equals("家族简介")) {
                     KeyboardUtils.hideSoftInput(getApplicationContext(), contentEdit);
                     // The intro is submitted as type 3 and the name as type 2. Both use the family
-                    // id of ProxyState's current family.
+                    // id of FamilyModel's current family.
                     int type = 3;
-                    ProxyState.getInstance().applyUncheckedInfo(contentString, ProxyState.getInstance().getCurrentFamily().getFamilyId(), type, content).a(send -> {
+                    FamilyModel.getInstance().applyUncheckedInfo(contentString, FamilyModel.getInstance().getCurrentFamily().getFamilyId(), type, content).subscribe(send -> {
                         if (send.isSuccess()) {
                             Toast.makeText(getApplicationContext(), send.getMessage(), Toast.LENGTH_SHORT).show();
                             // The screen closes only on success. On failure it stays open so the
@@ -171,7 +171,7 @@ public class ModifyFamilyInfoActivity extends BaseActivity {
                     // instead. The intro has no such check.
                     if (!nickString.trim().isEmpty()) {
                         int type = 2;
-                        mCompositeDisposable.a(ProxyState.getInstance().applyUncheckedInfo(nickString, ProxyState.getInstance().getCurrentFamily().getFamilyId(), type, content).a(send -> {
+                        mCompositeDisposable.add(FamilyModel.getInstance().applyUncheckedInfo(nickString, FamilyModel.getInstance().getCurrentFamily().getFamilyId(), type, content).subscribe(send -> {
                             if (send.isSuccess()) {
                                 Toast.makeText(getApplicationContext(), send.getMessage(), Toast.LENGTH_SHORT).show();
                                 finish();

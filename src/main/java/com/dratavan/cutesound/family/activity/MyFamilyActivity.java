@@ -22,7 +22,7 @@ import com.dratavan.cutesound.base.BaseVmActivity;
 import com.dratavan.cutesound.base.TitleBar;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.cutesound.family.event.AnnounceEvent;
-import com.dratavan.cutesound.family.viewmodel.ProxyState;
+import com.dratavan.cutesound.family.viewmodel.FamilyModel;
 import com.dratavan.cutesound.family.viewmodel.FamilyHomeViewModel;
 import com.dratavan.cutesound.family.fragment.MyFamilyFragment;
 import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
@@ -86,15 +86,15 @@ public class MyFamilyActivity extends BaseVmActivity {
         if (isMyFamily) {
             initTitleWhiteBar("我的家族");
             showOwnerView();
-            mCompositeDisposable.a((((FamilyHomeViewModel) getViewModel()).getMyFamilyInfo())
-                    .a(RxHelper.handleSchedulers())
-                    .a(result -> {
+            mCompositeDisposable.add((((FamilyHomeViewModel) getViewModel()).getMyFamilyInfo())
+                    .compose(RxHelper.handleSchedulers())
+                    .subscribe(result -> {
                         if (result.isSuccess()) {
                             familyInfo = result.getData();
-                            // Stores the loaded family in ProxyState, whose getCurrentFamily gives
+                            // Stores the loaded family in FamilyModel, whose getCurrentFamily gives
                             // the family id used when submitting edits from
                             // ModifyFamilyInfoActivity.
-                            ProxyState.getInstance().updateCurrentFamily(familyInfo);
+                            FamilyModel.getInstance().updateCurrentFamily(familyInfo);
                             ImageLoadUtils.loadImageSize(familyInfo.getFamilyLevel().getLevelExperience().getBackgroundUrl(), ((FamilyInfoBinding) mBinding).decorImage, 600);//背景图片
                             ImageLoadUtils.loadImageSize(familyInfo.getIcon(), ((FamilyInfoBinding) mBinding).familyLogo, 200);
                             ((FamilyInfoBinding) mBinding).setFamilyInfo(result.getData());
@@ -150,7 +150,7 @@ public class MyFamilyActivity extends BaseVmActivity {
         quite.setOnClickListener(v -> getDialogManager().showOkCancelDialog(new ConfirmDialog.ConfirmCallback() {
             @Override
             public void onOk() {
-                mCompositeDisposable.a(((FamilyHomeViewModel) getViewModel()).quitFamily().a(result -> {
+                mCompositeDisposable.add(((FamilyHomeViewModel) getViewModel()).quitFamily().subscribe(result -> {
                     if (result.isSuccess()) {
                         // The confirm dialog is closed only on success. On failure it stays open
                         // with the message shown.
@@ -201,9 +201,9 @@ public class MyFamilyActivity extends BaseVmActivity {
             if (info.getFamilyLevel() != null) {
                 updateExperience(info);//家族经验
                 if (info.getLeader() != null) {
-                    ImageLoadUtils.loadImage(context, info.getLeader().getUserLevelVo().getWeathLarge(), ((FamilyInfoBinding) mBinding).wealthLevelIcon);
-                    ImageLoadUtils.loadImage(context, info.getLeader().getUserLevelVo().getCharmLarge(), ((FamilyInfoBinding) mBinding).charmLevelIcon);
-                    ImageLoadUtils.loadAvatar(context, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).ownerAvatar);
+                    ImageLoadUtils.loadImage(mContext, info.getLeader().getUserLevelVo().getWeathLarge(), ((FamilyInfoBinding) mBinding).wealthLevelIcon);
+                    ImageLoadUtils.loadImage(mContext, info.getLeader().getUserLevelVo().getCharmLarge(), ((FamilyInfoBinding) mBinding).charmLevelIcon);
+                    ImageLoadUtils.loadAvatar(mContext, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).ownerAvatar);
                     // Nicks longer than 7 characters are cut to 7 plus "...". For example, a
                     // 10-character nick shows its first 7 characters followed by "...".
                     String familyOwner = info.getLeader().getNick().length() > 7 ? (info.getLeader().getNick().substring(0, 7) + "..."): info.getLeader().getNick();
@@ -222,7 +222,7 @@ public class MyFamilyActivity extends BaseVmActivity {
                 }
             }
             ((FamilyInfoBinding) mBinding).inviteText.setText((info.getFamilyLevel().getLevelExperience().getLevelName()));
-            ImageLoadUtils.loadAvatar(context, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).otherOwnerAvatar);
+            ImageLoadUtils.loadAvatar(mContext, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).otherOwnerAvatar);
             NobleUtil.loadHeadWear(R.id.ic_family_icon, info.getFamilyLevel().getLevelExperience().getHeaddressUrl(), 70, ((FamilyInfoBinding) mBinding).icFamilyIcon);//头饰
         }
 
@@ -268,7 +268,7 @@ public class MyFamilyActivity extends BaseVmActivity {
     private void setupTabs() {
         // Tabs are built only after the room list arrives, because the room count appears in the
         // tab title.
-        mCompositeDisposable.a(ProxyState.getInstance().getRooms(familyInfo.getFamilyId()).e((results) -> {
+        mCompositeDisposable.add(FamilyModel.getInstance().getRooms(familyInfo.getFamilyId()).subscribe((results) -> {
             final List<String> titles = new ArrayList<>();
             final List<Fragment> fragments = new ArrayList<>();
             // Own family gets two tabs, info and rooms. Another family gets a single rooms tab.
@@ -341,7 +341,7 @@ public class MyFamilyActivity extends BaseVmActivity {
                 break;
             case R.id.apply_add_family://加入本家族
                 ((FamilyHomeViewModel) getViewModel()).applyToFamily(familyInfo.getFamilyId())
-                        .a(result -> {
+                        .subscribe(result -> {
                             // Code 71011 closes this page and reopens it as the caller's own
                             // family with null info, which that path reloads. Any other code only
                             // shows the message.

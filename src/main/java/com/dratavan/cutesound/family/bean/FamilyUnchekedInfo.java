@@ -8,4 +8,7 @@ import lombok.Data;
 public class FamilyUnchekedInfo implements Serializable {
     private String name;
     private String comment;
+    private String icon;
+    private int nameAuditStatus;
+    private int commentAuditStatus;
 }

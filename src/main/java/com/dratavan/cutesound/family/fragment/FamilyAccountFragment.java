@@ -91,7 +91,7 @@ public class FamilyAccountFragment extends BaseVmFragment {
     @Override
     public void initiate() {
         // Registration here is paired with unregistration in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The arguments must come from newInstance. The one-argument form leaves monthToNow false
         // because getBoolean defaults to false.
         type = (int) getArguments().get("type");
@@ -151,8 +151,8 @@ public class FamilyAccountFragment extends BaseVmFragment {
             ((FamilyAccountViewModel) getViewModel()).startDate = TimeUtil.getDateTimeString(endTime, dateTimeFormat);
             adapter.setEnableLoadMore(true);
         }
-        mCompositeDisposable.a(((FamilyAccountViewModel) getViewModel()).loadData(false)
-                .a(listBeans -> {
+        mCompositeDisposable.add(((FamilyAccountViewModel) getViewModel()).loadData(false)
+                .subscribe(listBeans -> {
                     if (ListUtils.isEmpty(listBeans)) {
                         showNoData();
                     } else {
@@ -227,8 +227,8 @@ public class FamilyAccountFragment extends BaseVmFragment {
             ((FamilyAccountViewModel) getViewModel()).endDate = TimeUtil.getDateTimeString(startTime, dateTimeFormat);
             ((FamilyAccountViewModel) getViewModel()).startDate = TimeUtil.getDateTimeString(endTime, dateTimeFormat);
 
-            mCompositeDisposable.a(((FamilyAccountViewModel) getViewModel()).loadData(false)
-                    .a(listBeans -> {
+            mCompositeDisposable.add(((FamilyAccountViewModel) getViewModel()).loadData(false)
+                    .subscribe(listBeans -> {
                         if (ListUtils.isEmpty(listBeans)) {
                             showNoData();
                         } else {
@@ -263,6 +263,6 @@ public class FamilyAccountFragment extends BaseVmFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -144,7 +144,7 @@ public class FamilyCreatFragment2 extends BaseVmFragment {
                         screenshotPaths.remove(screenshotPaths.size() - 1);
                     }
 
-                    ((FamilyCreateViewModel) getViewModel()).createFamily(avatarPaths, screenshotPaths).a(this::onCreateFamilySuccess, this::onError);
+                    ((FamilyCreateViewModel) getViewModel()).createFamily(avatarPaths, screenshotPaths).subscribe(this::onCreateFamilySuccess, this::onError);
                 }
                 break;
             // Cancel here goes back to the first step rather than closing the activity.

@@ -10,16 +10,16 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import io.reactivex.Single;
 
 /**
- * Combines calls made directly through ProxyState.api with calls to ProxyState's own wrappers.
+ * Combines calls made directly through FamilyModel.api with calls to FamilyModel's own wrappers.
  */
 public class FamilyHomeViewModel extends BaseViewModel {
 
     /**
      * Reads the ticket and uid when this method is called, and applies the same scheduler
-     * transformer the ProxyState wrappers use.
+     * transformer the FamilyModel wrappers use.
      */
     public Single<ServiceResult<MyFamilyInfo>> getMyFamilyInfo(){
-        return ProxyState.getInstance().api.getMyFamily(
+        return FamilyModel.getInstance().api.getMyFamily(
                 AuthModel.get().getTicket(),
                 AuthModel.get().getCurrentUid()
         )
@@ -27,7 +27,7 @@ public class FamilyHomeViewModel extends BaseViewModel {
     }
 
     public Single<ServiceResult<FamilyCheckInBean>> getCheckInInfo(){
-        return ProxyState.getInstance().api.getCheckIn(
+        return FamilyModel.getInstance().api.getCheckIn(
                 AuthModel.get().getTicket(),
                 AuthModel.get().getCurrentUid()
         )
@@ -38,12 +38,12 @@ public class FamilyHomeViewModel extends BaseViewModel {
      * Joins without an application message: the content sent is an empty string.
      */
     public Single<ServiceResult<String>> applyToFamily(int familyId){
-        return ProxyState.getInstance().applyToFamily("",
+        return FamilyModel.getInstance().applyToFamily("",
                 familyId);
     }
 
     public Single<ServiceResult<String>> quitFamily(){
-        return ProxyState.getInstance().quitFamily();
+        return FamilyModel.getInstance().quitFamily();
     }
 
 }

@@ -20,7 +20,7 @@ public class FamilyRoomsViewModel extends BaseListViewModel<FamilyRoomsBean> {
 
     @Override
     public Single<ServiceResult<List<FamilyRoomsBean>>> getSingle() {
-        return ProxyState.getInstance().getRooms(familyId);
+        return FamilyModel.getInstance().getRooms(familyId);
     }
 
 }

@@ -32,4 +32,24 @@ public class ImageLoadUtils {
                 .apply(new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar))
                 .into(imageView);
     }
+
+    public static void loadImage(ImageView imageView, String url) {
+        loadImage(imageView.getContext(), url, imageView);
+    }
+
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
+    public static void loadAvatar(ImageView imageView, String url) {
+        loadAvatar(imageView.getContext(), url, imageView);
+    }
+
+    public static void loadImageSize(String url, ImageView imageView, int size) {
+        loadImage(imageView.getContext(), getImageUrlSize(url, size), imageView);
+    }
+
+    public static void loadKtvRoundBackground(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+    }
 }

@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.dratavan.cutesound.ui.widget.ButtonItem;
+
+import java.util.List;
+
 /**
  * The screens' dialog manager: shows one dialog at a time.
  */
@@ -54,6 +58,35 @@ public class ConfirmDialog {
 
     public void showOkCancelDialog(String title, String message, String ok, String cancel, OkCallback callback) {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
+    }
+
+    public void showOkCancelDialog(OkCallback callback) {
+        showOkCancelDialog(null, null, "确定", "取消", true, callback);
+    }
+
+    /**
+     * A confirmation about one user: the message, then the user's nick, number and the role the
+     * action gives.
+     */
+    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable,
+                                      OkCallback callback, String nick, String erbanNo, String role) {
+        showOkCancelDialog(null, message + "\n" + nick + " (" + erbanNo + ") " + role, ok, cancel, cancelable, callback);
+    }
+
+    /**
+     * A list of the buttons' texts; a tap runs the button's action.
+     */
+    public void showCommonPopupDialog(List<ButtonItem> buttons, String cancel, boolean cancelable) {
+        dismissDialog();
+        String[] names = new String[buttons.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = buttons.get(i).getName();
+        }
+        show(new AlertDialog.Builder(context)
+                .setItems(names, (d, which) -> buttons.get(which).getOnClickListener().onClick())
+                .setNegativeButton(cancel, null)
+                .setCancelable(cancelable)
+                .create());
     }
 
     private void showOkCancelDialog(String title, String message, String ok, String cancel, boolean cancelable,

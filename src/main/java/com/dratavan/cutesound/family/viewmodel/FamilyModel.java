@@ -12,6 +12,7 @@ import com.dratavan.cutesound.family.bean.ToDedicateBean;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.SimpleFamilyInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -33,14 +34,14 @@ import retrofit2.http.Query;
  * wrapper reads the ticket and uid from AuthModel when the method is called, not when the returned
  * Single is subscribed. A Single built before a login change still carries the old credentials.
  */
-public class ProxyState extends BaseModel {
+public class FamilyModel extends BaseModel {
 
     /**
      * volatile is what makes the double-checked locking in getInstance work. Without it, another
      * thread could see a non-null reference to an instance whose fields, including api, are not
      * yet fully written.
      */
-    private static volatile ProxyState single;
+    private static volatile FamilyModel single;
 
     /**
      * Holds null until updateCurrentFamily is given a family, and again after it is given null.
@@ -58,23 +59,31 @@ public class ProxyState extends BaseModel {
      * The outer check skips the lock once the instance exists. The lock is taken only during the
      * first calls.
      */
-    public static ProxyState getInstance() {
+    public static FamilyModel getInstance() {
         if (single == null) {
-            synchronized (ProxyState.class) {
+            synchronized (FamilyModel.class) {
                 // Checked again inside the lock because another thread may have created the
                 // instance while this one waited.
                 if (single == null) {
-                    single = new ProxyState();
+                    single = new FamilyModel();
                 }
             }
         }
         return single;
     }
 
+    public static FamilyModel get() {
+        return getInstance();
+    }
+
+    public static FamilyModel Instance() {
+        return getInstance();
+    }
+
     /**
      * Private so getInstance is the only way to get an instance.
      */
-    private ProxyState() {}
+    private FamilyModel() {}
 
     /**
      * Creating a family sends no ticket, only the uid. levelId goes out as the "peopleNum" form
@@ -353,6 +362,20 @@ public class ProxyState extends BaseModel {
     }
 
     /**
+     * The current family as the settings screen shows it; null when there is none.
+     */
+    public FamilyInfo getMyFamily() {
+        if (currentFamily == null) {
+            return null;
+        }
+        FamilyInfo family = new FamilyInfo();
+        family.setFamilyIcon(currentFamily.getIcon());
+        family.setFamilyName(currentFamily.getFamilyName());
+        family.setVerifyType(currentFamily.getVerifyType());
+        return family;
+    }
+
+    /**
      * A null info clears the current family. Otherwise the values are copied into a new
      * SimpleFamilyInfo. Later setter calls on info then do not change what getCurrentFamily
      * returns.
@@ -403,7 +426,7 @@ public class ProxyState extends BaseModel {
 
 
         /**
-         * This endpoint has no wrapper in ProxyState. FamilyHomeViewModel calls it directly.
+         * This endpoint has no wrapper in FamilyModel. FamilyHomeViewModel calls it directly.
          */
         @GET("/family/my")
         Single<ServiceResult<MyFamilyInfo>> getMyFamily(@Query("ticket") String ticket, @Query("uid") long uid);

@@ -1,0 +1,23 @@
+package com.dratavan.cutesound.family.viewmodel;
+
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.family.bean.FamilyApplyListBean;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
+/**
+ * Untreated requests of family familyId: applyType 1 to join, 2 to quit.
+ */
+public class FamilyApplyListViewModel extends BaseListViewModel<FamilyApplyListBean> {
+
+    public int familyId;
+    public int applyType = 1;
+
+    @Override
+    public Single<ServiceResult<List<FamilyApplyListBean>>> getSingle() {
+        return FamilyModel.getInstance().getApplyList(familyId, applyType);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dratavan.xchat_android_core;
+
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+
+/**
+ * Addresses of the app's web pages on the server.
+ */
+public class UriProvider {
+
+    public static String familyLevel() {
+        return ServiceProvider.getBaseUrl() + "modules/family/level.html";
+    }
+}
