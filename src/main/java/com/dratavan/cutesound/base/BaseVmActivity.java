@@ -21,6 +21,7 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         viewModel = creatModel();
         // Variable 93 is viewModel: a list layout binds its view model's pages into the list.
         mBinding.setVariable(93, viewModel);
+        bindClicks(mBinding, this);
         init();
     }
 
