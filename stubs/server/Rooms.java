@@ -195,6 +195,22 @@ class Rooms {
             }
             return received;
         });
+        server.on("/gift/backpack", request -> {
+            long uid = request.lng("uid");
+            server.user(uid);
+            JsonArray items = new JsonArray();
+            for (JsonElement element : array(server.state, "backpacks")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("uid").getAsLong() == uid && item.get("count").getAsInt() > 0) {
+                    JsonObject gift = gift(server, item.get("giftId").getAsInt()).deepCopy();
+                    gift.addProperty("count", item.get("count").getAsInt());
+                    items.add(gift);
+                }
+            }
+            JsonObject backpack = new JsonObject();
+            backpack.add("userBackpackVos", items);
+            return backpack;
+        });
         server.on("/roomctrb/queryByType", request -> {
             long roomUid = request.lng("roomUid");
             // type 1: what each sender gave (wealth), type 2: what each receiver got (charm)

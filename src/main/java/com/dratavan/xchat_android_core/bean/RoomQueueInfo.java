@@ -10,6 +10,7 @@ import java.io.Serializable;
 public class RoomQueueInfo implements Serializable {
     public RoomMicInfo mRoomMicInfo;
     public ChatRoomMember mChatRoomMember;
+    public int gender;
 
     public RoomQueueInfo(RoomMicInfo roomMicInfo, ChatRoomMember chatRoomMember) {
         mRoomMicInfo = roomMicInfo;

@@ -5,6 +5,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.dratavan.xchat_android_core.gift.bean.UserBackpackInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -33,6 +34,9 @@ import retrofit2.http.POST;
  */
 public class GiftModel extends BaseModel {
     private static volatile GiftModel instance;
+
+    public static final int GIFT_TYPE_NORMAL = 2;
+    public static final int GIFT_TYPE_ACTIVITY = 4;
 
     private final Api api = ServiceProvider.create(Api.class);
     private volatile List<GiftInfo> giftInfos = new ArrayList<>();
@@ -66,6 +70,40 @@ public class GiftModel extends BaseModel {
         return find(luckyGiftInfos, giftId);
     }
 
+    /** 普通礼物(类型 2) */
+    public List<GiftInfo> getGiftInfosByType() {
+        return getGiftInfosByType(GIFT_TYPE_NORMAL);
+    }
+
+    /** 某一类型的礼物, 每次是新的列表 */
+    public List<GiftInfo> getGiftInfosByType(int giftType) {
+        List<GiftInfo> list = new ArrayList<>();
+        for (GiftInfo info : giftInfos) {
+            if (info.getGiftType() == giftType) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** 活动礼物(类型 4) */
+    public List<GiftInfo> getActivityGift() {
+        return getGiftInfosByType(GIFT_TYPE_ACTIVITY);
+    }
+
+    /** 送礼面板默认选中的礼物: 第一个普通礼物, 没有时为 0 */
+    public int getDefaultSelectIndexId() {
+        List<GiftInfo> normal = getGiftInfosByType();
+        return normal.isEmpty() ? 0 : normal.get(0).getGiftId();
+    }
+
+    /** 当前用户的背包礼物 */
+    public Single<ServiceResult<UserBackpackInfo>> requestKnapGiftInfos() {
+        return api.getBackpack(AuthModel.get().getCurrentUid())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     private static GiftInfo find(List<GiftInfo> list, int giftId) {
         for (GiftInfo info : list) {
             if (info.getGiftId() == giftId) {
@@ -84,7 +122,7 @@ public class GiftModel extends BaseModel {
     }
 
     /**
-     * 在房间里给几个人各送 giftNum 个礼物: 服务端扣送礼人的金币. 成功后每个收礼人一条礼物消息进聊天室,
+     * 在房间里给几个人各送 giftNum 个礼物: 服务端扣送礼人的金币, 加给收礼人钻石. 成功后每个收礼人一条礼物消息进聊天室,
      * 并发出送礼事件(礼物特效)
      */
     public Single<ServiceResult<List<GiftReceiveInfo>>> sendRoomMultiGift(int giftId, List<Long> targetUids, long roomUid,
@@ -121,6 +159,9 @@ public class GiftModel extends BaseModel {
 
         @GET("/gift/lucky/list")
         Single<ServiceResult<List<GiftInfo>>> getLuckyGiftList();
+
+        @GET("/gift/backpack")
+        Single<ServiceResult<UserBackpackInfo>> getBackpack(@retrofit2.http.Query("uid") long uid);
 
         @FormUrlEncoded
         @POST("/gift/sendV4")

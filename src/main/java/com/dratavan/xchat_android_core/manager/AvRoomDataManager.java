@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.bean.WebGameConfigInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
@@ -30,6 +31,9 @@ public class AvRoomDataManager {
     /** 房间管理员 */
     public List<ChatRoomMember> mRoomManagerList = new ArrayList<>();
     public int gender;
+    /** 是否播放礼物特效 */
+    public boolean mIsNeedGiftEffect = true;
+    private WebGameConfigInfo gameConfig;
     private final List<ChatRoomMessage> chatRoomMessages = new ArrayList<>();
     private final PublishProcessor<ChatRoomMessage> chatRoomMsgProcessor = PublishProcessor.create();
 
@@ -75,6 +79,16 @@ public class AvRoomDataManager {
         mRoomCreateMember = null;
         mRoomManagerList.clear();
         chatRoomMessages.clear();
+        gameConfig = null;
+    }
+
+    public void setGameConfig(WebGameConfigInfo gameConfig) {
+        this.gameConfig = gameConfig;
+    }
+
+    /** 房主离开模式: 房主不在房间时房主位显示为离开 */
+    public boolean isLeaveMode() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.isLeaveMode();
     }
 
     public long getRoomUid() {

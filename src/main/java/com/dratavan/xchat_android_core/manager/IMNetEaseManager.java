@@ -1,11 +1,18 @@
 package com.dratavan.xchat_android_core.manager;
 
+import com.dratavan.xchat_android_core.gift.event.GiftShowInRoomEvent;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -38,9 +45,26 @@ public class IMNetEaseManager {
                 (Observer<List<ChatRoomMessage>>) messages -> {
                     for (ChatRoomMessage message : messages) {
                         AvRoomDataManager.get().addChatRoomMessage(message);
+                        postGiftShow(message);
                         noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
                     }
                 }, true);
+    }
+
+    /** 房间里的送礼消息交给最近送礼展示条 */
+    private static void postGiftShow(ChatRoomMessage message) {
+        MsgAttachment attachment = message.getAttachment();
+        GiftShowInRoomEvent event = new GiftShowInRoomEvent();
+        if (attachment instanceof GiftAttachment) {
+            event.mGiftAttachment = (GiftAttachment) attachment;
+        } else if (attachment instanceof MultiLuckyGiftAttachment) {
+            event.multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
+        } else if (attachment instanceof MultiGiftAttachment) {
+            event.multiGiftAttachment = (MultiGiftAttachment) attachment;
+        } else {
+            return;
+        }
+        EventBus.getDefault().post(event);
     }
 
     public Observable<RoomEvent> getChatRoomEventObservable() {

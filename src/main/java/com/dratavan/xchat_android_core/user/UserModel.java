@@ -40,6 +40,10 @@ public class UserModel extends BaseModel {
     /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
+    public Single<UserInfo> getUserInfo(long uid) {
+        return getUserInfo(uid, false);
+    }
+
     public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         UserInfo cached = cache.get(uid);
         if (!refresh && cached != null) {

@@ -646,7 +646,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
     public void loadBackpackValue() {
         Disposable disposable = GiftModel.get().requestKnapGiftInfos()
                 .compose(RxHelper.handleBeanData())
-                .d(ignored -> {})
+                .doOnError(ignored -> {})
                 .subscribe(knapRsp -> {
                     if (knapRsp != null) {
                         knapGifts = knapRsp.getUserBackpackVos();

@@ -90,7 +90,7 @@ public class LastGiftShowInRoomView extends LinearLayout {
         luckyGiftLayout.setVisibility(GONE);
         normalGiftLayout.setVisibility(GONE);
         // Paired with the EventBus call in onDetachedFromWindow.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initLuckyGiftView() {
@@ -278,7 +278,7 @@ public class LastGiftShowInRoomView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -37,7 +37,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.orhanobut.logger.Logger;
 import com.dratavan.cutesound.R;
-import com.dratavan.cutesound.avroom.gift.SendGiftListener;
+import com.dratavan.cutesound.avroom.gift.GiftDialog.SendGiftListener;
 import com.dratavan.cutesound.common.widget.CircleImageView;
 import com.dratavan.cutesound.common.widget.DrawableSpan;
 import com.dratavan.cutesound.common.widget.DrawableTextSpan;

@@ -10,4 +10,5 @@ import lombok.Data;
 @Data
 public class SmallGiftForIMBean implements Serializable {
     private int giftId;
+    private int num;
 }

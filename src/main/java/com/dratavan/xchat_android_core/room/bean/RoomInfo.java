@@ -28,6 +28,8 @@ public class RoomInfo implements Serializable {
     private boolean closeScreen;
     private boolean closeQuicklyReply;
     private boolean openKTV;
+    /** 房主离开模式 */
+    private boolean leaveMode;
     private boolean giftRecordSwitch;
     private long cleanScreenTime;
     private String richGroup;

@@ -16,6 +16,7 @@ public class ConfirmDialog {
 
     private final Context context;
     private Dialog dialog;
+    private boolean canceledOnTouchOutside = true;
 
     public ConfirmDialog(Context context) {
         this.context = context;
@@ -111,8 +112,14 @@ public class ConfirmDialog {
         show(builder.create());
     }
 
+    /** Whether a touch outside the dialogs shown from now on closes them. */
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
+    }
+
     private void show(Dialog newDialog) {
         dialog = newDialog;
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
     }
 

@@ -101,8 +101,8 @@ public class AvRoomNobleWelcomeView extends RelativeLayout {
             nickName = name.substring(0, 4) + "...";
         }
         MessageView.SpanBuilder ssbCount = new MessageView.SpanBuilder(content)
-                .append(nickName, new Object[]{new ForegroundColorSpan(nameColor)})
-                .append("进入房间", new Object[]{new ForegroundColorSpan(Color.WHITE)});
+                .appendSpans(nickName, new Object[]{new ForegroundColorSpan(nameColor)})
+                .appendSpans("进入房间", new Object[]{new ForegroundColorSpan(Color.WHITE)});
 
         content.setText(ssbCount.build());
         if (svgaParser == null) {
