@@ -1,7 +1,8 @@
 /*
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
- * the mic seats (up, down, lock, mute), room gifts (the sender's gold moves to the receivers'
- * diamonds, each send is recorded) and the room's contribution lists summed from those records.
+ * managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
+ * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
+ * the room), the backpack, follows, and the room's contribution lists summed from the gift records.
  */
 package server;
 
@@ -58,6 +59,9 @@ class Rooms {
         server.on("/userroom/in", request -> {
             long uid = request.lng("uid");
             JsonObject room = room(server, request.lng("roomUid"));
+            if (contains(array(room, "blacklist"), uid)) {
+                throw new AppServer.ApiException(13003, "你已被加入该房间黑名单");
+            }
             leaveAll(server, uid);
             online(server, room).add(uid);
             JsonObject in = new JsonObject();
@@ -135,6 +139,69 @@ class Rooms {
             }
             return managers;
         });
+        server.on("/room/manager/list", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            int limit = Integer.parseInt(request.opt("limit", "500"));
+            JsonArray list = new JsonArray();
+            for (JsonElement element : array(room, "managers")) {
+                if (list.size() >= limit) {
+                    break;
+                }
+                JsonObject user = server.user(element.getAsLong());
+                JsonObject member = new JsonObject();
+                member.addProperty("account", String.valueOf(element.getAsLong()));
+                member.addProperty("nick", user.get("nick").getAsString());
+                member.addProperty("avatar", user.get("avatar").getAsString());
+                list.add(member);
+            }
+            return list;
+        });
+        server.on("/room/black/set", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            long target = request.lng("targetUid");
+            remove(array(room, "blacklist"), target);
+            if (Boolean.parseBoolean(request.str("state"))) {
+                array(room, "blacklist").add(target);
+                remove(online(server, room), target);
+                free(server, room, target);
+            }
+            return "ok";
+        });
+        server.on("/room/kick", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            long target = request.lng("targetUid");
+            if (!contains(online(server, room), target)) {
+                throw new AppServer.ApiException(404, "用户不在房间 404");
+            }
+            remove(online(server, room), target);
+            free(server, room, target);
+            return "ok";
+        });
+        server.on("/room/giftvalue/clear", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            giftValues(room).addProperty(request.str("targetUid"), 0);
+            return roomGiftValue(room);
+        });
+        server.on("/fans/like", request -> {
+            long uid = request.lng("uid");
+            long liked = request.lng("likedUid");
+            server.user(liked);
+            JsonArray likes = array(server.user(uid), "likes");
+            remove(likes, liked);
+            if ("1".equals(request.str("type"))) {
+                likes.add(liked);
+            }
+            return "ok";
+        });
         server.on("/room/update", request -> {
             JsonObject room = room(server, request.lng("uid"));
             update(room, request);
@@ -170,6 +237,9 @@ class Rooms {
             JsonObject sender = server.user(uid);
             for (long target : targets) {
                 server.addBalance(target, "diamondNum", price);
+                JsonObject values = giftValues(room);
+                String key = String.valueOf(target);
+                values.addProperty(key, (values.has(key) ? values.get(key).getAsLong() : 0) + price);
                 JsonObject record = new JsonObject();
                 record.addProperty("roomUid", room.get("uid").getAsLong());
                 record.addProperty("uid", uid);
@@ -265,6 +335,9 @@ class Rooms {
         copy.addProperty("onlineNum", online(server, room).size());
         copy.remove("online");
         copy.remove("seats");
+        copy.remove("managers");
+        copy.remove("blacklist");
+        copy.remove("giftValues");
         return copy;
     }
 
@@ -330,6 +403,27 @@ class Rooms {
             }
         }
         return false;
+    }
+
+    private static JsonObject giftValues(JsonObject room) {
+        if (!room.has("giftValues")) {
+            room.add("giftValues", new JsonObject());
+        }
+        return room.getAsJsonObject("giftValues");
+    }
+
+    private static JsonObject roomGiftValue(JsonObject room) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : giftValues(room).entrySet()) {
+            JsonObject value = new JsonObject();
+            value.addProperty("uid", Long.parseLong(entry.getKey()));
+            value.addProperty("giftValue", entry.getValue().getAsLong());
+            list.add(value);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("roomUid", room.get("uid").getAsLong());
+        result.add("giftValueVos", list);
+        return result;
     }
 
     private static void update(JsonObject room, AppServer.Request request) {

@@ -86,6 +86,16 @@ public class AvRoomDataManager {
         this.gameConfig = gameConfig;
     }
 
+    /** 相亲模式 */
+    public boolean isOpenBlind() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.isOpenBlind();
+    }
+
+    /** 麦位上是否显示礼物值 */
+    public boolean isShowGiftValue() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.isShowGiftValue();
+    }
+
     /** 房主离开模式: 房主不在房间时房主位显示为离开 */
     public boolean isLeaveMode() {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.isLeaveMode();

@@ -1,22 +1,29 @@
 package com.dratavan.xchat_android_core.manager;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.event.GiftShowInRoomEvent;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -88,6 +95,57 @@ public class IMNetEaseManager {
      */
     public void sendChatRoomMessage(ChatRoomMessage message, RequestCallback<Void> callback) {
         NIMChatRoomSDK.getChatRoomService().sendMessage(message, false).setCallback(callback);
+    }
+
+    /** position 麦位上的人下麦 */
+    public Single<String> downMicroPhoneBySdk(int position) {
+        return AvRoomModel.get().downMicroPhone(position).map(seats -> "下麦成功");
+    }
+
+    /** 设或取消 account 为房间管理员 */
+    public void markManagerListBySdk(String roomId, String account, boolean mark, RequestCallback<ChatRoomMember> callback) {
+        AvRoomModel.get().markManager(NumberUtils.toLong(account), mark).subscribe(member -> {
+            if (callback != null) {
+                callback.onSuccess(member);
+            }
+        }, e -> {
+            if (callback != null) {
+                callback.onException(e);
+            }
+        });
+    }
+
+    /** 把 account 加入或移出房间黑名单; 加入时他被请出房间 */
+    public Single<String> markBlackListBySdk(String roomId, String account, boolean mark) {
+        return AvRoomModel.get().markBlackList(NumberUtils.toLong(account), mark);
+    }
+
+    /** 拉黑后发到房间的提示 */
+    public Single<ChatRoomMessage> markBlackListBySdk(String roomId, String account, boolean mark, String nick) {
+        return Single.just(ChatRoomMessageBuilder.createChatRoomTextMessage(roomId,
+                nick + (mark ? "被加入了黑名单" : "被移出了黑名单")));
+    }
+
+    /** 把 account 踢出房间 */
+    public Single<String> kickMemberFromRoomBySdk(long roomId, long account, Map<String, Object> extension) {
+        return AvRoomModel.get().kickMember(account);
+    }
+
+    /** 踢人后发到房间的提示 */
+    public Single<ChatRoomMessage> kickMemberFromRoomBySdk(long roomId, long account, String nick) {
+        return Single.just(ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(roomId), nick + "被踢出了房间"));
+    }
+
+    /** 抱下麦后发到房间的提示 */
+    public Single<ChatRoomMessage> kickMicroPhoneBySdk(long account, String nick, long roomId) {
+        return Single.just(ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(roomId), nick + "被抱下了麦"));
+    }
+
+    /** 被踢的是自己时发出被踢出房间事件 */
+    public void noticeKickOutChatMember(ChatRoomKickOutEvent reason, String account) {
+        if (String.valueOf(AuthModel.get().getCurrentUid()).equals(account)) {
+            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.KICK_OUT_ROOM).setReason(reason).setAccount(account));
+        }
     }
 
     /**

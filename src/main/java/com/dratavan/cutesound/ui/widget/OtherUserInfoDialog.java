@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.gcssloop.widget.PagerGridLayoutManager;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.avroom.gift.GiftListAdapter;
@@ -68,9 +68,9 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
-import com.dratavan.xchat_android_library.bus.RxBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 
-import io.reactivex.ac;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
@@ -209,7 +209,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
      */
     private void requestUserInfo() {
         AvRoomModel.get().getRoomUserInfo(myUid, uid)
-                .e(new Consumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) {
                         if (userInfo != null) {
@@ -232,7 +232,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
      * The balance shown is the current user's own wallet, not the target's.
      */
     private void refreshWalletInfo() {
-        PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid()).e(new Consumer<WalletInfo>() {
+        PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid()).subscribe(new Consumer<WalletInfo>() {
             @Override
             public void accept(WalletInfo walletInfo) throws Exception {
                 setGoldAndDiamonDate(walletInfo);
@@ -493,7 +493,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 // same family opens their own family page. Anyone else, including a user with no
                 // family, sees the target's family.
                 UserModel.get().getUserInfo(AuthModel.get().getCurrentUid())
-                        .e(userInfo -> {
+                        .subscribe(userInfo -> {
                             if (userInfo.getFamilyMember() == null) {
                                 MyFamilyActivity.start(context, false, OtherUserInfoDialog.this.userInfo.getFamilyInfo());
                             } else if (userInfo.getFamilyMember().getFamilyId() == OtherUserInfoDialog.this.userInfo.getFamilyInfo().getFamilyId()) {
@@ -567,13 +567,13 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                     if (isAttention) {
                         // The label is changed only after the server confirms, so a failed request
                         // leaves the follow state as it was.
-                        AttentionModel.get().removeAttention(myUid, uid).e(response -> {
+                        AttentionModel.get().removeAttention(myUid, uid).subscribe(response -> {
                             ToastUtils.show("取消关注成功");
                             showAttention(0);
                         });
                     } else {
                         StatisticManager.Instance().onEvent("Btn_Room_Data_Follow", "直播间-房内资料-关注人");
-                        AttentionModel.get().addAttention(myUid, uid).e(response -> {
+                        AttentionModel.get().addAttention(myUid, uid).subscribe(response -> {
                             ToastUtils.show("关注成功，相互关注可成为好友哦！");
                             showAttention(1);
                         });
@@ -669,7 +669,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 // 设为管理员前检查管理员人数上限
                 if (!isTargetRoomAdmin) {
                     RoomBaseModel roomBaseModel = new RoomBaseModel();
-                    roomBaseModel.queryManagerList(500).e(managerList -> {
+                    roomBaseModel.queryManagerList(500).subscribe(managerList -> {
                         if (managerList == null || managerList.isEmpty()) {
                             IMNetEaseManager.get().markManagerListBySdk(String.valueOf(currentRoom.getRoomId()), chatRoomMember.getAccount(), !isTargetRoomAdmin, null);
                         } else if (managerList.size() >= 20) {
@@ -692,17 +692,17 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                         public void onOk() {
                             // First blacklist call: once it succeeds, the target is taken off
                             // whatever mic position they hold.
-                            IMNetEaseManager.get().markBlackListBySdk(String.valueOf(currentRoom.getRoomId()), chatRoomMember.getAccount(), true).a(new Function<String, ac<String>>() {
+                            IMNetEaseManager.get().markBlackListBySdk(String.valueOf(currentRoom.getRoomId()), chatRoomMember.getAccount(), true).flatMap(new Function<String, SingleSource<String>>() {
                                 @Override
-                                public ac<String> apply(String s) throws Exception {
+                                public SingleSource<String> apply(String s) throws Exception {
                                     int mTargetPostion = AvRoomDataManager.get().getMicPosition(chatRoomMember.getAccount());
                                     return IMNetEaseManager.get().downMicroPhoneBySdk(mTargetPostion);
                                 }
-                            }).b();
+                            }).subscribe();
                             // Second blacklist call, passing the nick. The chat room message it
                             // produces is forwarded through KickModel.
                             IMNetEaseManager.get().markBlackListBySdk(String.valueOf(currentRoom.getRoomId()), chatRoomMember.getAccount(), true, chatRoomMember.getNick())
-                                    .a(chatRoomMessage -> {
+                                    .subscribe(chatRoomMessage -> {
                                         KickModel.get().sendMessage(chatRoomMessage);
                                     }, e -> e.printStackTrace());
                         }
@@ -727,7 +727,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                             IMNetEaseManager.get().downMicroPhoneBySdk(mTargetPostion, null);
                         }
                         IMNetEaseManager.get().kickMemberFromRoomBySdk(NumberUtils.toLong(String.valueOf(currentRoom.getRoomId())), NumberUtils.toLong(chatRoomMember.getAccount()), extMap)
-                                .a(new BiConsumer<String, Throwable>() {
+                                .subscribe(new BiConsumer<String, Throwable>() {
                                     @Override
                                     public void accept(String s, Throwable throwable) throws Exception {
                                         // An error whose message contains "404" is shown as "user
@@ -742,10 +742,10 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                                             // Only after the kick succeeds is the kick message
                                             // built and sent and the kicked member noticed.
                                             IMNetEaseManager.get().kickMemberFromRoomBySdk(Long.valueOf(String.valueOf(currentRoom.getRoomId())), Long.valueOf(chatRoomMember.getAccount()), chatRoomMember.getNick())
-                                                    .a(message -> {
+                                                    .subscribe(message -> {
                                                         KickModel.get().sendMessage(message);
                                                     }, error -> error.printStackTrace());
-                                            f.b("kick out mic and room: " + s);
+                                            Logger.d("kick out mic and room: " + s);
                                             IMNetEaseManager.get().noticeKickOutChatMember(null, chatRoomMember.getAccount());
                                         }
                                     }
@@ -801,7 +801,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                                 // is only shown. On success the local gift values are updated and
                                 // broadcast to the room.
                                 GiftValueModel.get().clearSingleMicValue(uid)
-                                        .a(new DontWarnObserver<RoomGiftValue>() {
+                                        .subscribe(new DontWarnObserver<RoomGiftValue>() {
                                             @Override
                                             public void accept(RoomGiftValue roomGiftValue, String s) {
                                                 super.accept(roomGiftValue, s);
@@ -953,8 +953,8 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
     //更新礼物信息
     private void updateGiftView() {
         Disposable disposable = GiftModel.get()
-                .requestKnapGiftInfos().a(RxHelper.handleBeanData())
-                .e(new Consumer<UserBackpackInfo>() {
+                .requestKnapGiftInfos().compose(RxHelper.handleBeanData())
+                .subscribe(new Consumer<UserBackpackInfo>() {
                     @Override
                     public void accept(UserBackpackInfo giftKnapListInfo) throws Exception {
                         // The fresh backpack list replaces both the adapter data and
@@ -1038,7 +1038,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                     .kickMicroPhoneBySdk(Long.valueOf(chatRoomMember.getAccount()),
                             chatRoomMember.getNick(),
                             roomInfo.getRoomId())
-                    .a(chatRoomMessage -> {
+                    .subscribe(chatRoomMessage -> {
                         KickModel.get().sendMessage(chatRoomMessage);
                     }, e -> e.printStackTrace());
         }

@@ -28,6 +28,10 @@ public class RoomInfo implements Serializable {
     private boolean closeScreen;
     private boolean closeQuicklyReply;
     private boolean openKTV;
+    /** 相亲模式 */
+    private boolean openBlind;
+    /** 麦位上显示礼物值 */
+    private boolean showGiftValue;
     /** 房主离开模式 */
     private boolean leaveMode;
     private boolean giftRecordSwitch;

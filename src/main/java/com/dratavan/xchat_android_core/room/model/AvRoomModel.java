@@ -136,6 +136,43 @@ public class AvRoomModel extends BaseModel {
         return micCall(api.muteMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position, mute));
     }
 
+    /** 房主设或取消 targetUid 为管理员, 成功后更新本地管理员列表 */
+    public Single<ChatRoomMember> markManager(long targetUid, boolean mark) {
+        return api.setManager(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), targetUid, mark)
+                .compose(RxHelper.handleBeanData())
+                .flatMap(managers -> UserModel.get().getUserInfo(targetUid))
+                .map(user -> {
+                    ChatRoomMember member = member(String.valueOf(targetUid), user.getNick(), user.getAvatar());
+                    List<ChatRoomMember> managers = AvRoomDataManager.get().mRoomManagerList;
+                    for (int i = managers.size() - 1; i >= 0; i--) {
+                        if (member.getAccount().equals(managers.get(i).getAccount())) {
+                            managers.remove(i);
+                        }
+                    }
+                    if (mark) {
+                        managers.add(member);
+                    } else {
+                        IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ROOM_MANAGER_REMOVE)
+                                .setAccount(member.getAccount()));
+                    }
+                    return member;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** 把 targetUid 加入或移出房间黑名单 */
+    public Single<String> markBlackList(long targetUid, boolean mark) {
+        return api.setBlackList(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), targetUid, mark)
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /** 把 targetUid 请出房间 */
+    public Single<String> kickMember(long targetUid) {
+        return api.kick(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), targetUid)
+                .compose(RxHelper.singleMainResult());
+    }
+
     private Single<List<MicSeat>> micCall(Single<ServiceResult<List<MicSeat>>> call) {
         return call.compose(RxHelper.singleMainResult()).doOnSuccess(this::applySeats);
     }
@@ -231,6 +268,21 @@ public class AvRoomModel extends BaseModel {
         @FormUrlEncoded
         @POST("/room/mic/lock")
         Single<ServiceResult<List<MicSeat>>> lockMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position, @Field("state") boolean state);
+
+        @FormUrlEncoded
+        @POST("/room/manager/set")
+        Single<ServiceResult<List<Long>>> setManager(@Field("roomUid") long roomUid, @Field("uid") long uid,
+                                                     @Field("targetUid") long targetUid, @Field("state") boolean state);
+
+        @FormUrlEncoded
+        @POST("/room/black/set")
+        Single<ServiceResult<String>> setBlackList(@Field("roomUid") long roomUid, @Field("uid") long uid,
+                                                   @Field("targetUid") long targetUid, @Field("state") boolean state);
+
+        @FormUrlEncoded
+        @POST("/room/kick")
+        Single<ServiceResult<String>> kick(@Field("roomUid") long roomUid, @Field("uid") long uid,
+                                           @Field("targetUid") long targetUid);
 
         @FormUrlEncoded
         @POST("/room/mic/mute")

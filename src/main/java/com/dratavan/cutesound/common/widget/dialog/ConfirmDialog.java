@@ -117,6 +117,10 @@ public class ConfirmDialog {
         canceledOnTouchOutside = cancel;
     }
 
+    public void setCanceledOnClickOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
     private void show(Dialog newDialog) {
         dialog = newDialog;
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
@@ -128,6 +132,7 @@ public class ConfirmDialog {
     }
 
     public interface ConfirmCallback extends OkCallback {
-        void onCancel();
+        default void onCancel() {
+        }
     }
 }

@@ -9,4 +9,6 @@ import lombok.Data;
  */
 @Data
 public class IndexGiftValue implements Serializable {
+    private long uid;
+    private long giftValue;
 }
