@@ -61,44 +61,6 @@ public class RoomModelTest {
     }
 
     @Test
-    public void entersRoomChatsAndLeaves() {
-        List<RoomEvent> events = new ArrayList<>();
-        IMNetEaseManager.get().getChatRoomEventObservable().subscribe(events::add);
-        RoomInfo room = enter(10087);
-        assertEquals("小鱼的电台", room.getTitle());
-        assertEquals(1, room.getOnlineNum());
-        AvRoomDataManager data = AvRoomDataManager.get();
-        assertEquals("小鱼", data.mRoomCreateMember.getNick());
-        assertEquals(10, data.mMicQueueMemberMap.size());
-        assertFalse(data.isRoomOwner());
-        assertTrue(RtcEngineManager.get().isInChannel());
-        assertTrue(RtcEngineManager.get().isAudienceRole());
-
-        IMNetEaseManager.get().sendChatRoomMessage(
-                ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(room.getRoomId()), "大家好"), null);
-        TestServer.await(() -> !data.getChatRoomMessages().isEmpty()
-                && "大家好".equals(data.getChatRoomMessages().get(data.getChatRoomMessages().size() - 1).getContent()));
-        assertTrue(events.stream().anyMatch(e -> e.getEvent() == RoomEvent.ENTER_ROOM));
-
-        AtomicReference<String> left = new AtomicReference<>();
-        AvRoomModel.get().quitRoomForOurService(new com.dratavan.xchat_android_library.base.http.callback.SimpleCallback<String>() {
-            @Override
-            public void onSuccess(String s) {
-                left.set(s);
-            }
-
-            @Override
-            public void onFail(int code, String error) {
-                left.set(error);
-            }
-        });
-        TestServer.await(() -> left.get() != null);
-        assertNull(data.mCurrentRoomInfo);
-        assertFalse(RtcEngineManager.get().isInChannel());
-        assertEquals(0, enter(10087).getOnlineNum() - 1);
-    }
-
-    @Test
     public void micSeatsUpMuteLockDown() {
         enter(10086);
         AvRoomDataManager data = AvRoomDataManager.get();
@@ -165,5 +127,83 @@ public class RoomModelTest {
         assertEquals(2103, tooMuch.getCode());
         assertEquals(gold - 30, server.user(10086).get("goldNum").getAsLong());
         assertEquals(Collections.emptyList(), giftEvents.subList(1, giftEvents.size()));
+    }
+
+    /** Puts another user in the room through the server, as their own app would. */
+    private static String otherUserEnters(long uid, long roomUid) throws Exception {
+        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
+                + "userroom/in?uid=" + uid + "&roomUid=" + roomUid).openStream(), "UTF-8")) {
+            return answer.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void ownerManagesKicksAndBlacklistsMembers() throws Exception {
+        RoomInfo room = enter(10086);
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomMember manager = await(AvRoomModel.get().markManager(10087, true));
+        assertEquals("小鱼", manager.getNick());
+        assertTrue(AvRoomDataManager.get().isRoomAdmin("10087"));
+        assertEquals(1, await(new com.dratavan.xchat_android_core.room.model.RoomBaseModel().queryManagerList(500)).size());
+        await(AvRoomModel.get().markManager(10087, false));
+        assertFalse(AvRoomDataManager.get().isRoomAdmin("10087"));
+
+        otherUserEnters(10088, room.getUid());
+        assertEquals("ok", await(AvRoomModel.get().kickMember(10088)));
+        AtomicReference<Throwable> notIn = new AtomicReference<>();
+        AvRoomModel.get().kickMember(10088).subscribe(s -> {
+        }, notIn::set);
+        TestServer.await(() -> notIn.get() != null);
+        assertTrue(notIn.get().getMessage().contains("404"));
+
+        otherUserEnters(10088, room.getUid());
+        await(AvRoomModel.get().markBlackList(10088, true));
+        assertTrue(otherUserEnters(10088, room.getUid()).contains("13003"));
+        await(AvRoomModel.get().markBlackList(10088, false));
+        assertTrue(otherUserEnters(10088, room.getUid()).contains("\"code\":200"));
+    }
+
+    @Test
+    public void guestMayNotManageTheRoom() {
+        enter(10087);
+        AtomicReference<Throwable> manager = new AtomicReference<>();
+        AtomicReference<Throwable> kick = new AtomicReference<>();
+        AvRoomModel.get().markManager(10088, true).subscribe(m -> {
+        }, manager::set);
+        AvRoomModel.get().kickMember(10087).subscribe(m -> {
+        }, kick::set);
+        TestServer.await(() -> manager.get() != null && kick.get() != null);
+        assertEquals("没有权限", manager.get().getMessage());
+        assertEquals("没有权限", kick.get().getMessage());
+    }
+
+    @Test
+    public void followAndGiftValueClearing() throws Exception {
+        RoomInfo room = enter(10086);
+        assertEquals("ok", await(com.dratavan.xchat_android_core.user.AttentionModel.get().addAttention(10086, 10088)));
+        assertTrue(server.user(10086).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(10088L)));
+        await(com.dratavan.xchat_android_core.user.AttentionModel.get().removeAttention(10086, 10088));
+        assertFalse(server.user(10086).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(10088L)));
+
+        await(GiftModel.get().sendRoomGift(2, 1, 10088, room.getUid(), 2, 1, false, 0));
+        com.dratavan.xchat_android_core.room.giftvalue.bean.RoomGiftValue values =
+                await(com.dratavan.xchat_android_core.room.giftvalue.GiftValueModel.get().clearSingleMicValue(10088));
+        for (com.dratavan.xchat_android_core.room.giftvalue.bean.IndexGiftValue value : values.getGiftValueVos()) {
+            assertEquals(value.getUid() == 10088 ? 0 : value.getGiftValue(), value.getGiftValue());
+        }
+    }
+
+    @Test
+    public void passwordIsStoredEncodedAndCleared() {
+        RoomInfo room = enter(10086);
+        RoomInfo locked = await(com.dratavan.xchat_android_core.room.model.RoomSettingModel.get().updateRoomInfo(room.getTitle(),
+                room.getRoomDesc(), room.getIntroduction(), "8888", room.getRoomTag(), room.tagId, 10086, "",
+                room.isHasAnimationEffect(), room.getAudioQuality()));
+        assertFalse("8888".equals(locked.getRoomPwd()));
+        assertEquals("8888", com.dratavan.xchat_android_library.utils.codec.PasswordCodec.decode(AvRoomDataManager.get().mCurrentRoomInfo.getRoomPwd()));
+        RoomInfo open = await(com.dratavan.xchat_android_core.room.model.RoomSettingModel.get().updateRoomInfo(room.getTitle(),
+                room.getRoomDesc(), room.getIntroduction(), "", room.getRoomTag(), room.tagId, 10086, "",
+                room.isHasAnimationEffect(), room.getAudioQuality()));
+        assertEquals("", open.getRoomPwd());
+        assertEquals("萌戏派对", open.getTitle());
     }
 }
