@@ -283,26 +283,38 @@ class Rooms {
         });
         server.on("/roomctrb/queryByType", request -> {
             long roomUid = request.lng("roomUid");
-            // type 1: what each sender gave (wealth), type 2: what each receiver got (charm)
-            String by = "2".equals(request.opt("type", "1")) ? "targetUid" : "uid";
+            // type 0: what each receiver got (charm), 1: what each sender gave (contribution);
+            // dataType 1 today, 2 this week, 3 all time, 4 the senders to micUid
+            boolean charm = "0".equals(request.str("type"));
+            int dataType = Integer.parseInt(request.opt("dataType", "3"));
+            long micUid = Long.parseLong(request.opt("micUid", "0"));
+            int page = Math.max(1, Integer.parseInt(request.opt("page", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "50")));
+            long now = System.currentTimeMillis();
+            long since = dataType == 1 ? now - 24L * 3600 * 1000 : dataType == 2 ? now - 7L * 24 * 3600 * 1000 : 0;
+            String by = charm && dataType != 4 ? "targetUid" : "uid";
             Map<Long, Long> sums = new HashMap<>();
             for (JsonElement element : array(server.state, "giftRecords")) {
                 JsonObject record = element.getAsJsonObject();
-                if (record.get("roomUid").getAsLong() == roomUid) {
+                if (record.get("roomUid").getAsLong() == roomUid && record.get("createTime").getAsLong() >= since
+                        && (dataType != 4 || record.get("targetUid").getAsLong() == micUid)) {
                     sums.merge(record.get(by).getAsLong(), record.get("gold").getAsLong(), Long::sum);
                 }
             }
             List<Map.Entry<Long, Long>> entries = new ArrayList<>(sums.entrySet());
             entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
             JsonArray list = new JsonArray();
-            for (Map.Entry<Long, Long> entry : entries) {
+            for (int i = (page - 1) * pageSize; i < Math.min(entries.size(), page * pageSize); i++) {
+                Map.Entry<Long, Long> entry = entries.get(i);
                 JsonObject user = server.user(entry.getKey());
                 JsonObject item = new JsonObject();
                 item.addProperty("uid", entry.getKey());
                 item.addProperty("nick", user.get("nick").getAsString());
                 item.addProperty("avatar", user.get("avatar").getAsString());
                 item.addProperty("gender", user.get("gender").getAsInt());
-                item.addProperty("sumGold", entry.getValue());
+                item.addProperty("amount", entry.getValue());
+                item.addProperty("ranking", i + 1);
+                item.addProperty("gapAmount", i == 0 ? 0 : entries.get(i - 1).getValue() - entry.getValue());
                 list.add(item);
             }
             return list;

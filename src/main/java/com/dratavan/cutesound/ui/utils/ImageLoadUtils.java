@@ -33,6 +33,12 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
+    /** circle: crop the avatar round */
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean circle) {
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar);
+        Glide.with(context).load(url).apply(circle ? options.circleCrop() : options).into(imageView);
+    }
+
     public static void loadAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar))

@@ -11,6 +11,7 @@ import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
@@ -173,6 +174,14 @@ public class AvRoomModel extends BaseModel {
                 .compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * 房内榜: type 0 魅力榜, 1 贡献榜; subType 1 日榜, 2 周榜, 3 总榜, 4 给 micUid 送礼的人(分页)
+     */
+    public Single<List<RoomRankingsInfo>> getRoomRankings(long roomUid, int type, int subType, long micUid,
+                                                          int page, int pageSize) {
+        return api.getRoomRankings(roomUid, type, subType, micUid, page, pageSize).compose(RxHelper.singleMainResult());
+    }
+
     private Single<List<MicSeat>> micCall(Single<ServiceResult<List<MicSeat>>> call) {
         return call.compose(RxHelper.singleMainResult()).doOnSuccess(this::applySeats);
     }
@@ -253,6 +262,11 @@ public class AvRoomModel extends BaseModel {
         @FormUrlEncoded
         @POST("/userroom/out")
         Single<ServiceResult<String>> userRoomOut(@Field("uid") long uid);
+
+        @GET("/roomctrb/queryByType")
+        Single<ServiceResult<List<RoomRankingsInfo>>> getRoomRankings(@Query("roomUid") long roomUid, @Query("type") int type,
+                                                                      @Query("dataType") int dataType, @Query("micUid") long micUid,
+                                                                      @Query("page") int page, @Query("pageSize") int pageSize);
 
         @GET("/room/mic/list")
         Single<ServiceResult<List<MicSeat>>> getMicList(@Query("roomUid") long roomUid);
