@@ -250,4 +250,10 @@ public class RoomModelTest {
         assertEquals("小鱼", toAjie.get(0).getNick());
         assertEquals(8, toAjie.get(0).getAmount());
     }
+
+    @Test
+    public void sharingARoomReportsTheShareDone() {
+        assertEquals("分享成功", await(com.dratavan.xchat_android_core.share.ShareModel.get().shareRoom(
+                cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME), 10086, "萌戏派对")));
+    }
 }
