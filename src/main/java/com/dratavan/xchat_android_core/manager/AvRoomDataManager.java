@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_core.manager;
 
+import android.graphics.Point;
 import android.util.SparseArray;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -33,6 +34,8 @@ public class AvRoomDataManager {
     public int gender;
     /** 是否播放礼物特效 */
     public boolean mIsNeedGiftEffect = true;
+    /** 各麦位中心在屏幕上的位置, key 为麦位 */
+    public SparseArray<Point> mMicPointMap = new SparseArray<>();
     private WebGameConfigInfo gameConfig;
     private final List<ChatRoomMessage> chatRoomMessages = new ArrayList<>();
     private final PublishProcessor<ChatRoomMessage> chatRoomMsgProcessor = PublishProcessor.create();
