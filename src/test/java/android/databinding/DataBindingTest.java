@@ -10,15 +10,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratavan.cutesound.base.BaseListViewModel;
 import com.dratavan.cutesound.databinding.BaseListBinding;
 import com.dratavan.cutesound.databinding.TitleContentBinding;
+import com.dratavan.cutesound.TestServer;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.vallatec.mengxi.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +49,11 @@ public class DataBindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestServer.start();
+    }
+
     /** Each layout the mapper binds, and the short-named copies the code inflates, with its binding class. */
     private static Map<String, String> mappedLayouts() throws Exception {
         String mapper = new String(Files.readAllBytes(Paths.get(
@@ -68,7 +76,8 @@ public class DataBindingTest {
     @Test
     public void everyMappedLayoutInflatesToItsBindingWithAllViews() throws Exception {
         Map<String, String> layouts = mappedLayouts();
-        assertEquals(373 + 7, layouts.size());
+        // the first commit's 373, the wallet screens' 9 and the 7 short-named copies
+        assertEquals(373 + 9 + 7, layouts.size());
         Context context = inflater.getContext();
         List<String> failed = new ArrayList<>();
         for (Map.Entry<String, String> e : layouts.entrySet()) {
