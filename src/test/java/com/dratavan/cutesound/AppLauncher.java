@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +18,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app in Robolectric against the server stand-in.
- * -Dapp.activity=class (default MainActivity), -Dapp.click=id,id,... clicks views by id name,
+ * -Dapp.activity=class (default MainActivity), -Dapp.extra.NAME=value puts an extra in its intent
+ * (a whole number as a long), -Dapp.click=id,id,... clicks views by id name,
  * and after each step the texts on screen are printed. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the application starts, so its sign-in reaches the server stand-in
+        TestServer.start();
+    }
+
     @Test
     public void run() throws Exception {
-        TestServer.start();
         Class<?> start = Class.forName(System.getProperty("app.activity", MainActivity.class.getName()));
-        Activity activity = Robolectric.buildActivity(start.asSubclass(Activity.class)).setup().get();
+        // screens other than the launcher are reached only after the start sign-in
+        if (start != MainActivity.class) {
+            TestServer.await(() -> com.dratavan.xchat_android_core.auth.AuthModel.get().getCurrentUid() != 0);
+        }
+        Intent intent = new Intent().setClassName("com.vallatec.mengxi", start.getName());
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("app.extra.")) {
+                String value = System.getProperty(key);
+                if (value.matches("-?\\d+")) {
+                    intent.putExtra(key.substring("app.extra.".length()), Long.parseLong(value));
+                } else {
+                    intent.putExtra(key.substring("app.extra.".length()), value);
+                }
+            }
+        }
+        Activity activity = Robolectric.buildActivity(start.asSubclass(Activity.class), intent).setup().get();
         settle();
         print(activity);
         for (String name : System.getProperty("app.click", "").split(",")) {
