@@ -1,9 +1,9 @@
 package com.dratavan.xchat_android_core.user.bean;
 
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.SimpleFamilyInfo;
-import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
 
 import java.io.Serializable;
@@ -34,13 +34,12 @@ public class UserInfo implements Serializable {
     private UserInRoomInfo userInRoom;
     private int online;
     private int isLike;
-    /** 当前用户是否关注了他: 1 已关注 */
     private int focusStatus;
-    /** 是否允许私聊 */
+    private int securityMode;
+    private boolean certified;
+    private boolean hasPrettyErbanNo;
     private boolean privateChat;
-    /** 所在的家族 */
     private MyFamilyInfo familyInfo;
-    /** 当前用户作为家族成员所在的家族 */
     private SimpleFamilyInfo familyMember;
 
     /**

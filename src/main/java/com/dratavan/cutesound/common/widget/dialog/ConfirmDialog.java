@@ -16,10 +16,27 @@ public class ConfirmDialog {
 
     private final Context context;
     private Dialog dialog;
+    private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
 
     public ConfirmDialog(Context context) {
         this.context = context;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+    }
+
+    public void setCanceledOnClickOutside(boolean canceledOnClickOutside) {
+        setCanceledOnTouchOutside(canceledOnClickOutside);
+    }
+
+    public void dismiss() {
+        dismissDialog();
     }
 
     public void dismissDialog() {
@@ -35,6 +52,10 @@ public class ConfirmDialog {
         progress.setMessage(message);
         progress.setCancelable(false);
         show(progress);
+    }
+
+    public void showMessage(Context context, String message) {
+        showOkDialog(message, cancelable, null);
     }
 
     public void showOkDialog(String message, boolean cancelable, OkCallback callback) {
@@ -61,17 +82,36 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
-    public void showOkCancelDialog(OkCallback callback) {
-        showOkCancelDialog(null, null, "确定", "取消", true, callback);
+    public void show(CharSequence message, String ok, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, "取消", true, callback);
+    }
+
+    public void showConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, cancel, cancelable, callback);
+    }
+
+    public void showCancelableConfirmDialog(String message, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(message, cancelable, callback);
+    }
+
+    public void showCommitDialog(String message, OkCallback callback) {
+        showOkCancelDialog(message, true, callback);
+    }
+
+    public void showSelectDialog(int type, String title, String message, String ok, String cancel, OkCallback callback) {
+        showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
     /**
-     * A confirmation about one user: the message, then the user's nick, number and the role the
-     * action gives.
+     * Asks about one user, named with their id and the role the action gives or takes.
      */
-    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable,
-                                      OkCallback callback, String nick, String erbanNo, String role) {
-        showOkCancelDialog(null, message + "\n" + nick + " (" + erbanNo + ") " + role, ok, cancel, cancelable, callback);
+    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback,
+                                      String nick, String erbanNo, String role) {
+        showOkCancelDialog(message, nick + "（ID：" + erbanNo + "）" + role, ok, cancel, cancelable, callback);
+    }
+
+    public void showOkCancelDialog(OkCallback callback) {
+        showOkCancelDialog(null, null, "确定", "取消", true, callback);
     }
 
     /**
@@ -90,13 +130,13 @@ public class ConfirmDialog {
                 .create());
     }
 
-    private void showOkCancelDialog(String title, String message, String ok, String cancel, boolean cancelable,
+    private void showOkCancelDialog(String title, CharSequence message, String ok, String cancel, boolean cancelable,
                                     OkCallback callback) {
         dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(cancelable)
+                .setCancelable(cancelable && this.cancelable)
                 .setPositiveButton(ok, (d, which) -> {
                     if (callback != null) {
                         callback.onOk();
@@ -110,15 +150,6 @@ public class ConfirmDialog {
             });
         }
         show(builder.create());
-    }
-
-    /** Whether a touch outside the dialogs shown from now on closes them. */
-    public void setCanceledOnTouchOutside(boolean cancel) {
-        canceledOnTouchOutside = cancel;
-    }
-
-    public void setCanceledOnClickOutside(boolean cancel) {
-        setCanceledOnTouchOutside(cancel);
     }
 
     private void show(Dialog newDialog) {
