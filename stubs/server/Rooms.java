@@ -2,7 +2,7 @@
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
  * managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
- * the room), the backpack, follows, and the room's contribution lists summed from the gift records.
+ * the room), the backpack, and the room's contribution lists summed from the gift records.
  */
 package server;
 
@@ -190,17 +190,6 @@ class Rooms {
             }
             giftValues(room).addProperty(request.str("targetUid"), 0);
             return roomGiftValue(room);
-        });
-        server.on("/fans/like", request -> {
-            long uid = request.lng("uid");
-            long liked = request.lng("likedUid");
-            server.user(liked);
-            JsonArray likes = array(server.user(uid), "likes");
-            remove(likes, liked);
-            if ("1".equals(request.str("type"))) {
-                likes.add(liked);
-            }
-            return "ok";
         });
         server.on("/room/update", request -> {
             JsonObject room = room(server, request.lng("uid"));

@@ -11,15 +11,29 @@ import cn.sharesdk.framework.PlatformActionListener;
 import io.reactivex.Single;
 
 /**
- * 分享: 把房间或一条动态分享到一个渠道, 分享完成时给出结果
+ * 分享到第三方平台
  */
 public class ShareModel extends BaseModel {
-    private static final ShareModel instance = new ShareModel();
+    private static volatile ShareModel instance;
 
     public static ShareModel get() {
+        if (instance == null) {
+            synchronized (ShareModel.class) {
+                if (instance == null) {
+                    instance = new ShareModel();
+                }
+            }
+        }
         return instance;
     }
 
+    private ShareModel() {
+    }
+
+    /**
+     * Shares a room, with its title and the address of its page; answers with the platform's name
+     * once the share is complete.
+     */
     public Single<String> shareRoom(Platform platform, long roomUid, String title) {
         Platform.ShareParams params = new Platform.ShareParams();
         params.setTitle(title);
@@ -28,11 +42,13 @@ public class ShareModel extends BaseModel {
         return share(platform, params);
     }
 
-    public Single<String> shareCircle(MeCircleBean circleBean, Platform platform) {
+    /**
+     * Shares a moment's text; answers with the platform's name once the share is complete.
+     */
+    public Single<String> shareCircle(MeCircleBean circle, Platform platform) {
         Platform.ShareParams params = new Platform.ShareParams();
-        params.setTitle("分享一条动态");
-        params.setText(circleBean.getText());
-        params.setUrl(ServiceProvider.getBaseUrl() + "modules/share/circle.html");
+        params.setTitle(circle.me != null ? circle.me.getNick() : "");
+        params.setText(circle.getText());
         return share(platform, params);
     }
 
@@ -41,7 +57,7 @@ public class ShareModel extends BaseModel {
             platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform p, int action, HashMap<String, Object> result) {
-                    emitter.onSuccess("分享成功");
+                    emitter.onSuccess(p.getName());
                 }
 
                 @Override
@@ -51,7 +67,7 @@ public class ShareModel extends BaseModel {
 
                 @Override
                 public void onCancel(Platform p, int action) {
-                    emitter.onError(new Exception("取消分享"));
+                    emitter.onError(new Exception("分享已取消"));
                 }
             });
             platform.share(params);
