@@ -19,4 +19,12 @@ public class NumberUtils {
             return 0;
         }
     }
+
+    /** 余额显示: 整数不带小数, 否则保留两位 */
+    public static String formatNumber(double value) {
+        if (value == (long) value) {
+            return String.valueOf((long) value);
+        }
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
 }

@@ -22,7 +22,7 @@ import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.ServerException;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.bus.EventBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
 
     @SuppressLint("CheckResult")
     private void subscribeKeyInfo() {
-        disposable.a(EventBus.get().toObservable(KeyInfo.class).a(AndroidSchedulers.mainThread()).a((Consumer<KeyInfo>) keyInfo -> {
+        disposable.add(RxBus.get().toObservable(KeyInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<KeyInfo>) keyInfo -> {
 
             showKeyNum(keyInfo.getKeyNum());
         }));
@@ -126,7 +126,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
 
     @SuppressLint("CheckResult")
     private void openBox2(int preOpenNum) {
-        BoxModel.get().openBox(preOpenNum, BoxModel.get().isDiamondMsgOpen(), boxType).d(throwable -> {
+        BoxModel.get().openBox(preOpenNum, BoxModel.get().isDiamondMsgOpen(), boxType).doOnError(throwable -> {
             // Every ServerException gets the real-name prompt. getContext() must be a BaseActivity
             // or this cast throws.
             if (throwable instanceof ServerException) {
@@ -139,7 +139,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
             } else {
                 ToastUtils.show(throwable.getMessage());
             }
-        }).e(openBoxResult -> {
+        }).subscribe(openBoxResult -> {
 
             // Both result dialogs get a callback that opens another three.
             if (BoxModel.get().isDiamondBoxAnimal()) {
@@ -159,7 +159,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
     }
 
     private void loadKeyInfo() {
-        BoxModel.get().getKeyInfo(boxType).d(new ResultObserverTransformer()).e(keyInfo -> {
+        BoxModel.get().getKeyInfo(boxType).compose(new ResultObserverTransformer<>()).subscribe(keyInfo -> {
             keyPrice = keyInfo.getKeyPrice();
             showKeyNum(keyInfo.getKeyNum());
         });

@@ -37,7 +37,7 @@ public class DiamondBoxPrizeDialog extends BaseBindingDialog<DialogDiamondBoxJac
         mBinding.rvJackpot.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mBinding.rvJackpot.setAdapter(adapter);
 
-        viewModel.loadData(false).b();
+        viewModel.loadData(false).subscribe();
 
         // Tapping the backdrop or the close button both dismiss the dialog.
         mBinding.vRoot.setOnClickListener(v -> closeDialog());

@@ -32,7 +32,7 @@ public class DiamondBoxRuleDialog extends BaseBindingDialog<DialogDiamondBoxHelp
     @Override
     protected void init() {
         mBinding.ivClose.setOnClickListener(view -> closeDialog());
-        BoxModel.get().getRule().d(new ResultObserverTransformer(true)).e(configImgUrl -> {
+        BoxModel.get().getRule().compose(new ResultObserverTransformer<>(true)).subscribe(configImgUrl -> {
             LogUtil.e(configImgUrl.getDiamondRuleUrl());
             // A null or empty URL skips the image request and leaves the rule view blank.
             if (!TextUtils.isEmpty(configImgUrl.getDiamondRuleUrl())) {

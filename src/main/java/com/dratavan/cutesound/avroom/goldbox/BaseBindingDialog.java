@@ -20,12 +20,20 @@ public abstract class BaseBindingDialog<T extends ViewDataBinding> extends Dialo
     protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
+    protected Context context;
+
     public BaseBindingDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public BaseBindingDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+    }
+
+    public void openDialog() {
+        show();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class BoxJackpotDialog extends BaseBindingDialog<DialogBoxJackpotBinding>
         }
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mBinding.recyclerView.setAdapter(adapter);
-        viewModel.loadData(false).b();
+        viewModel.loadData(false).subscribe();
 
         mBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

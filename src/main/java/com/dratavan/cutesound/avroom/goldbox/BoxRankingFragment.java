@@ -11,7 +11,7 @@ import com.dratavan.cutesound.avroom.helper.EmptyViewHelper;
 import com.dratavan.cutesound.base.BaseBindingFragment;
 import com.dratavan.cutesound.databinding.FragmentRecyclerViewBindNoBgBinding;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.eventbus.EventBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 
 @ContentLayout(R.layout.fragment_recycler_view_bind_no_bg)
 public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerViewBindNoBgBinding> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -33,7 +33,7 @@ public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerView
         loadRankings(false);
         adapter.setOnLoadMoreListener(this, mBinding.recyclerView);
 
-        EventBus.get().toObservable(RefreshEvent.class)
+        RxBus.get().toObservable(RefreshEvent.class)
                 .a(bindToLifecycle())
                 .a(event -> {
                     loadRankings(false);

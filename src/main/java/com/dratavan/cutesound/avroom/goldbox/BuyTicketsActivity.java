@@ -15,7 +15,6 @@ import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.base.BaseViewModel;
 import com.dratavan.cutesound.base.BaseVmActivity;
 import com.dratavan.cutesound.bindadapter.BaseAdapter;
-import com.dratavan.cutesound.common.widget.dialog.ConfirmDialogUtils;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.cutesound.ui.pay.activity.ChargeActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
@@ -31,7 +30,7 @@ import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.ServerException;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.rxbus.EventBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -129,14 +128,14 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
             //新年背景
             mBinding.topLayout.setBackgroundColor(Color.parseColor("#FFE94D08"));
             mBinding.bottomLayout.setBackgroundColor(Color.parseColor("#FFE94D08"));
-            mBinding.llChooseNum.setBackground(context.getResources().getDrawable(R.drawable.bg_box_buy_choose_num_ny));
-            mBinding.tvBuy.setBackground(context.getResources().getDrawable(R.drawable.bg_box_ticket_buy_ny));
+            mBinding.llChooseNum.setBackground(mContext.getResources().getDrawable(R.drawable.bg_box_buy_choose_num_ny));
+            mBinding.tvBuy.setBackground(mContext.getResources().getDrawable(R.drawable.bg_box_ticket_buy_ny));
         } else {
             //常规
             mBinding.topLayout.setBackgroundColor(Color.parseColor("#420D88"));
             mBinding.bottomLayout.setBackgroundColor(Color.parseColor("#420D88"));
-            mBinding.llChooseNum.setBackground(context.getResources().getDrawable(R.drawable.bg_box_buy_choose_num));
-            mBinding.tvBuy.setBackground(context.getResources().getDrawable(R.drawable.bg_box_ticket_buy));
+            mBinding.llChooseNum.setBackground(mContext.getResources().getDrawable(R.drawable.bg_box_buy_choose_num));
+            mBinding.tvBuy.setBackground(mContext.getResources().getDrawable(R.drawable.bg_box_ticket_buy));
         }
     }
 
@@ -206,7 +205,7 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
                 // passed the checks above. The first consumer receives a Throwable and the second
                 // a KeyInfo, matching their casts.
                 BoxModel.get().buyKey(1, num, "")
-                        .d(
+                        .doOnError(
                                 new Consumer() {
                                     @Override
                                     public void accept(Object throwable) throws Exception {
@@ -219,19 +218,19 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
                                         // balance offers the charge screen instead. Either way,
                                         // the toast below still shows the error message.
                                         if (throwable instanceof ServerException) {
-                                            ((BaseActivity) context).getDialogManager().showOkCancelDialog("你还没实名认证哦", "实名认证", "取消", new ConfirmDialog.ConfirmCallback() {
+                                            ((BaseActivity) mContext).getDialogManager().showOkCancelDialog("你还没实名认证哦", "实名认证", "取消", new ConfirmDialog.ConfirmCallback() {
                                                 @Override
                                                 public void onOk() {
-                                                    CommonWebViewActivity.start(BuyTicketsActivity.this.context, UriProvider.getMengshengRealNamePage());
+                                                    CommonWebViewActivity.start(BuyTicketsActivity.this.mContext, UriProvider.getMengshengRealNamePage());
                                                 }
 
                                                 @Override
                                                 public void onCancel() {
-                                                    ConfirmDialogUtils.onCancel(this);
+                                                    ConfirmDialog.ConfirmCallback.super.onCancel();
                                                 }
                                             });
                                         } else if (throwable instanceof BalanceNotEnoughExeption) {
-                                            ((BaseActivity) context).getDialogManager().showOkDialog("余额不足，请充值", true, () -> startCharge());
+                                            ((BaseActivity) mContext).getDialogManager().showOkDialog("余额不足，请充值", true, () -> startCharge());
                                         }
                                         ToastUtils.show(throwable.getMessage());
                                     }
@@ -240,7 +239,7 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
                                         ChargeActivity.start(BuyTicketsActivity.this);
                                     }
                                 }
-                        ).e(new Consumer() {
+                        ).subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleBuySuccess((KeyInfo) o);
@@ -250,7 +249,7 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
                                 ToastUtils.show("购买成功");
                                 //余额变更
                                 PayModel.get().changeGold((float) keyInfo.getGoldNum());
-                                EventBus.get().post(keyInfo);
+                                RxBus.get().post(keyInfo);
                             }
                         });
                 break;
@@ -271,7 +270,7 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
     }
 
     private void loadKeyInfo() {
-        BoxModel.get().getKeyInfo(1).d(new ResultObserverTransformer()).e(info -> {
+        BoxModel.get().getKeyInfo(1).compose(new ResultObserverTransformer<>()).subscribe(info -> {
             keyPrice = info.getKeyPrice();
             showKeyCount(info.getKeyNum());
             initTickets();
@@ -330,10 +329,10 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
         // Buying a key posts the returned KeyInfo on this bus, so this subscription is what
         // refreshes the key count after a purchase. Opening a box updates it the same way through
         // OpenBoxResult.
-        disposables.add(EventBus.get().toObservable(KeyInfo.class).a(AndroidSchedulers.mainThread()).a((Consumer<KeyInfo>) keyInfo -> {
+        disposables.add(RxBus.get().toObservable(KeyInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<KeyInfo>) keyInfo -> {
             showKeyCount(keyInfo.getKeyNum());
         }));
-        disposables.add(EventBus.get().toObservable(OpenBoxResult.class).a((Consumer<OpenBoxResult>) result -> {
+        disposables.add(RxBus.get().toObservable(OpenBoxResult.class).subscribe((Consumer<OpenBoxResult>) result -> {
             showKeyCount(result.getRemainKeyNum());
         }));
     }

@@ -13,7 +13,7 @@ import com.dratavan.cutesound.databinding.FragmentRecyclerViewBindNoBgBinding;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.eventbus.EventBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 
 /**
  * 金宝箱/vip宝箱 中奖记录
@@ -28,8 +28,10 @@ public class PrizeRecordFragment extends BaseBindingFragment<FragmentRecyclerVie
 
     @Override
     public void initiate() {
-        String type = getArguments().getString("type", "time");
-        gameType = getArguments().getInt("gameType", 1);
+        // A record dialog's layout places this fragment without arguments: the defaults apply.
+        Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
+        String type = arguments.getString("type", "time");
+        gameType = arguments.getInt("gameType", 1);
         viewModel = new PrizeRecordViewModel(type, gameType);
         if (type.equals("time")) {
             if (BoxModel.get().isShowNewYearBg()) {
@@ -53,24 +55,24 @@ public class PrizeRecordFragment extends BaseBindingFragment<FragmentRecyclerVie
         loadRecords(false);
         adapter.setOnLoadMoreListener(this, mBinding.recyclerView);
 
-        EventBus.get().toObservable(RefreshEvent.class)
-                .a(bindToLifecycle())
-                .a(event -> {
+        RxBus.get().toObservable(RefreshEvent.class)
+                .compose(bindToLifecycle())
+                .subscribe(event -> {
                     loadRecords(false);
                 });
     }
 
     private void loadRecords(boolean isLoadMore) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     if (adapter.getItemCount() == 0) {
                         showNoData();
                     } else {
                         hideStatus();
                     }
                 })
-                .b();
+                .subscribe();
     }
 
     public static PrizeRecordFragment newInstance(String type, int gameType) {

@@ -89,7 +89,7 @@ public class TreasureBoxAdapter extends BaseQuickAdapter<TreasureBoxBean.BoxesBe
                 btn.setOnClickListener(v -> {
                     // The box changes only after the server confirms the claim. A failed claim
                     // leaves the button showing.
-                    TreasureBoxModel.get().claim(data.getSeqNo()).e(serviceResult -> {
+                    TreasureBoxModel.get().claim(data.getSeqNo()).subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             AnimationDrawable animationDrawable = (AnimationDrawable) mContext.getResources()
                                     .getDrawable(R.drawable.anim_opening_treasure_box);

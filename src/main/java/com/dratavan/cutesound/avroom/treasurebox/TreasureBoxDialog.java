@@ -21,7 +21,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.treasure_box.TreasureBoxModel;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A full-screen bottom sheet that lists the boxes in three columns and shows the wallet's red
@@ -31,7 +31,7 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
     TreasureBoxBinding binding;
     Context context;
     TreasureBoxAdapter adapter;
-    a disposables;
+    CompositeDisposable disposables;
 
     public TreasureBoxDialog(@NonNull Context context) {
         super(context, R.style.ErbanBottomSheetDialog);
@@ -41,7 +41,7 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_treasure_box, null);
         setContentView(layout.getRootView());
         setCancelable(true);
@@ -62,14 +62,14 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
         }
         // After each claim, the wallet is fetched again so tvAction shows the new balance.
         adapter.setOpenListener(() -> {
-            disposables.a(PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid())
-                    .e(serviceResult -> {
+            disposables.add(PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid())
+                    .subscribe(serviceResult -> {
                         binding.tvAction.setText(serviceResult.getRedDiamond());
                     }));
         });
         // This is the initial balance, fetched when the sheet is created.
-        disposables.a(PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid())
-                .e(serviceResult -> {
+        disposables.add(PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid())
+                .subscribe(serviceResult -> {
                     binding.tvAction.setText(serviceResult.getRedDiamond());
                 }));
     }
@@ -102,7 +102,7 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.a();
+        disposables.clear();
     }
 
     private void setupWindow() {

@@ -43,7 +43,7 @@ public class TreasureRulesDialog extends AppCompatDialog implements View.OnClick
         binding.setClickListener(this);
         //获取规则列表
         IngotModel.getInstance().getRules()
-                .e(serviceResult -> {
+                .subscribe(serviceResult -> {
                     // Two steps: the rule list is searched for the entry described as the box
                     // rules, and then that entry's key is used to fetch the rule itself.
                     if (serviceResult.isSuccess()) {
@@ -58,7 +58,7 @@ public class TreasureRulesDialog extends AppCompatDialog implements View.OnClick
                             }
                         }
                         IngotModel.getInstance().getRule(key)
-                                .e(serviceResult1 -> {
+                                .subscribe(serviceResult1 -> {
                                     if (serviceResult1.isSuccess()) {
                                         // The rule's data is loaded as an image source into
                                         // ivIcon.

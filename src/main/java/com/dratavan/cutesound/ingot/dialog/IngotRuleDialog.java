@@ -37,7 +37,7 @@ public class IngotRuleDialog extends AppCompatDialog {
         findViewById(R.id.close).setOnClickListener(v -> {
             this.dismiss();
         });
-        IngotModel.getInstance().getRules().e(rules -> {
+        IngotModel.getInstance().getRules().subscribe(rules -> {
             if (rules.isSuccess()) {
                 int size = rules.getData().size();
                 List<RuleBean> ruleBeans = rules.getData();
@@ -48,7 +48,7 @@ public class IngotRuleDialog extends AppCompatDialog {
                         break;
                     }
                 }
-                IngotModel.getInstance().getRule(key).e(s -> {
+                IngotModel.getInstance().getRule(key).subscribe(s -> {
                     if (s.isSuccess()) {
                         ImageLoadUtils.loadImage(getContext(), s.getData(), rule);
                     }

@@ -50,14 +50,14 @@ public class IngotRecordFragment extends BaseBindingFragment<FragmentRecyclerIng
 
     private void loadRecords(boolean isLoader) {
         viewModel.loadData(isLoader)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     if (adapter.getItemCount() == 0) {
                         showNoData();
                     } else {
                         hideStatus();
                     }
                 })
-                .b();
+                .subscribe();
     }
 }

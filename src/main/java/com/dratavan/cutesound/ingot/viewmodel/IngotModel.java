@@ -11,10 +11,10 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -45,47 +45,47 @@ public class IngotModel extends BaseModel {
         api = ServiceProvider.create(IngotApi.class);
     }
 
-    public y<ServiceResult<List<IngotRecordResponseBean>>> getOpenRecords(int pageNum, int pageSize, String sortType, long uid) {
-        return api.getOpenRecords(pageNum, pageSize, sortType, uid).a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<List<IngotRecordResponseBean>>> getOpenRecords(int pageNum, int pageSize, String sortType, long uid) {
+        return api.getOpenRecords(pageNum, pageSize, sortType, uid).compose(RxHelper.handleSchedulers());
     }
 
-    public y<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>> openIngot(int num) {
-        return api.openIngot(num, AuthModel.get().getTicket(), AuthModel.get().getCurrentUid()).a(RxHelper.handleSchedulers())
-                .a((ad<ServiceResult<OpenIngotResponseBean>, ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>>) single -> single.a(
-                        (h<ServiceResult<OpenIngotResponseBean>, ac<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>>>) result -> {
+    public Single<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>> openIngot(int num) {
+        return api.openIngot(num, AuthModel.get().getTicket(), AuthModel.get().getCurrentUid()).compose(RxHelper.handleSchedulers())
+                .compose((SingleTransformer<ServiceResult<OpenIngotResponseBean>, ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>>) single -> single.flatMap(
+                        (Function<ServiceResult<OpenIngotResponseBean>, SingleSource<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>>>) result -> {
                     if (result.isSuccess()) {
                         ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>> serviceResult = new ServiceResult<>();
                         serviceResult.setCode(result.getCode());
                         serviceResult.setData(result.getData().getPrizeItemVoList());
                         serviceResult.setMessage(result.getMessage());
                         serviceResult.setTimestamp(result.getTimestamp());
-                        return y.a(serviceResult);
+                        return Single.just(serviceResult);
                     } else {
                         ToastUtils.show(result.getMessage());
-                        return y.a(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 }));
     }
 
-    public y<ServiceResult<String>> getPrice() {
-        return api.getPrice().a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<String>> getPrice() {
+        return api.getPrice().compose(RxHelper.handleSchedulers());
     }
 
-    public y<ServiceResult<List<RuleBean>>> getRules() {
-        return api.getRules().a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<List<RuleBean>>> getRules() {
+        return api.getRules().compose(RxHelper.handleSchedulers());
     }
 
-    public y<ServiceResult<String>> getRule(String key) {
-        return api.getRule(key).a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<String>> getRule(String key) {
+        return api.getRule(key).compose(RxHelper.handleSchedulers());
     }
 
-    public y<ServiceResult<List<IngotPrizesResponseBean>>> getPrizes() {
-        return api.getPrizes().a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<List<IngotPrizesResponseBean>>> getPrizes() {
+        return api.getPrizes().compose(RxHelper.handleSchedulers());
     }
 
     interface IngotApi {
         @GET("/treasureBox/open/record")
-        y<ServiceResult<List<IngotRecordResponseBean>>> getOpenRecords(@Query("pageNum") int pageNum,
+        Single<ServiceResult<List<IngotRecordResponseBean>>> getOpenRecords(@Query("pageNum") int pageNum,
                                                                        @Query("pageSize") int pageSize,
                                                                        @Query("sortType") String sortType,
                                                                        @Query("uid") long uid);
@@ -97,20 +97,20 @@ public class IngotModel extends BaseModel {
          */
         @FormUrlEncoded
         @POST("/treasureBox/winFun/open")
-        y<ServiceResult<OpenIngotResponseBean>> openIngot(@Field("num") int num,
+        Single<ServiceResult<OpenIngotResponseBean>> openIngot(@Field("num") int num,
                                                           @Field("ticket") String ticket,
                                                           @Field("uid") long uid);
 
         @GET("/treasureBox/price")
-        y<ServiceResult<String>> getPrice();
+        Single<ServiceResult<String>> getPrice();
 
         @GET("/rule")
-        y<ServiceResult<List<RuleBean>>> getRules();
+        Single<ServiceResult<List<RuleBean>>> getRules();
 
         @GET("/rule/{key}")
-        y<ServiceResult<String>> getRule(@Path("key") String key);
+        Single<ServiceResult<String>> getRule(@Path("key") String key);
 
         @GET("/treasureBox/prizes")
-        y<ServiceResult<List<IngotPrizesResponseBean>>> getPrizes();
+        Single<ServiceResult<List<IngotPrizesResponseBean>>> getPrizes();
     }
 }

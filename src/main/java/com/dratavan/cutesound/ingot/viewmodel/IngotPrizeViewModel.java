@@ -4,7 +4,7 @@ import com.dratavan.cutesound.base.BaseListViewModel;
 import com.dratavan.cutesound.ingot.bean.OpenIngotResponseBean;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class IngotPrizeViewModel extends BaseListViewModel<OpenIngotResponseBean
     int openCount;
 
     @Override
-    public y<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>> getSingle() {
+    public Single<ServiceResult<List<OpenIngotResponseBean.PrizeItemVoListBean>>> getSingle() {
         return IngotModel.getInstance().openIngot(openCount);
     }
 }

@@ -27,6 +27,12 @@ public class ImageLoadUtils {
         Glide.with(context).load(url).into(imageView);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView, int defaultRes) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
+                .into(imageView);
+    }
+
     public static void loadAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar))

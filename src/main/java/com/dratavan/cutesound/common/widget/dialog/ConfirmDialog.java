@@ -88,6 +88,7 @@ public class ConfirmDialog {
     }
 
     public interface ConfirmCallback extends OkCallback {
-        void onCancel();
+        default void onCancel() {
+        }
     }
 }
