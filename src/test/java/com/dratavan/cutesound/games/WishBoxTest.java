@@ -1,0 +1,121 @@
+package com.dratavan.cutesound.games;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.MainActivity;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.goldbox.BoxJackpotDialog;
+import com.dratavan.cutesound.avroom.goldbox.BuyTicketsActivity;
+import com.dratavan.cutesound.avroom.goldbox.GoldBoxActivity;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.vallatec.mengxi.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WishBoxTest {
+    private static final List<String> POOL = Arrays.asList("玫瑰", "棒棒糖", "钻戒", "跑车", "城堡");
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        GameScreens.bindWithAppMapper();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+    }
+
+    @Test
+    public void buysKeysWithCoins() throws Exception {
+        long gold = gold();
+        BuyTicketsActivity activity = Robolectric.setupActivity(BuyTicketsActivity.class);
+        TextView keyNum = activity.findViewById(R.id.tv_key_num);
+        TestServer.await(() -> keyNum.length() > 0);
+        int keys = Integer.parseInt(keyNum.getText().toString());
+
+        activity.findViewById(R.id.tv_buy).performClick();
+        TestServer.await(() -> keyNum.getText().toString().equals(String.valueOf(keys + 10)));
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(gold - 10 * 200, gold());
+    }
+
+    @Test
+    public void tooFewCoinsOffersCharging() throws Exception {
+        long gold = gold();
+        BuyTicketsActivity activity = Robolectric.setupActivity(BuyTicketsActivity.class);
+        ((EditText) activity.findViewById(R.id.et_num)).setText("1000");
+        assertEquals("200000", ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+
+        activity.findViewById(R.id.tv_buy).performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("余额不足，请充值",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(gold, gold());
+    }
+
+    @Test
+    public void opensTheBoxForPrizesFromItsPoolAndRecordsThem() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        GoldBoxActivity box = new GoldBoxActivity(activity, BoxModel.BOX_TYPE_WISH);
+        box.show();
+        TextView keyNum = box.findViewById(R.id.tv_key_num);
+        TestServer.await(() -> !keyNum.getText().toString().equals("0"));
+        int keys = Integer.parseInt(keyNum.getText().toString());
+
+        box.findViewById(R.id.tv_open_ten).performClick();
+        TextView result = box.findViewById(R.id.tv_result);
+        TestServer.await(() -> result.length() > 0);
+        assertEquals(String.valueOf(keys - 10), keyNum.getText().toString());
+        int won = 0;
+        for (String line : result.getText().toString().split("\n")) {
+            String[] prize = line.split(" x");
+            assertTrue(line, POOL.contains(prize[0]));
+            won += Integer.parseInt(prize[1]);
+        }
+        assertEquals(10, won);
+
+        box.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.record_list).performClick();
+        Dialog records = ShadowDialog.getLatestDialog();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void jackpotListsThePool() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        new BoxJackpotDialog(activity, BoxModel.BOX_TYPE_WISH).show();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == POOL.size());
+    }
+
+    private static long gold() throws Exception {
+        return server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong();
+    }
+}
