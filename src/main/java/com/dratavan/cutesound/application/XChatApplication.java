@@ -2,12 +2,15 @@ package com.dratavan.cutesound.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class XChatApplication extends Application {
 
@@ -30,6 +33,8 @@ public class XChatApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         BasicConfig.INSTANCE.setAppContext(context);
+        // a refused request whose screen handles it in doOnError and subscribes without onError ends here
+        RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", e));
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         AuthModel.get().autoLogin().subscribe(info -> {
         }, e -> {

@@ -1,0 +1,110 @@
+package com.dratavan.cutesound.games;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.MainActivity;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxDialog;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxResultDialog;
+import com.dratavan.cutesound.avroom.diamondbox.KeyBuyDialog;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.vallatec.mengxi.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiamondBoxTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        GameScreens.bindWithAppMapper();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+    }
+
+    /** The box dialog on a started screen, once it shows the user's card count. */
+    private static DiamondBoxDialog openBoxDialog() {
+        DiamondBoxDialog box = new DiamondBoxDialog(Robolectric.setupActivity(MainActivity.class));
+        box.openDialog();
+        TextView cards = box.findViewById(R.id.tv_key_num);
+        TestServer.await(() -> cards.length() > 0);
+        return box;
+    }
+
+    @Test
+    public void opensTheBoxWithOneCardOfThreeKeys() {
+        DiamondBoxDialog box = openBoxDialog();
+        TextView cards = box.findViewById(R.id.tv_key_num);
+        TestServer.await(() -> !cards.getText().toString().equals("0"));
+        int before = Integer.parseInt(cards.getText().toString());
+
+        box.findViewById(R.id.iv_box_open).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof DiamondBoxResultDialog);
+        Dialog result = ShadowDialog.getLatestDialog();
+        RecyclerView prizes = result.findViewById(R.id.rv_prize);
+        assertEquals(3, prizes.getAdapter().getItemCount());
+        assertEquals("机甲卡：" + (before - 1), ((TextView) result.findViewById(R.id.tv_key_num)).getText().toString());
+        assertEquals(String.valueOf(before - 1), cards.getText().toString());
+    }
+
+    @Test
+    public void buysCardsWithCoins() throws Exception {
+        long gold = server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong();
+        DiamondBoxDialog box = openBoxDialog();
+        TextView cards = box.findViewById(R.id.tv_key_num);
+        int before = Integer.parseInt(cards.getText().toString());
+
+        box.findViewById(R.id.tv_box_key_get).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(buy instanceof KeyBuyDialog);
+        ((EditText) buy.findViewById(R.id.et_num)).setText("2");
+        assertEquals("120", ((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString());
+        buy.findViewById(R.id.tv_buy).performClick();
+        TestServer.await(() -> cards.getText().toString().equals(String.valueOf(before + 2)));
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(gold - 2 * 3 * 20, server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong());
+    }
+
+    @Test
+    public void tooFewCardsOffersBuyingThem() {
+        AtomicReference<Object> xiaoyu = new AtomicReference<>();
+        AuthModel.get().login("xiaoyu").subscribe(xiaoyu::set);
+        TestServer.await(() -> xiaoyu.get() != null);
+        try {
+            DiamondBoxDialog box = openBoxDialog();
+            assertEquals("0", ((TextView) box.findViewById(R.id.tv_key_num)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idle();
+            box.findViewById(R.id.iv_box_open).performClick();
+            TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof KeyBuyDialog);
+            assertEquals("机甲卡不够了", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AtomicReference<Object> mengxi = new AtomicReference<>();
+            AuthModel.get().login("mengxi").subscribe(mengxi::set);
+            TestServer.await(() -> mengxi.get() != null);
+        }
+    }
+}
