@@ -86,6 +86,7 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Games.register(this);
+        Roulette.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -1,0 +1,119 @@
+package com.dratavan.cutesound.games;
+
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.roulette.widget.LuckyRouletteView;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.room.roulette.RouletteModel;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteSelectBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Single;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouletteTest {
+    private static final long[] PLAYERS = {10086, 10087, 10088};
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @Before
+    public void signIn() {
+        AuthModel.get().logout();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+    }
+
+    private static <T> ServiceResult<T> answer(Single<ServiceResult<T>> call) {
+        AtomicReference<ServiceResult<T>> result = new AtomicReference<>();
+        call.subscribe(result::set);
+        TestServer.await(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void ownerStartsARoundPlayersJoinAndTheWheelEliminatesToOneWinner() throws Exception {
+        long room = 50001;
+        RouletteSelectBean params = answer(RouletteModel.get().getRouletteSelect()).getData();
+        int ticket = Integer.parseInt(params.getAdmissionTickets().get(0));
+        assertTrue(answer(RouletteModel.get().createGame(ticket, PLAYERS.length, 0, String.valueOf(room))).isSuccess());
+        long[] gold = new long[PLAYERS.length];
+        for (int i = 0; i < PLAYERS.length; i++) {
+            gold[i] = gold(PLAYERS[i]);
+            assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[i])).isSuccess());
+            assertEquals(gold[i] - ticket, gold(PLAYERS[i]));
+        }
+        RouletteItemBean waiting = answer(RouletteModel.get().getStatus(room)).getData();
+        assertEquals(ticket * PLAYERS.length, waiting.getTotalTicket());
+        RouletteModel.get().initAllPerson(waiting);
+        assertTrue(RouletteModel.get().hasMy);
+
+        assertTrue(answer(RouletteModel.get().startGame(room, PLAYERS[0])).isSuccess());
+        AtomicReference<ArrayList<RouletteItemBean>> rounds = new AtomicReference<>();
+        TestServer.await(() -> {
+            ArrayList<RouletteItemBean> steps = answer(RouletteModel.get().queryStepGame(room)).getData();
+            rounds.set(steps);
+            return steps.get(steps.size() - 1).getAction() == 2;
+        });
+        Set<Long> left = new HashSet<>();
+        for (long uid : PLAYERS) {
+            left.add(uid);
+        }
+        List<RouletteItemBean> steps = rounds.get();
+        assertEquals(PLAYERS.length, steps.size());
+        LuckyRouletteView wheel = new LuckyRouletteView(RuntimeEnvironment.getApplication());
+        for (RouletteItemBean step : steps.subList(0, steps.size() - 1)) {
+            assertEquals(left.size(), step.getUsers().size());
+            wheel.clear();
+            wheel.setData(step.getUsers(), true, step.getUid());
+            assertEquals(step.getUid(), wheel.getMLuckyPerson().uid);
+            assertTrue(left.remove(step.getUid()));
+        }
+        RouletteItemBean end = steps.get(steps.size() - 1);
+        long winner = left.iterator().next();
+        assertEquals(winner, end.getUid());
+        assertEquals(ticket * PLAYERS.length, end.getWinTicket());
+        for (int i = 0; i < PLAYERS.length; i++) {
+            long expected = gold[i] - ticket + (PLAYERS[i] == winner ? end.getWinTicket() : 0);
+            assertEquals(expected, gold(PLAYERS[i]));
+        }
+    }
+
+    @Test
+    public void roundRulesAreKept() {
+        long room = 50002;
+        assertTrue(answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).isSuccess());
+        assertEquals("房间内已有超级转盘", answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).getMessage());
+        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[1])).isSuccess());
+        assertEquals("你已经加入了", answer(RouletteModel.get().joinGame(room, PLAYERS[1])).getMessage());
+        assertEquals("至少需要2人才能开始", answer(RouletteModel.get().startGame(room, PLAYERS[0])).getMessage());
+        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[2])).isSuccess());
+        assertEquals("只有发起人可以开始", answer(RouletteModel.get().startGame(room, PLAYERS[1])).getMessage());
+        assertTrue(answer(RouletteModel.get().cancelGame(room, PLAYERS[0])).isSuccess());
+        assertFalse(answer(RouletteModel.get().getStatus(room)).isSuccess());
+    }
+
+    private static long gold(long uid) throws Exception {
+        return server.user(uid).get("goldNum").getAsLong();
+    }
+}
