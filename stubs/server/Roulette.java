@@ -1,10 +1,11 @@
 /*
  * Server stand-in: the super roulette (knockout game), one per room. The owner creates a round with an
- * admission ticket, a number of places and whether revival is allowed; users join and pay the ticket in
- * coins; the owner starts it. From the start, one elimination falls due every "roundSeconds": each
- * draws one of the players still in, until one is left, who wins the whole pot. Rounds are drawn when
- * they are first read, with a Random seeded from seed.json ("roulette.randomSeed"). An eliminated
- * player may pay to come back, as often as the round allows.
+ * admission ticket, a number of places and whether revival is allowed; users join and pay the ticket
+ * from their wish cards ("ticketNum"); the owner starts it. From the start, one elimination falls due
+ * every "roundSeconds": each draws one of the players still in (action 1), until one is left, who wins
+ * the whole pot (action 3). Rounds are drawn when they are first read, with a Random seeded from
+ * seed.json ("roulette.randomSeed"). An eliminated player may pay to come back, as often as the round
+ * allows.
  */
 package server;
 
@@ -80,7 +81,7 @@ class Roulette {
         if (game.players.size() >= game.participantNumber) {
             throw new AppServer.ApiException(4004, "人数已满");
         }
-        server.addBalance(uid, "goldNum", -game.admissionTicket);
+        server.addBalance(uid, "ticketNum", -game.admissionTicket);
         game.players.add(uid);
         game.alive.add(uid);
         game.totalTicket += game.admissionTicket;
@@ -109,7 +110,7 @@ class Roulette {
             throw new AppServer.ApiException(4007, "游戏不能取消");
         }
         for (long uid : game.players) {
-            server.addBalance(uid, "goldNum", game.admissionTicket);
+            server.addBalance(uid, "ticketNum", game.admissionTicket);
         }
         games.remove(game.roomUid);
         return "游戏已取消";
@@ -128,7 +129,7 @@ class Roulette {
             throw new AppServer.ApiException(4009, "复活次数已用完");
         }
         int price = game.resurrectionTicket();
-        server.addBalance(uid, "goldNum", -price);
+        server.addBalance(uid, "ticketNum", -price);
         game.revived.put(uid, used + 1);
         game.alive.add(uid);
         game.totalTicket += price;
@@ -223,8 +224,8 @@ class Roulette {
                 } else {
                     long winner = alive.get(0);
                     status = OVER;
-                    server.addBalance(winner, "goldNum", totalTicket);
-                    round.addProperty("action", 2);
+                    server.addBalance(winner, "ticketNum", totalTicket);
+                    round.addProperty("action", 3);
                     round.addProperty("uid", winner);
                     round.addProperty("winTicket", totalTicket);
                     round.add("users", players(alive));

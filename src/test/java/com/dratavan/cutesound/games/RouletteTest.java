@@ -57,11 +57,11 @@ public class RouletteTest {
         RouletteSelectBean params = answer(RouletteModel.get().getRouletteSelect()).getData();
         int ticket = Integer.parseInt(params.getAdmissionTickets().get(0));
         assertTrue(answer(RouletteModel.get().createGame(ticket, PLAYERS.length, 0, String.valueOf(room))).isSuccess());
-        long[] gold = new long[PLAYERS.length];
+        long[] tickets = new long[PLAYERS.length];
         for (int i = 0; i < PLAYERS.length; i++) {
-            gold[i] = gold(PLAYERS[i]);
+            tickets[i] = tickets(PLAYERS[i]);
             assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[i])).isSuccess());
-            assertEquals(gold[i] - ticket, gold(PLAYERS[i]));
+            assertEquals(tickets[i] - ticket, tickets(PLAYERS[i]));
         }
         RouletteItemBean waiting = answer(RouletteModel.get().getStatus(room)).getData();
         assertEquals(ticket * PLAYERS.length, waiting.getTotalTicket());
@@ -73,7 +73,7 @@ public class RouletteTest {
         TestServer.await(() -> {
             ArrayList<RouletteItemBean> steps = answer(RouletteModel.get().queryStepGame(room)).getData();
             rounds.set(steps);
-            return steps.get(steps.size() - 1).getAction() == 2;
+            return steps.get(steps.size() - 1).getAction() == 3;
         });
         Set<Long> left = new HashSet<>();
         for (long uid : PLAYERS) {
@@ -94,8 +94,8 @@ public class RouletteTest {
         assertEquals(winner, end.getUid());
         assertEquals(ticket * PLAYERS.length, end.getWinTicket());
         for (int i = 0; i < PLAYERS.length; i++) {
-            long expected = gold[i] - ticket + (PLAYERS[i] == winner ? end.getWinTicket() : 0);
-            assertEquals(expected, gold(PLAYERS[i]));
+            long expected = tickets[i] - ticket + (PLAYERS[i] == winner ? end.getWinTicket() : 0);
+            assertEquals(expected, tickets(PLAYERS[i]));
         }
     }
 
@@ -113,7 +113,7 @@ public class RouletteTest {
         assertFalse(answer(RouletteModel.get().getStatus(room)).isSuccess());
     }
 
-    private static long gold(long uid) throws Exception {
-        return server.user(uid).get("goldNum").getAsLong();
+    private static long tickets(long uid) throws Exception {
+        return server.user(uid).get("ticketNum").getAsLong();
     }
 }
