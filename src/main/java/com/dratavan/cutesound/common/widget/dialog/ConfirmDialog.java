@@ -56,6 +56,30 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
+    public void showConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, cancel, cancelable, callback);
+    }
+
+    public void showCancelableConfirmDialog(String message, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(message, cancelable, callback);
+    }
+
+    public void showCommitDialog(String message, OkCallback callback) {
+        showOkCancelDialog(message, true, callback);
+    }
+
+    public void showSelectDialog(int type, String title, String message, String ok, String cancel, OkCallback callback) {
+        showOkCancelDialog(title, message, ok, cancel, true, callback);
+    }
+
+    /**
+     * Asks about one user, named with their id and the role the action gives or takes.
+     */
+    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback,
+                                      String nick, String erbanNo, String role) {
+        showOkCancelDialog(message, nick + "（ID：" + erbanNo + "）" + role, ok, cancel, cancelable, callback);
+    }
+
     private void showOkCancelDialog(String title, String message, String ok, String cancel, boolean cancelable,
                                     OkCallback callback) {
         dismissDialog();
