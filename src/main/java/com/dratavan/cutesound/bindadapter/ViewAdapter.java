@@ -31,6 +31,13 @@ public class ViewAdapter {
         avatarView.setAvatar(url);
     }
 
+    /**
+     * The "luckiest" mark of a red-packet record: shown only for the luckiest receiver.
+     */
+    public static void setAvatarUrl(TextView luckiestView, boolean luckiest) {
+        luckiestView.setVisibility(luckiest ? View.VISIBLE : View.GONE);
+    }
+
     public static void setNomalUrl(ImageView imageView, String url) {
         ImageLoadUtils.loadImage(imageView.getContext(), url, imageView);
     }

@@ -154,7 +154,7 @@ public class ReceiveRecordItemBinding extends ViewDataBinding {
         // applied.
         if ((dirtyFlags & 0x3L) != 0) {
             com.dratavan.cutesound.bindadapter.ViewAdapter.setAvatarUrl(this.avatar, recordAvatar);
-            this.luckiestIcon.setVisibility(recordLuckiest ? android.view.View.VISIBLE : android.view.View.GONE);
+            com.dratavan.cutesound.bindadapter.ViewAdapter.setAvatarUrl(this.luckiestIcon, recordLuckiest);
             com.yueda.siyu.circle.adapter.TimeTextBindingAdapter.setTime(this.timeText, recordCreateTime);
             TextViewBindingAdapter.setText(this.titleText, senderTitle);
             TextViewBindingAdapter.setText(this.amountText, amountText);
