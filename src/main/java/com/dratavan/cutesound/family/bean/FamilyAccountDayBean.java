@@ -10,4 +10,5 @@ public class FamilyAccountDayBean implements Serializable {
     private long totalValue;
     private long erbanNo;
     private int isPermitRoom;
+    private long roomUid;
 }

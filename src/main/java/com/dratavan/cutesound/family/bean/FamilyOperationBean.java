@@ -10,4 +10,6 @@ public class FamilyOperationBean implements Serializable {
     private long lastMonthScore;
     private long thisMonthScore;
     private long yesterdayScore;
+    private int memberUntreatedCount;
+    private int memberQuitUntreatedCount;
 }

@@ -10,4 +10,5 @@ public class FamilyRoomsBean implements Serializable {
     private int heat;
     private String tagPict;
     private String avatar;
+    private long uid;
 }

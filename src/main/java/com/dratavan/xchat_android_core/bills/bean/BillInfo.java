@@ -11,4 +11,7 @@ public class BillInfo implements Serializable {
     private String showStr;
     private String giftName;
     private String roomTitle;
+    private double diamondNum;
+    private double goldNum;
+    private int objType;
 }

@@ -2,6 +2,9 @@ package com.dratavan.xchat_android_core.family.bean;
 
 import java.io.Serializable;
 
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import java.util.List;
+
 import lombok.Data;
 
 @Data
@@ -15,14 +18,32 @@ public class MyFamilyInfo implements Serializable {
     private int dedicationAmount;
     private com.dratavan.xchat_android_core.family.bean.MyFamilyInfo.MineBean mine;
     private int signInCount;
+    private FamilyLevelBean familyLevel;
+    private UserInfo leader;
+    private long familyExperience;
+    private List<String> dedicationMemberAvatars;
+    private boolean checkin;
+    private List<String> signInAvatars;
+    private List<FamilyMemberVosBean> familyMemberVos;
+    private String tid;
+    private int checkinAmount;
+    private long leaderUid;
+    private int verifyType;
+    private int familyStatus;
+    private long createTime;
+    private int todayNewMemberCount;
 
     @Data
     public static class FamilyLevelBean implements Serializable {
-        private MyFamilyInfo.FamilyLevelBean.LevelExperienceBean levelExperience;
+        private LevelExperienceBean levelExperience;
 
         @Data
         public static class LevelExperienceBean implements Serializable {
             private String backgroundUrl;
+            private String headdressUrl;
+            private int levelSeq;
+            private String rankUrl;
+            private String levelName;
         }
     }
 
@@ -35,6 +56,8 @@ public class MyFamilyInfo implements Serializable {
         private int usedDedication;
         private String charmLarge;
         private String wealthLarge;
+        private long uid;
+        private long id;
     }
 
     @Data
@@ -45,5 +68,7 @@ public class MyFamilyInfo implements Serializable {
         private int usedDedication;
         private int familyPosition;
         private String wealthLarge;
+        private long remainingDedication;
+        private long uid;
     }
 }

@@ -12,4 +12,9 @@ public class SimpleFamilyInfo implements Serializable {
     private String familyIntro;
     private String familyName;
     private int currentMemberCount;
+    private int verifyType;
+    private int signInCount;
+    private long dedicationAmount;
+    private MyFamilyInfo.MineBean mine;
+    private String familyAnnouncement;
 }

@@ -6,4 +6,5 @@ import lombok.Data;
 
 @Data
 public class CommonLanguageBean implements Serializable {
+    private String word;
 }

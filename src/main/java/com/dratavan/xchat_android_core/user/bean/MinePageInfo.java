@@ -16,4 +16,5 @@ public class MinePageInfo implements Serializable {
     private Integer totalVisitCount;
     private long erbanNo;
     private String avatar;
+    private int gender;
 }

@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.user.bean;
 import java.io.Serializable;
 
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.user.bean.UserInRoomInfo;
 
 import lombok.Data;
 
@@ -18,4 +19,10 @@ public class UserDetail implements Serializable {
     private long erbanNo;
     private String nick;
     private com.dratavan.xchat_android_core.level.UserLevelVo userLevelVo;
+    private UserInRoomInfo userInRoom;
+    private int voiceDura;
+    private String userVoice;
+    private int gender;
+    private int isFollowInRoom;
+    private long uid;
 }

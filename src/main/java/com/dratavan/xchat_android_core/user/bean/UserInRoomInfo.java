@@ -8,4 +8,5 @@ import lombok.Data;
 public class UserInRoomInfo implements Serializable {
     private int isPermitRoom;
     private long uid;
+    private long roomId;
 }

@@ -32,6 +32,11 @@ public class UserInfo implements Serializable {
     private UserInRoomInfo userInRoom;
     private int online;
     private int isLike;
+    private int focusStatus;
+    private int securityMode;
+    private boolean certified;
+    private boolean hasPrettyErbanNo;
+    private boolean privateChat;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.
