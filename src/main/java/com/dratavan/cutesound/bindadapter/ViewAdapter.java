@@ -55,8 +55,7 @@ public class ViewAdapter {
      */
     public static void setHeadWearAndLive(AvatarView avatarView, HeadWearInfo headWearInfo, long inRoomUid,
                                           int isPermitRoom, int gender, int isFollowInRoom, int liveType) {
-        avatarView.setHeadWear(headWearInfo);
-        avatarView.setUserOnline(inRoomUid > 0 && isPermitRoom != 0);
+        avatarView.setAvatarDecoration(headWearInfo, inRoomUid, isPermitRoom, gender, isFollowInRoom, 0);
     }
 
     public static void setOnRoomOrLine(AvatarView avatarView, boolean inRoom, boolean female, boolean online) {

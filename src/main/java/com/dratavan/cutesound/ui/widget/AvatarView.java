@@ -56,4 +56,13 @@ public class AvatarView extends FrameLayout {
     public void setUserOnline(boolean online) {
         onlineText.setVisibility(online ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * The headwear, and the in-room mark for a user in a room that lets followers in.
+     */
+    public void setAvatarDecoration(HeadWearInfo headWear, long inRoomUid, int isPermitRoom, int gender,
+                                    int isFollowInRoom, int online) {
+        setHeadWear(headWear);
+        setUserOnline(inRoomUid > 0 && isPermitRoom != 0);
+    }
 }
