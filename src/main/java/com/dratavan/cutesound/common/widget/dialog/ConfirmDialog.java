@@ -12,9 +12,27 @@ public class ConfirmDialog {
 
     private final Context context;
     private Dialog dialog;
+    private boolean cancelable = true;
+    private boolean canceledOnTouchOutside = true;
 
     public ConfirmDialog(Context context) {
         this.context = context;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+    }
+
+    public void setCanceledOnClickOutside(boolean canceledOnClickOutside) {
+        setCanceledOnTouchOutside(canceledOnClickOutside);
+    }
+
+    public void dismiss() {
+        dismissDialog();
     }
 
     public void dismissDialog() {
@@ -30,6 +48,10 @@ public class ConfirmDialog {
         progress.setMessage(message);
         progress.setCancelable(false);
         show(progress);
+    }
+
+    public void showMessage(Context context, String message) {
+        showOkDialog(message, cancelable, null);
     }
 
     public void showOkDialog(String message, boolean cancelable, OkCallback callback) {
@@ -56,6 +78,10 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
+    public void show(CharSequence message, String ok, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, "取消", true, callback);
+    }
+
     public void showConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback) {
         showOkCancelDialog(null, message, ok, cancel, cancelable, callback);
     }
@@ -80,13 +106,13 @@ public class ConfirmDialog {
         showOkCancelDialog(message, nick + "（ID：" + erbanNo + "）" + role, ok, cancel, cancelable, callback);
     }
 
-    private void showOkCancelDialog(String title, String message, String ok, String cancel, boolean cancelable,
+    private void showOkCancelDialog(String title, CharSequence message, String ok, String cancel, boolean cancelable,
                                     OkCallback callback) {
         dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(cancelable)
+                .setCancelable(cancelable && this.cancelable)
                 .setPositiveButton(ok, (d, which) -> {
                     if (callback != null) {
                         callback.onOk();
@@ -104,6 +130,7 @@ public class ConfirmDialog {
 
     private void show(Dialog newDialog) {
         dialog = newDialog;
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
     }
 
