@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dratavan.cutesound.R;
@@ -23,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of the app's screens: title bar, dialog manager, status text, toasts and Rx lifecycle.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     protected Context mContext;
     protected TitleBar mTitleBar;
@@ -103,6 +104,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setSwipeBackEnable(boolean enable) {
         // No screen here closes on a swipe, so there is nothing to turn off.
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     public void toast(String message) {

@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -25,7 +26,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base of the app's fragments: inflates getRootLayoutId(), then calls onFindViews, onSetListener
  * and initiate; status text, toasts, dialog manager and Rx lifecycle.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements View.OnClickListener {
 
     protected Context mContext;
     protected View mView;
@@ -128,6 +129,19 @@ public class BaseFragment extends Fragment {
             dialogManager = new ConfirmDialog(getActivity());
         }
         return dialogManager;
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * A new intent for the activity that shows this fragment; fragments that care override it.
+     */
+    public void onNewIntent(Intent intent) {
     }
 
     public void toast(String message) {
