@@ -32,10 +32,12 @@ public class MyFamilyInfo implements Serializable {
     private int familyStatus;
     private long createTime;
     private int todayNewMemberCount;
+    private String[] top3;
 
     @Data
     public static class FamilyLevelBean implements Serializable {
         private LevelExperienceBean levelExperience;
+        private NextLevelExperienceBean nextLevelExperience;
 
         @Data
         public static class LevelExperienceBean implements Serializable {
@@ -44,6 +46,11 @@ public class MyFamilyInfo implements Serializable {
             private int levelSeq;
             private String rankUrl;
             private String levelName;
+        }
+
+        @Data
+        public static class NextLevelExperienceBean implements Serializable {
+            private long amount;
         }
     }
 

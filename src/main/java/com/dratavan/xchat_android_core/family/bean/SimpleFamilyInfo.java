@@ -17,4 +17,12 @@ public class SimpleFamilyInfo implements Serializable {
     private long dedicationAmount;
     private MyFamilyInfo.MineBean mine;
     private String familyAnnouncement;
+    private boolean checkin;
+    private int checkinAmount;
+    private long createTime;
+    private long familyExperience;
+    private int familyStatus;
+    private long leaderUid;
+    private String tid;
+    private int todayNewMemberCount;
 }

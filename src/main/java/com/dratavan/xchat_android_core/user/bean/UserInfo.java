@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.user.bean;
 
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
 
 import java.io.Serializable;
@@ -37,6 +38,7 @@ public class UserInfo implements Serializable {
     private boolean certified;
     private boolean hasPrettyErbanNo;
     private boolean privateChat;
+    private MyFamilyInfo familyInfo;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.
