@@ -18,8 +18,8 @@ public class DataBindingUtil {
 
     private static synchronized DataBinderMapper mapper() {
         if (sMapper == null) {
-            // The mapper is the app's own class in this package; it is looked up by name as the
-            // runtime's generated one would be compiled in.
+            // The mapper is the app's own class in this package (src/main/java); it is found by name
+            // so that this stand-in does not depend on every binding class it names compiling.
             try {
                 sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl")
                         .getDeclaredConstructor().newInstance();
