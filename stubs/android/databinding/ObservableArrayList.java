@@ -43,14 +43,14 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     @Override
     public boolean add(T object) {
         super.add(object);
-        notify(INSERTED, size() - 1, 1);
+        notifyRange(INSERTED, size() - 1, 1);
         return true;
     }
 
     @Override
     public void add(int index, T object) {
         super.add(index, object);
-        notify(INSERTED, index, 1);
+        notifyRange(INSERTED, index, 1);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
         int oldSize = size();
         boolean added = super.addAll(collection);
         if (added) {
-            notify(INSERTED, oldSize, size() - oldSize);
+            notifyRange(INSERTED, oldSize, size() - oldSize);
         }
         return added;
     }
@@ -67,7 +67,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     public boolean addAll(int index, Collection<? extends T> collection) {
         boolean added = super.addAll(index, collection);
         if (added) {
-            notify(INSERTED, index, collection.size());
+            notifyRange(INSERTED, index, collection.size());
         }
         return added;
     }
@@ -77,14 +77,14 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
         int oldSize = size();
         super.clear();
         if (oldSize != 0) {
-            notify(REMOVED, 0, oldSize);
+            notifyRange(REMOVED, 0, oldSize);
         }
     }
 
     @Override
     public T remove(int index) {
         T val = super.remove(index);
-        notify(REMOVED, index, 1);
+        notifyRange(REMOVED, index, 1);
         return val;
     }
 
@@ -101,17 +101,17 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     @Override
     public T set(int index, T object) {
         T val = super.set(index, object);
-        notify(CHANGED, index, 1);
+        notifyRange(CHANGED, index, 1);
         return val;
     }
 
     @Override
     protected void removeRange(int fromIndex, int toIndex) {
         super.removeRange(fromIndex, toIndex);
-        notify(REMOVED, fromIndex, toIndex - fromIndex);
+        notifyRange(REMOVED, fromIndex, toIndex - fromIndex);
     }
 
-    private void notify(int kind, int start, int count) {
+    private void notifyRange(int kind, int start, int count) {
         CallbackRegistry<OnListChangedCallback, ObservableList<T>, int[]> registry;
         synchronized (this) {
             registry = callbacks;
