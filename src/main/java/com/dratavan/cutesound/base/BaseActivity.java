@@ -73,10 +73,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         return RxLifecycleAndroid.bindActivity(lifecycle);
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
     public ConfirmDialog getDialogManager() {
         if (dialogManager == null) {
             dialogManager = new ConfirmDialog(this);
@@ -108,6 +104,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public void setSwipeBackEnable(boolean enable) {
         // No screen here closes on a swipe, so there is nothing to turn off.
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     public void toast(String message) {

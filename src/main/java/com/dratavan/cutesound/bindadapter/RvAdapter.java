@@ -4,49 +4,40 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dratavan.xchat_android_library.utils.ToastUtils;
+import com.dratavan.cutesound.avroom.helper.EmptyViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表绑定: 把列表页模型的数据交给 RecyclerView 的 BaseQuickAdapter, 并结束加载更多
+ * Binding adapters of list views: a view model's paged list into the list's adapter.
  */
 public class RvAdapter {
 
     /**
-     * 首页换成 data, 加载更多时追加 loadData; 一页不满 pageSize 就没有更多了。
-     * 出错时加载更多记为失败, errorToast 时提示原因。
+     * Shows data in the list's BaseQuickAdapter; loadData is the page that came last, so a page
+     * shorter than pageSize ends loading more. A failed next page marks the footer failed.
      */
     @SuppressWarnings("unchecked")
-    public static <T> void bindRvData1(RecyclerView recyclerView, List<T> data, List<T> loadData, boolean isLoadMore,
-                                       Throwable throwable, int pageSize, BaseQuickAdapter.RequestLoadMoreListener listener,
-                                       boolean loadMoreEndGone, boolean errorToast) {
+    public static void bindRvData1(RecyclerView recyclerView, List data, List loadData, boolean isLoadMore,
+                                   Throwable throwable, int pageSize, BaseQuickAdapter.RequestLoadMoreListener loadMoreListener,
+                                   boolean showEmptyView, boolean loadMoreEndGone) {
         if (!(recyclerView.getAdapter() instanceof BaseQuickAdapter)) {
             return;
         }
-        BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) recyclerView.getAdapter();
-        if (listener != null) {
-            adapter.setOnLoadMoreListener(listener, recyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+        if (loadMoreListener != null) {
+            adapter.setOnLoadMoreListener(loadMoreListener, recyclerView);
         }
         if (throwable != null) {
             if (isLoadMore) {
                 adapter.loadMoreFail();
             }
-            if (errorToast) {
-                ToastUtils.show(throwable.getMessage());
-            }
             return;
         }
-        if (data == null) {
-            return;
-        }
-        if (isLoadMore) {
-            if (loadData != null) {
-                adapter.addData(loadData);
-            }
-        } else {
-            adapter.setNewData(new ArrayList<>(data));
+        adapter.setNewData(data == null ? new ArrayList() : new ArrayList(data));
+        if (showEmptyView && (data == null || data.isEmpty())) {
+            adapter.setEmptyView(EmptyViewHelper.create(recyclerView.getContext(), null));
         }
         if (loadData == null || loadData.size() < pageSize) {
             adapter.loadMoreEnd(loadMoreEndGone);

@@ -4,82 +4,58 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
+
 import com.dratavan.cutesound.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
- * Binding of the ingot game screen; its clickable views call the activity's onClick.
+ * Binds activity_ingot_open.xml.
  */
 public class ActivityIngotOpenBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.svga_ingot, 1);
-        viewIndexes.put(R.id.tv_balance, 2);
-        viewIndexes.put(R.id.rule, 3);
-        viewIndexes.put(R.id.record, 4);
-        viewIndexes.put(R.id.grid_prizes, 5);
-        viewIndexes.put(R.id.open_one, 6);
-        viewIndexes.put(R.id.tv_one_price, 7);
-        viewIndexes.put(R.id.open_ten, 8);
-        viewIndexes.put(R.id.tv_ten_price, 9);
-        viewIndexes.put(R.id.open_hundred, 10);
-        viewIndexes.put(R.id.tv_hundred_price, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.grid_prizes, 1);
+        sViewsWithIds.put(R.id.svga_ingot, 2);
+        sViewsWithIds.put(R.id.tv_balance, 3);
+        sViewsWithIds.put(R.id.tv_hundred_price, 4);
+        sViewsWithIds.put(R.id.tv_one_price, 5);
+        sViewsWithIds.put(R.id.tv_ten_price, 6);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    public final GridLayout gridPrizes;
     @NonNull
     public final SVGAImageView svgaIngot;
     @NonNull
     public final TextView tvBalance;
     @NonNull
-    private final TextView rule;
-    @NonNull
-    private final TextView record;
-    @NonNull
-    public final GridLayout gridPrizes;
-    @NonNull
-    private final TextView openOne;
+    public final TextView tvHundredPrice;
     @NonNull
     public final TextView tvOnePrice;
     @NonNull
-    private final TextView openTen;
-    @NonNull
     public final TextView tvTenPrice;
-    @NonNull
-    private final TextView openHundred;
-    @NonNull
-    public final TextView tvHundredPrice;
-    // bits: ; 0x1 rebinds everything
-    private long dirtyFlags = -1;
+
+    private long mDirtyFlags = -1;
 
     public ActivityIngotOpenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayouts, viewIndexes);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.svgaIngot = (SVGAImageView) bindings[1];
-        this.tvBalance = (TextView) bindings[2];
-        this.rule = (TextView) bindings[3];
-        this.record = (TextView) bindings[4];
-        this.gridPrizes = (GridLayout) bindings[5];
-        this.openOne = (TextView) bindings[6];
-        this.tvOnePrice = (TextView) bindings[7];
-        this.openTen = (TextView) bindings[8];
-        this.tvTenPrice = (TextView) bindings[9];
-        this.openHundred = (TextView) bindings[10];
-        this.tvHundredPrice = (TextView) bindings[11];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.gridPrizes = (GridLayout) bindings[1];
+        this.svgaIngot = (SVGAImageView) bindings[2];
+        this.tvBalance = (TextView) bindings[3];
+        this.tvHundredPrice = (TextView) bindings[4];
+        this.tvOnePrice = (TextView) bindings[5];
+        this.tvTenPrice = (TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +63,7 @@ public class ActivityIngotOpenBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -95,8 +71,11 @@ public class ActivityIngotOpenBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
@@ -111,10 +90,10 @@ public class ActivityIngotOpenBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
     }
 }

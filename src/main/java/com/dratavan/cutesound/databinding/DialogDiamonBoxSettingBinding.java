@@ -4,52 +4,47 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.SwitchCompat;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.Switch;
+
 import com.dratavan.cutesound.R;
 
 /**
- * Binds the diamond box settings: the two switches and the close button.
+ * Binds dialog_diamon_box_setting.xml: the listener goes to its clickable views.
  */
 public class DialogDiamonBoxSettingBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.iv_close_dialog, 1);
-        viewIndexes.put(R.id.switch_msg_public, 2);
-        viewIndexes.put(R.id.switch_animation, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.switch_animation, 1);
+        sViewsWithIds.put(R.id.switch_msg_public, 2);
+        sViewsWithIds.put(R.id.iv_close_dialog, 3);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final Switch switchAnimation;
     @NonNull
-    private final ImageView ivCloseDialog;
+    public final Switch switchMsgPublic;
     @NonNull
-    public final SwitchCompat switchMsgPublic;
-    @NonNull
-    public final SwitchCompat switchAnimation;
+    public final View ivCloseDialog;
+
     @Nullable
-    private View.OnClickListener mClick;
-    private int mTabIndex;
-    // bits: 0x1 click, 0x2 tabIndex; 0x4 rebinds everything
-    private long dirtyFlags = -1;
+    private View.OnClickListener click;
+    private int tabIndex;
+    private long mDirtyFlags = -1;
 
     public DialogDiamonBoxSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIndexes);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.ivCloseDialog = (ImageView) bindings[1];
-        this.switchMsgPublic = (SwitchCompat) bindings[2];
-        this.switchAnimation = (SwitchCompat) bindings[3];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.switchAnimation = (Switch) bindings[1];
+        this.switchMsgPublic = (Switch) bindings[2];
+        this.ivCloseDialog = (View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +52,7 @@ public class DialogDiamonBoxSettingBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -65,32 +60,38 @@ public class DialogDiamonBoxSettingBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
-            setClick((View.OnClickListener) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
-    public void setClick(@Nullable View.OnClickListener click) {
-        this.mClick = click;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setClick(@Nullable View.OnClickListener Click) {
+        this.click = Click;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
     }
 
-    public void setTabIndex(int tabIndex) {
-        this.mTabIndex = tabIndex;
+    public void setTabIndex(int TabIndex) {
+        this.tabIndex = TabIndex;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
@@ -102,13 +103,13 @@ public class DialogDiamonBoxSettingBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivCloseDialog.setOnClickListener(mClick);
+            this.ivCloseDialog.setOnClickListener(click);
         }
     }
 }

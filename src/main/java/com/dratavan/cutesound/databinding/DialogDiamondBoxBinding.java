@@ -6,74 +6,69 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import com.dratavan.cutesound.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
- * Binds the diamond box dialog: the box animation, the card count and the buttons that take the click listener.
+ * Binds dialog_diamond_box.xml: the listener goes to its clickable views.
  */
 public class DialogDiamondBoxBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.iv_back, 1);
-        viewIndexes.put(R.id.svga_box, 2);
-        viewIndexes.put(R.id.tv_key_num, 3);
-        viewIndexes.put(R.id.tv_box_key_get, 4);
-        viewIndexes.put(R.id.iv_box_open, 5);
-        viewIndexes.put(R.id.iv_rule, 6);
-        viewIndexes.put(R.id.iv_prize, 7);
-        viewIndexes.put(R.id.iv_record, 8);
-        viewIndexes.put(R.id.iv_set, 9);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.svga_box, 1);
+        sViewsWithIds.put(R.id.tv_key_num, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.iv_box_open, 4);
+        sViewsWithIds.put(R.id.iv_prize, 5);
+        sViewsWithIds.put(R.id.iv_record, 6);
+        sViewsWithIds.put(R.id.iv_rule, 7);
+        sViewsWithIds.put(R.id.iv_set, 8);
+        sViewsWithIds.put(R.id.tv_box_key_get, 9);
     }
 
-    @NonNull
-    private final LinearLayout rootLayout;
-    @NonNull
-    private final ImageView ivBack;
     @NonNull
     public final SVGAImageView svgaBox;
     @NonNull
     public final TextView tvKeyNum;
     @NonNull
-    private final TextView tvBoxKeyGet;
+    public final View ivBack;
     @NonNull
-    private final TextView ivBoxOpen;
+    public final View ivBoxOpen;
     @NonNull
-    private final TextView ivRule;
+    public final View ivPrize;
     @NonNull
-    private final TextView ivPrize;
+    public final View ivRecord;
     @NonNull
-    private final TextView ivRecord;
+    public final View ivRule;
     @NonNull
-    private final TextView ivSet;
+    public final View ivSet;
+    @NonNull
+    public final View tvBoxKeyGet;
+
     @Nullable
-    private View.OnClickListener mClick;
-    // bits: 0x1 click; 0x2 rebinds everything
-    private long dirtyFlags = -1;
+    private View.OnClickListener click;
+    private long mDirtyFlags = -1;
 
     public DialogDiamondBoxBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewIndexes);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.ivBack = (ImageView) bindings[1];
-        this.svgaBox = (SVGAImageView) bindings[2];
-        this.tvKeyNum = (TextView) bindings[3];
-        this.tvBoxKeyGet = (TextView) bindings[4];
-        this.ivBoxOpen = (TextView) bindings[5];
-        this.ivRule = (TextView) bindings[6];
-        this.ivPrize = (TextView) bindings[7];
-        this.ivRecord = (TextView) bindings[8];
-        this.ivSet = (TextView) bindings[9];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.svgaBox = (SVGAImageView) bindings[1];
+        this.tvKeyNum = (TextView) bindings[2];
+        this.ivBack = (View) bindings[3];
+        this.ivBoxOpen = (View) bindings[4];
+        this.ivPrize = (View) bindings[5];
+        this.ivRecord = (View) bindings[6];
+        this.ivRule = (View) bindings[7];
+        this.ivSet = (View) bindings[8];
+        this.tvBoxKeyGet = (View) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +76,7 @@ public class DialogDiamondBoxBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -89,23 +84,29 @@ public class DialogDiamondBoxBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
-            setClick((View.OnClickListener) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
-    public void setClick(@Nullable View.OnClickListener click) {
-        this.mClick = click;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setClick(@Nullable View.OnClickListener Click) {
+        this.click = Click;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
@@ -118,19 +119,19 @@ public class DialogDiamondBoxBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivBack.setOnClickListener(mClick);
-            this.tvBoxKeyGet.setOnClickListener(mClick);
-            this.ivBoxOpen.setOnClickListener(mClick);
-            this.ivRule.setOnClickListener(mClick);
-            this.ivPrize.setOnClickListener(mClick);
-            this.ivRecord.setOnClickListener(mClick);
-            this.ivSet.setOnClickListener(mClick);
+            this.ivBack.setOnClickListener(click);
+            this.ivBoxOpen.setOnClickListener(click);
+            this.ivPrize.setOnClickListener(click);
+            this.ivRecord.setOnClickListener(click);
+            this.ivRule.setOnClickListener(click);
+            this.ivSet.setOnClickListener(click);
+            this.tvBoxKeyGet.setOnClickListener(click);
         }
     }
 }

@@ -7,40 +7,36 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dratavan.cutesound.R;
 
 /**
- * Binding of the diamond box rules: the rule picture and its close button.
+ * Binds dialog_diamond_box_help.xml.
  */
 public class DialogDiamondBoxHelpBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.iv_close, 1);
-        viewIndexes.put(R.id.iv_rule, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.iv_rule, 2);
     }
 
-    @NonNull
-    private final LinearLayout rootLayout;
     @NonNull
     public final ImageView ivClose;
     @NonNull
     public final SubsamplingScaleImageView ivRule;
-    // bits: ; 0x1 rebinds everything
-    private long dirtyFlags = -1;
+
+    private long mDirtyFlags = -1;
 
     public DialogDiamondBoxHelpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIndexes);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivClose = (ImageView) bindings[1];
         this.ivRule = (SubsamplingScaleImageView) bindings[2];
         setRootTag(root);
@@ -50,7 +46,7 @@ public class DialogDiamondBoxHelpBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -58,8 +54,11 @@ public class DialogDiamondBoxHelpBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
@@ -74,10 +73,10 @@ public class DialogDiamondBoxHelpBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
     }
 }

@@ -7,57 +7,52 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import com.dratavan.cutesound.R;
 
 /**
- * Binds the diamond box result: the prizes, the remaining cards and the buttons.
+ * Binds dialog_diamond_box_result.xml: the listener goes to its clickable views.
  */
 public class DialogDiamondBoxResultBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.iv_close, 1);
-        viewIndexes.put(R.id.tv_key_num, 2);
-        viewIndexes.put(R.id.rv_prize, 3);
-        viewIndexes.put(R.id.iv_open_again, 4);
-        viewIndexes.put(R.id.iv_close_dialog, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_prize, 1);
+        sViewsWithIds.put(R.id.tv_key_num, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
+        sViewsWithIds.put(R.id.iv_close_dialog, 4);
+        sViewsWithIds.put(R.id.iv_open_again, 5);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
-    @NonNull
-    private final ImageView ivClose;
+    public final RecyclerView rvPrize;
     @NonNull
     public final TextView tvKeyNum;
     @NonNull
-    public final RecyclerView rvPrize;
+    public final View ivClose;
     @NonNull
-    private final TextView ivOpenAgain;
+    public final View ivCloseDialog;
     @NonNull
-    private final TextView ivCloseDialog;
+    public final View ivOpenAgain;
+
     @Nullable
-    private View.OnClickListener mClick;
-    // bits: 0x1 click; 0x2 rebinds everything
-    private long dirtyFlags = -1;
+    private View.OnClickListener click;
+    private long mDirtyFlags = -1;
 
     public DialogDiamondBoxResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIndexes);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.ivClose = (ImageView) bindings[1];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rvPrize = (RecyclerView) bindings[1];
         this.tvKeyNum = (TextView) bindings[2];
-        this.rvPrize = (RecyclerView) bindings[3];
-        this.ivOpenAgain = (TextView) bindings[4];
-        this.ivCloseDialog = (TextView) bindings[5];
+        this.ivClose = (View) bindings[3];
+        this.ivCloseDialog = (View) bindings[4];
+        this.ivOpenAgain = (View) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +60,7 @@ public class DialogDiamondBoxResultBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -73,23 +68,29 @@ public class DialogDiamondBoxResultBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
-            setClick((View.OnClickListener) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
-    public void setClick(@Nullable View.OnClickListener click) {
-        this.mClick = click;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setClick(@Nullable View.OnClickListener Click) {
+        this.click = Click;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
@@ -102,15 +103,15 @@ public class DialogDiamondBoxResultBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivClose.setOnClickListener(mClick);
-            this.ivOpenAgain.setOnClickListener(mClick);
-            this.ivCloseDialog.setOnClickListener(mClick);
+            this.ivClose.setOnClickListener(click);
+            this.ivCloseDialog.setOnClickListener(click);
+            this.ivOpenAgain.setOnClickListener(click);
         }
     }
 }

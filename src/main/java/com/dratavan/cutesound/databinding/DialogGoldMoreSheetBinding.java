@@ -4,65 +4,59 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.SwitchCompat;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.Switch;
+
 import com.dratavan.cutesound.R;
 
 /**
- * Binds the wish box "more" sheet: its entries take the click listener; type is the box type.
+ * Binds dialog_gold_more_sheet.xml: the listener goes to its clickable views.
  */
 public class DialogGoldMoreSheetBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
-
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIndexes.put(R.id.iv_close_dialog, 1);
-        viewIndexes.put(R.id.wish_or_lucky_illustrate, 2);
-        viewIndexes.put(R.id.get_wish_lucky, 3);
-        viewIndexes.put(R.id.record_list, 4);
-        viewIndexes.put(R.id.switch_win_msg, 5);
-        viewIndexes.put(R.id.switch_public_msg, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.switch_public_msg, 1);
+        sViewsWithIds.put(R.id.switch_win_msg, 2);
+        sViewsWithIds.put(R.id.get_wish_lucky, 3);
+        sViewsWithIds.put(R.id.iv_close_dialog, 4);
+        sViewsWithIds.put(R.id.record_list, 5);
+        sViewsWithIds.put(R.id.wish_or_lucky_illustrate, 6);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final Switch switchPublicMsg;
     @NonNull
-    private final ImageView ivCloseDialog;
+    public final Switch switchWinMsg;
     @NonNull
-    private final TextView wishOrLuckyIllustrate;
+    public final View getWishLucky;
     @NonNull
-    private final TextView getWishLucky;
+    public final View ivCloseDialog;
     @NonNull
-    private final TextView recordList;
+    public final View recordList;
     @NonNull
-    public final SwitchCompat switchWinMsg;
-    @NonNull
-    public final SwitchCompat switchPublicMsg;
+    public final View wishOrLuckyIllustrate;
+
     @Nullable
-    private View.OnClickListener mClick;
-    private int mType;
-    // bits: 0x1 click, 0x2 type; 0x4 rebinds everything
-    private long dirtyFlags = -1;
+    private View.OnClickListener click;
+    private int type;
+    private long mDirtyFlags = -1;
 
     public DialogGoldMoreSheetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewIndexes);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.ivCloseDialog = (ImageView) bindings[1];
-        this.wishOrLuckyIllustrate = (TextView) bindings[2];
-        this.getWishLucky = (TextView) bindings[3];
-        this.recordList = (TextView) bindings[4];
-        this.switchWinMsg = (SwitchCompat) bindings[5];
-        this.switchPublicMsg = (SwitchCompat) bindings[6];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.switchPublicMsg = (Switch) bindings[1];
+        this.switchWinMsg = (Switch) bindings[2];
+        this.getWishLucky = (View) bindings[3];
+        this.ivCloseDialog = (View) bindings[4];
+        this.recordList = (View) bindings[5];
+        this.wishOrLuckyIllustrate = (View) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +64,7 @@ public class DialogGoldMoreSheetBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -78,36 +72,41 @@ public class DialogGoldMoreSheetBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
-            setClick((View.OnClickListener) variable);
-            return true;
-        }
-        if (87 == variableId) {
-            setType((Integer) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
-    public void setClick(@Nullable View.OnClickListener click) {
-        this.mClick = click;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setClick((View.OnClickListener) variable);
+        }
+        else if (87 == variableId) {
+            setType((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setClick(@Nullable View.OnClickListener Click) {
+        this.click = Click;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
     }
 
-    public void setType(int type) {
-        this.mType = type;
+    public void setType(int Type) {
+        this.type = Type;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(87);
         super.requestRebind();
@@ -120,16 +119,16 @@ public class DialogGoldMoreSheetBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivCloseDialog.setOnClickListener(mClick);
-            this.wishOrLuckyIllustrate.setOnClickListener(mClick);
-            this.getWishLucky.setOnClickListener(mClick);
-            this.recordList.setOnClickListener(mClick);
+            this.getWishLucky.setOnClickListener(click);
+            this.ivCloseDialog.setOnClickListener(click);
+            this.recordList.setOnClickListener(click);
+            this.wishOrLuckyIllustrate.setOnClickListener(click);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.goldbox.BoxJackpotDialog;
@@ -114,7 +115,7 @@ public class WishBoxTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         new BoxJackpotDialog(activity, BoxModel.BOX_TYPE_WISH).show();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter().getItemCount() == POOL.size());
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == POOL.size());
     }
 
     private static long gold() throws Exception {
