@@ -2,38 +2,100 @@ package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.ingot.bean.OpenIngotResponseBean;
 
 /**
- * Binding of item_ingot_open_one: no code reads its views or sets its variables.
+ * Binds one prize won by opening ingots: its name and count.
  */
 public class ItemIngotOpenOneBinding extends ViewDataBinding {
 
-    public ItemIngotOpenOneBinding(DataBindingComponent bindingComponent, View root) {
+    @Nullable
+    private static final SparseIntArray viewIndexes = new SparseIntArray();
+
+    static {
+        viewIndexes.put(R.id.tv_prize_name, 1);
+        viewIndexes.put(R.id.tv_prize_num, 2);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvPrizeName;
+    @NonNull
+    public final TextView tvPrizeNum;
+    @Nullable
+    private OpenIngotResponseBean.PrizeItemVoListBean prizeItemVoListBean;
+    // 0x1 the prizeItemVoListBean, 0x2 rebinds everything
+    private long dirtyFlags = -1;
+
+    public ItemIngotOpenOneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, viewIndexes);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvPrizeName = (TextView) bindings[1];
+        this.tvPrizeNum = (TextView) bindings[2];
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
-    protected void executeBindings() {
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (10 == variableId) {
+            setPrizeItemVoListBean((OpenIngotResponseBean.PrizeItemVoListBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setPrizeItemVoListBean(@Nullable OpenIngotResponseBean.PrizeItemVoListBean prizeItemVoListBean) {
+        this.prizeItemVoListBean = prizeItemVoListBean;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        OpenIngotResponseBean.PrizeItemVoListBean item = this.prizeItemVoListBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvPrizeName.setText(item == null ? null : item.getPrizeName());
+            this.tvPrizeNum.setText(item == null ? null : "x" + item.getPrizeNum());
+        }
     }
 }

@@ -60,6 +60,12 @@ public class WishBoxTest {
         TextView keyNum = activity.findViewById(R.id.tv_key_num);
         TestServer.await(() -> keyNum.length() > 0);
         int keys = Integer.parseInt(keyNum.getText().toString());
+        RecyclerView presets = activity.findViewById(R.id.recycler_view);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 600, 200);
+        TextView first = presets.getChildAt(0).findViewById(R.id.tv_ticket_num);
+        assertEquals("10个", first.getText().toString());
+        assertTrue(presets.getChildAt(0).isSelected());
 
         activity.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> keyNum.getText().toString().equals(String.valueOf(keys + 10)));
