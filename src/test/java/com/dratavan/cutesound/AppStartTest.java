@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,15 +38,17 @@ public class AppStartTest {
 
     @Test
     public void unknownAccountIsRefusedAndLeavesNoUid() {
-        // this start's own login answers only once the main looper runs: wait for it, not an earlier one
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicReference<String> stateAtError = new AtomicReference<>();
         AuthModel.get().login("nobody").subscribe(info -> {
-        }, error::set);
+        }, e -> {
+            // read at once: a start login still on its way from an earlier test may land after this
+            stateAtError.set(AuthModel.get().getCurrentUid() + "/" + AuthModel.get().getTicket());
+            error.set(e);
+        });
         TestServer.await(() -> error.get() != null);
         assertEquals("账号不存在", error.get().getMessage());
-        assertEquals(0, AuthModel.get().getCurrentUid());
-        assertNull(AuthModel.get().getTicket());
+        assertEquals("0/null", stateAtError.get());
     }
 }
