@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
     @Test
     public void run() throws Exception {
-        TestServer.start();
         Class<?> start = Class.forName(System.getProperty("app.activity", MainActivity.class.getName()));
         Activity activity = Robolectric.buildActivity(start.asSubclass(Activity.class)).setup().get();
         settle();
