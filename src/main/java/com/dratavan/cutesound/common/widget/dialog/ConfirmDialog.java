@@ -60,17 +60,32 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
-    public void showOkCancelDialog(OkCallback callback) {
-        showOkCancelDialog(null, null, "确定", "取消", true, callback);
+    public void showConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, cancel, cancelable, callback);
+    }
+
+    public void showCancelableConfirmDialog(String message, boolean cancelable, OkCallback callback) {
+        showOkCancelDialog(message, cancelable, callback);
+    }
+
+    public void showCommitDialog(String message, OkCallback callback) {
+        showOkCancelDialog(message, true, callback);
+    }
+
+    public void showSelectDialog(int type, String title, String message, String ok, String cancel, OkCallback callback) {
+        showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
     /**
-     * A confirmation about one user: the message, then the user's nick, number and the role the
-     * action gives.
+     * Asks about one user, named with their id and the role the action gives or takes.
      */
-    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable,
-                                      OkCallback callback, String nick, String erbanNo, String role) {
-        showOkCancelDialog(null, message + "\n" + nick + " (" + erbanNo + ") " + role, ok, cancel, cancelable, callback);
+    public void showUserConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback,
+                                      String nick, String erbanNo, String role) {
+        showOkCancelDialog(message, nick + "（ID：" + erbanNo + "）" + role, ok, cancel, cancelable, callback);
+    }
+
+    public void showOkCancelDialog(OkCallback callback) {
+        showOkCancelDialog(null, null, "确定", "取消", true, callback);
     }
 
     /**
