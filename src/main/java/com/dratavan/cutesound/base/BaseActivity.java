@@ -27,8 +27,9 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /** Index of "click" in the mapper's sKeys. */
-    private static final int BR_CLICK = 17;
+    /** Indexes of "click" and "viewModel" in the mapper's sKeys. */
+    static final int BR_CLICK = 17;
+    static final int BR_VIEW_MODEL = 93;
 
     protected Context mContext;
     protected TitleBar mTitleBar;

@@ -20,6 +20,9 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
         bindClicks(mBinding, this);
+        if (viewModel instanceof BaseListViewModel) {
+            mBinding.setVariable(BR_VIEW_MODEL, viewModel);
+        }
         init();
     }
 

@@ -28,6 +28,9 @@ public abstract class BaseVmFragment<T extends ViewDataBinding, VM extends BaseV
         int layout = BaseActivity.layoutOf(getClass());
         mBinding = DataBindingUtil.inflate(inflater, layout != 0 ? layout : getRootLayoutId(), container, false);
         BaseActivity.bindClicks(mBinding, this);
+        if (viewModel instanceof BaseListViewModel) {
+            mBinding.setVariable(BaseActivity.BR_VIEW_MODEL, viewModel);
+        }
         return mBinding.getRoot();
     }
 

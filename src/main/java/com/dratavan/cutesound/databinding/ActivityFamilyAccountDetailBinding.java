@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.bindadapter.RvAdapter;
 import com.dratavan.cutesound.base.TitleBar;
 
 /**
@@ -40,10 +42,13 @@ public class ActivityFamilyAccountDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSelectType;
 
+    @Nullable
+    private BaseListViewModel<?> viewModel;
+
     private long mDirtyFlags = -1;
 
     public ActivityFamilyAccountDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -73,11 +78,32 @@ public class ActivityFamilyAccountDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            setViewModel((BaseListViewModel<?>) variable);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * The list view model whose items the list shows.
+     */
+    public void setViewModel(@Nullable BaseListViewModel<?> viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -87,6 +113,14 @@ public class ActivityFamilyAccountDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseListViewModel<?> viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateRegistration(0, viewModel == null ? null : viewModel.data);
+        }
+        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+            RvAdapter.bindRvData1(recyclerView, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
+                    viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, true);
         }
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.bindadapter.RvAdapter;
 import com.dratavan.cutesound.base.TitleBar;
 
 /**
@@ -36,10 +38,13 @@ public class ActivityFamilyListBinding extends ViewDataBinding {
     @NonNull
     public final EditText searchEdit;
 
+    @Nullable
+    private BaseListViewModel<?> viewModel;
+
     private long mDirtyFlags = -1;
 
     public ActivityFamilyListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -68,11 +73,32 @@ public class ActivityFamilyListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            setViewModel((BaseListViewModel<?>) variable);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * The list view model whose items the list shows.
+     */
+    public void setViewModel(@Nullable BaseListViewModel<?> viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -82,6 +108,14 @@ public class ActivityFamilyListBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseListViewModel<?> viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateRegistration(0, viewModel == null ? null : viewModel.data);
+        }
+        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+            RvAdapter.bindRvData1(recyclerView, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
+                    viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, true);
         }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.bindadapter.RvAdapter;
 
 /**
  * Binds fragment_family_account.xml.
@@ -39,10 +41,13 @@ public class FragmentFamilyAccountBinding extends ViewDataBinding {
     @NonNull
     public final TextView startTimeText;
 
+    @Nullable
+    private BaseListViewModel<?> viewModel;
+
     private long mDirtyFlags = -1;
 
     public FragmentFamilyAccountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.accountList = (RecyclerView) bindings[1];
         this.endTimeText = (TextView) bindings[2];
@@ -72,11 +77,32 @@ public class FragmentFamilyAccountBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            setViewModel((BaseListViewModel<?>) variable);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * The list view model whose items the list shows.
+     */
+    public void setViewModel(@Nullable BaseListViewModel<?> viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -86,6 +112,14 @@ public class FragmentFamilyAccountBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseListViewModel<?> viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateRegistration(0, viewModel == null ? null : viewModel.data);
+        }
+        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+            RvAdapter.bindRvData1(accountList, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
+                    viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, true);
         }
     }
 }

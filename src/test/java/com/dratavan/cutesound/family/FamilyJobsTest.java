@@ -22,6 +22,7 @@ import com.dratavan.cutesound.family.activity.FamilyVerifyActivity;
 import com.dratavan.cutesound.family.activity.ModifyFamilyInfoActivity;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
 import com.dratavan.cutesound.family.dialog.SignInSuccessDialog;
+import com.dratavan.cutesound.family.fragment.FamilyCreatFragment2;
 import com.dratavan.cutesound.family.viewmodel.FamilyHomeViewModel;
 import com.dratavan.cutesound.family.viewmodel.FamilyModel;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
@@ -84,6 +85,15 @@ public class FamilyJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    private static Fragment second(FamilyCreateActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FamilyCreatFragment2) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void createsFamilyWithTheUserAsOwner() throws Exception {
         signIn("xiaomei", 10089);
@@ -95,9 +105,9 @@ public class FamilyJobsTest {
         steps.get(0).onActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(icon.getPath()))));
         steps.get(0).getView().findViewById(R.id.family_creat_next).performClick();
-        TestServer.await(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
+        TestServer.await(() -> second(activity) != null);
 
-        Fragment second = activity.getSupportFragmentManager().getFragments().get(1);
+        Fragment second = second(activity);
         ((EditText) second.getView().findViewById(R.id.announcement_edit)).setText("一起唱歌");
         ((EditText) second.getView().findViewById(R.id.join_mode_edit)).setText("30");
         second.getView().findViewById(R.id.family_creat_next).performClick();

@@ -2,6 +2,7 @@ package com.dratavan.cutesound.family;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,10 +34,15 @@ final class FamilyTesting {
     private FamilyTesting() {
     }
 
-    /** Lets the start's own sign-in land, then signs in as account. */
+    private static Application started;
+
+    /** Lets this test's start sign in first, then signs in as account. */
     static void signIn(String account, long uid) {
-        AuthModel.get().logout();
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        if (started != RuntimeEnvironment.getApplication()) {
+            started = RuntimeEnvironment.getApplication();
+            AuthModel.get().logout();
+            TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        }
         if (AuthModel.get().getCurrentUid() != uid) {
             AuthModel.get().login(account).subscribe(info -> {
             }, e -> {
