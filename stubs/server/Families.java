@@ -588,7 +588,7 @@ class Families {
         info.add("familyMemberVos", vos);
         JsonArray top3 = new JsonArray();
         for (int i = 0; i < Math.min(3, vos.size()); i++) {
-            top3.add(vos.get(i));
+            top3.add(vos.get(i).getAsJsonObject().get("avatar"));
         }
         info.add("top3", top3);
         info.add("familyLevel", level(family.get("familyExperience").getAsLong()));

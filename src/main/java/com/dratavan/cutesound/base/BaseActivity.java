@@ -107,6 +107,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    public void setSwipeBackEnable(boolean enable) {
+        // No screen here closes on a swipe, so there is nothing to turn off.
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
     @Override
     public void onClick(View v) {
     }
@@ -137,10 +144,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 setClickListeners(group.getChildAt(i), listener);
             }
         }
-    }
-
-    public void setSwipeBackEnable(boolean enable) {
-        // No screen here closes on a swipe, so there is nothing to turn off.
     }
 
     public void toast(String message) {

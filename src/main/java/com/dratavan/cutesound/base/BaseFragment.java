@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -108,17 +109,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     public void onSetListener() {
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
-    /**
-     * Called when the back stack of the fragment manager holding this fragment changes.
-     */
-    @Override
-    public void onBackStackChanged() {
-    }
-
     public void initiate() {
     }
 
@@ -142,6 +132,26 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
             dialogManager = new ConfirmDialog(getActivity());
         }
         return dialogManager;
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Called when the back stack of the fragment manager holding this fragment changes.
+     */
+    @Override
+    public void onBackStackChanged() {
+    }
+
+    /**
+     * A new intent for the activity that shows this fragment; fragments that care override it.
+     */
+    public void onNewIntent(Intent intent) {
     }
 
     public void toast(String message) {
