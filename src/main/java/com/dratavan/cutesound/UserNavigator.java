@@ -4,16 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Opens users' personal pages.
+ * 打开用户相关页面
  */
 public class UserNavigator {
 
-    private static final String PERSONAL_PAGE = "com.dratavan.cutesound.user.PersonalHomeOtherUserActivity";
-
+    /** 他人(或自己)的个人主页 */
     public static void openUserInfo(Context context, long uid) {
         Intent intent = new Intent();
-        intent.setClassName(context, PERSONAL_PAGE);
-        intent.putExtra("uid", uid);
+        intent.setClassName(context, "com.dratavan.cutesound.user.PersonalHomeOtherUserActivity");
+        intent.putExtra("userId", uid);
         context.startActivity(intent);
+    }
+
+    public static void openUserInfoPage(Context context, long uid) {
+        openUserInfo(context, uid);
+    }
+
+    public static void toUserInfoPage(Context context, long uid) {
+        openUserInfo(context, uid);
     }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.List;
@@ -43,6 +44,14 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
         return title;
     }
 
+    /**
+     * No indicator: the selected title shows dark.
+     */
+    @Override
+    public IPagerIndicator getIndicator(Context context) {
+        return null;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int index);
     }
@@ -65,6 +74,14 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
         public void onDeselected(int index, int totalCount) {
             setSelected(false);
             setTextColor(Color.parseColor("#999999"));
+        }
+
+        @Override
+        public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        }
+
+        @Override
+        public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dratavan.cutesound.user.adapter;
 import android.content.Context;
 
 import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.List;
@@ -38,6 +39,11 @@ public class TitleTabAdapter extends CommonNavigatorAdapter {
             }
         });
         return title;
+    }
+
+    @Override
+    public IPagerIndicator getIndicator(Context context) {
+        return null;
     }
 
     public interface OnItemSelectListener {

@@ -2,11 +2,9 @@ package com.dratavan.cutesound.ui.widget.magicindicator;
 
 import android.support.v4.view.ViewPager;
 
-/**
- * Passes a ViewPager's scrolling and page changes on to a MagicIndicator.
- */
 public class ViewPagerHelper {
 
+    /** Passes the pager's scrolling and page changes on to the indicator. */
     public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
