@@ -12,13 +12,13 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.family.activity.FamilyAccountDayActivity;
 import com.dratavan.cutesound.family.activity.FamilyAccountDetailActivity;
-import com.dratavan.cutesound.family.activity.FamilyApplyActivity;
 import com.dratavan.cutesound.family.activity.FamilyCreateActivity;
 import com.dratavan.cutesound.family.activity.FamilyEditInfoActivity;
 import com.dratavan.cutesound.family.activity.FamilyListActivity;
 import com.dratavan.cutesound.family.activity.FamilyMemberManagerListActivity;
-import com.dratavan.cutesound.family.activity.FamilyQuitActivity;
+import com.dratavan.cutesound.family.activity.FamilyOperationActivity;
 import com.dratavan.cutesound.family.activity.FamilyVerifyActivity;
+import com.dratavan.cutesound.family.activity.FamilyVipManagerActivity;
 import com.dratavan.cutesound.family.activity.ModifyFamilyInfoActivity;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
 import com.dratavan.cutesound.family.dialog.SignInSuccessDialog;
@@ -162,8 +162,13 @@ public class FamilyJobsTest {
     public void managesMembersAndManagers() {
         enterFamily("mengxi", 10086);
         int members = memberCount(1001);
-        FamilyMemberManagerListActivity activity = start(FamilyMemberManagerListActivity.class,
-                intent(FamilyMemberManagerListActivity.class));
+        Activity operation = start(FamilyOperationActivity.class, intent(FamilyOperationActivity.class));
+        operation.findViewById(R.id.vip_manager).performClick();
+        Activity manager = next(operation);
+        assertTrue(manager instanceof FamilyVipManagerActivity);
+        manager.findViewById(R.id.vip_manager).performClick();
+        Activity activity = next(manager);
+        assertTrue(activity instanceof FamilyMemberManagerListActivity);
         RecyclerView rows = list(activity, R.id.rv_list);
         awaitRows(rows, members);
 
@@ -185,14 +190,17 @@ public class FamilyJobsTest {
     public void acceptsJoinAndQuitRequests() {
         enterFamily("mengxi", 10086);
         int members = memberCount(1001);
-        FamilyApplyActivity joins = start(FamilyApplyActivity.class, intent(FamilyApplyActivity.class));
+        FamilyVipManagerActivity manager = start(FamilyVipManagerActivity.class, intent(FamilyVipManagerActivity.class));
+        manager.findViewById(R.id.apply_family_list).performClick();
+        Activity joins = next(manager);
         RecyclerView rows = list(joins, R.id.recycler_view);
         awaitRows(rows, 2);
         clickInRow(rows, 0, R.id.accept);
         awaitRows(rows, 1);
         assertEquals(members + 1, memberCount(1001));
 
-        FamilyQuitActivity quits = start(FamilyQuitActivity.class, intent(FamilyQuitActivity.class));
+        manager.findViewById(R.id.quit_family_list).performClick();
+        Activity quits = next(manager);
         RecyclerView quitRows = list(quits, R.id.rv_list);
         awaitRows(quitRows, 1);
         clickInRow(quitRows, 0, R.id.accept);

@@ -81,11 +81,14 @@ final class FamilyTesting {
     }
 
     /** The activity the given one started last, built and shown. */
-    static Activity next(Activity from) throws ClassNotFoundException {
+    static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static RecyclerView list(Activity activity, int id) {
