@@ -85,6 +85,7 @@ public class AppServer {
         this.state = state;
         Accounts.register(this);
         Im.register(this);
+        Families.register(this);
         Games.register(this);
         Roulette.register(this);
     }

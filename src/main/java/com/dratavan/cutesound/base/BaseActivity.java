@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,6 +26,10 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base of the app's screens: title bar, dialog manager, status text, toasts and Rx lifecycle.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /** Indexes of "click" and "viewModel" in the mapper's sKeys. */
+    static final int BR_CLICK = 17;
+    static final int BR_VIEW_MODEL = 93;
 
     protected Context mContext;
     protected TitleBar mTitleBar;
@@ -111,6 +116,34 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
+    }
+
+    /**
+     * Whether what the screen holds may be submitted.
+     */
+    public boolean isValid() {
+        return true;
+    }
+
+    /**
+     * Makes listener the click listener of the binding's "click" variable, if it has one, and of
+     * each view with an id that the layout marks clickable.
+     */
+    static void bindClicks(ViewDataBinding binding, View.OnClickListener listener) {
+        binding.setVariable(BR_CLICK, listener);
+        setClickListeners(binding.getRoot(), listener);
+    }
+
+    private static void setClickListeners(View view, View.OnClickListener listener) {
+        if (view.isClickable() && view.getId() != View.NO_ID && !view.hasOnClickListeners()) {
+            view.setOnClickListener(listener);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setClickListeners(group.getChildAt(i), listener);
+            }
+        }
     }
 
     public void toast(String message) {

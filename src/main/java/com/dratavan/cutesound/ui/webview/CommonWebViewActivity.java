@@ -3,19 +3,18 @@ package com.dratavan.cutesound.ui.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+
+import com.dratavan.cutesound.base.BaseActivity;
 
 /**
- * 网页: 打开传入的地址
+ * Shows the web page at the url it is started with.
  */
-public class CommonWebViewActivity extends AppCompatActivity {
-    public static final String EXTRA_URL = "url";
+public class CommonWebViewActivity extends BaseActivity {
 
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
-        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
@@ -23,8 +22,9 @@ public class CommonWebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        String url = getIntent().getStringExtra("url");
+        setTitle(url);
+        webView.loadUrl(url);
     }
 }
