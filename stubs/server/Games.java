@@ -3,7 +3,8 @@
  * boxes opened by drawing prizes from the box's weighted pool, prize pools, records and the big-prize
  * list. The room treasure box: boxes that become claimable after their waiting time, each holding an
  * ingot amount drawn from a pool. The ingot game: open N ingots for prizes drawn from its pool, priced in
- * ingots, with records and rules. Draws use one Random seeded from seed.json ("games.randomSeed").
+ * ingots, with records and rules. The purse (coins, diamonds, ingots, wish cards) is read off the user's
+ * entry. Draws use one Random seeded from seed.json ("games.randomSeed").
  */
 package server;
 
@@ -68,9 +69,10 @@ class Games {
         JsonObject user = server.user(request.lng("uid"));
         Map<String, Object> wallet = new LinkedHashMap<>();
         wallet.put("uid", user.get("uid").getAsLong());
-        for (String balance : new String[]{"goldNum", "diamondNum", "redDiamondNum"}) {
+        for (String balance : new String[]{"goldNum", "diamondNum", "redDiamondNum", "ticketNum"}) {
             wallet.put(balance, user.has(balance) ? user.get(balance).getAsLong() : 0);
         }
+        wallet.put("redDiamond", String.valueOf(wallet.get("redDiamondNum")));
         return wallet;
     }
 

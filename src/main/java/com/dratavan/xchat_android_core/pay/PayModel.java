@@ -14,20 +14,26 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * 钱包: 查询余额, 本地记下的余额随消费变动
+ * 钱包: 最近取到的钱包留在内存里, 每次变动发 UpdateWalletInfoEvent
  */
 public class PayModel extends BaseModel {
-    private static final PayModel instance = new PayModel();
+    private static volatile PayModel instance;
 
-    private final Api api;
-    private WalletInfo walletInfo;
+    private final Api api = ServiceProvider.create(Api.class);
+    private volatile WalletInfo walletInfo;
 
     public static PayModel get() {
+        if (instance == null) {
+            synchronized (PayModel.class) {
+                if (instance == null) {
+                    instance = new PayModel();
+                }
+            }
+        }
         return instance;
     }
 
     private PayModel() {
-        api = ServiceProvider.create(Api.class);
     }
 
     public WalletInfo getCurrentWalletInfo() {
@@ -36,31 +42,39 @@ public class PayModel extends BaseModel {
 
     public Single<WalletInfo> getWalletInfo(long uid) {
         return api.getWalletInfo(uid)
-                .compose(RxHelper.<WalletInfo>handleBeanData())
-                .compose(RxHelper.<WalletInfo>handleSchedulers())
-                .doOnSuccess(info -> {
-                    walletInfo = info;
-                    EventBus.getDefault().post(new UpdateWalletInfoEvent());
-                });
+                .compose(RxHelper.singleMainResult())
+                .doOnSuccess(this::updateWallet);
     }
 
-    /** 金币余额改为服务器返回的新余额 */
+    /**
+     * 金币余额改为 goldNum (服务端结算后的余额)
+     */
     public void changeGold(float goldNum) {
-        if (walletInfo != null) {
-            walletInfo.goldNum = goldNum;
-            EventBus.getDefault().post(new UpdateWalletInfoEvent());
+        WalletInfo info = walletInfo;
+        if (info != null) {
+            info.goldNum = goldNum;
+            updateWallet(info);
         }
     }
 
-    /** 元宝余额减去已花掉的数目 */
-    public void minusRedGold(int num) {
-        if (walletInfo != null) {
-            walletInfo.redDiamondNum -= num;
-            EventBus.getDefault().post(new UpdateWalletInfoEvent());
+    /**
+     * 元宝余额减去 amount
+     */
+    public void minusRedGold(int amount) {
+        WalletInfo info = walletInfo;
+        if (info != null) {
+            info.redDiamondNum -= amount;
+            info.redDiamond = String.valueOf((long) info.redDiamondNum);
+            updateWallet(info);
         }
     }
 
-    private interface Api {
+    private void updateWallet(WalletInfo info) {
+        walletInfo = info;
+        EventBus.getDefault().post(new UpdateWalletInfoEvent());
+    }
+
+    interface Api {
         @GET("/purse/query")
         Single<ServiceResult<WalletInfo>> getWalletInfo(@Query("uid") long uid);
     }

@@ -1,24 +1,22 @@
 package com.dratavan.xchat_android_core.pay.bean;
 
+import java.io.Serializable;
+
+import lombok.Data;
+
 /**
- * 钱包: 金币、钻石、元宝
+ * 钱包: 金币、钻石、元宝、心愿券与碎片
  */
-public class WalletInfo {
+@Data
+public class WalletInfo implements Serializable {
     public long uid;
     public double goldNum;
     public double diamondNum;
     public double redDiamondNum;
-
-    public double getGoldNum() {
-        return goldNum;
-    }
-
-    public double getRedDiamondNum() {
-        return redDiamondNum;
-    }
-
-    /** 元宝余额, 不带小数 */
-    public String getRedDiamond() {
-        return String.valueOf((long) redDiamondNum);
-    }
+    /**
+     * 元宝数的显示文字
+     */
+    public String redDiamond;
+    public double ticketNum;
+    public double shardNum;
 }
