@@ -56,7 +56,7 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
         adapter = new TreasureBoxAdapter(R.layout.item_treasure_box);
         binding.treasureList.setAdapter(adapter);
         // Boxes are shown only when the model already has data. Later updates come through
-        // refreshBoxes.
+        // refresh.
         if (TreasureBoxModel.get().getmTreasureBoxBean() != null && TreasureBoxModel.get().getmTreasureBoxBean().getBoxes() != null) {
             adapter.setNewData(TreasureBoxModel.get().getmTreasureBoxBean().getBoxes());
         }
@@ -74,7 +74,7 @@ public class TreasureBoxDialog extends BottomSheetDialog implements View.OnClick
                 }));
     }
 
-    public void refreshBoxes() {
+    public void refresh() {
         // adapter is set only in onCreate, so calls made before the dialog is first shown do
         // nothing.
         if (adapter != null) {
