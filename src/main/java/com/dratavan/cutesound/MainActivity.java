@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.dratavan.cutesound.ui.relation.RelationsFragment;
+
 /**
  * 主页: 底部 tab 依次为 首页, 发现, 消息(好友/关注/粉丝), 我的
  */
@@ -62,6 +64,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 各 tab 的页面
      */
     private Fragment createTabFragment(int position) {
-        return null;
+        switch (position) {
+            case 2:
+                return new RelationsFragment();
+            default:
+                return null;
+        }
     }
 }

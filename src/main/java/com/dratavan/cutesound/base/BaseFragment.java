@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
@@ -25,7 +27,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base of the app's fragments: inflates getRootLayoutId(), then calls onFindViews, onSetListener
  * and initiate; status text, toasts, dialog manager and Rx lifecycle.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements View.OnClickListener {
 
     protected Context mContext;
     protected View mView;
@@ -111,6 +113,10 @@ public class BaseFragment extends Fragment {
     public void onReloadData() {
     }
 
+    @Override
+    public void onClick(View v) {
+    }
+
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycleAndroid.bindFragment(lifecycle);
     }
@@ -136,6 +142,17 @@ public class BaseFragment extends Fragment {
 
     public void toast(int resId) {
         toast(getString(resId));
+    }
+
+    /**
+     * A centred text for a list with no rows.
+     */
+    public View getEmptyView(ViewGroup parent, String text) {
+        TextView view = new TextView(parent.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     public void showLoading() {

@@ -6,11 +6,16 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * 云信消息: 收到的聊天室消息交给当前房间的数据
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
+
+    private final PublishSubject<RelationShipEvent> relationShipEvents = PublishSubject.create();
 
     public static IMNetEaseManager get() {
         if (instance == null) {
@@ -30,5 +35,12 @@ public class IMNetEaseManager {
                         AvRoomDataManager.get().addChatRoomMessage(message);
                     }
                 }, true);
+    }
+
+    /**
+     * 好友关系变化
+     */
+    public Observable<RelationShipEvent> getRelationShipEventObservable() {
+        return relationShipEvents;
     }
 }

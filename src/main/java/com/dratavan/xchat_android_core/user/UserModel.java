@@ -6,6 +6,9 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,6 +50,29 @@ public class UserModel extends BaseModel {
         return api.getUserInfo(uid)
                 .compose(RxHelper.handleBeanData())
                 .doOnSuccess(info -> cache.put(uid, info));
+    }
+
+    /**
+     * The cached profiles of these uids, in their order; those not cached yet are fetched into the
+     * cache for the next call.
+     */
+    public LinkedHashMap<Long, UserInfo> getCacheThenServerUserInfoMapByUidList(List<Long> uids) {
+        LinkedHashMap<Long, UserInfo> map = new LinkedHashMap<>();
+        List<Long> missing = new ArrayList<>();
+        for (Long uid : uids) {
+            UserInfo cached = cache.get(uid);
+            if (cached != null) {
+                map.put(uid, cached);
+            } else {
+                missing.add(uid);
+            }
+        }
+        for (Long uid : missing) {
+            getUserInfo(uid, true).subscribe(info -> {
+            }, e -> {
+            });
+        }
+        return map;
     }
 
     interface Api {

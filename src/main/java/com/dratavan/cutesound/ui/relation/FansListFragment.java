@@ -163,7 +163,7 @@ public class FansListFragment extends BaseFragment {
                                 @Override
                                 public void onOk() {
                                     AttentionModel.get().addAttention(AuthModel.get().getCurrentUid(), userInfo.getUid())
-                                            .e(status -> {
+                                            .subscribe(status -> {
                                                 userInfo.setFocusStatus(2);
                                                 FansListFragment.this.adapter.notifyItemChanged(i);
                                                 onAddPraise();
@@ -203,8 +203,8 @@ public class FansListFragment extends BaseFragment {
         // The page size of 10 must match the size check in onGetMyFansList. A shorter first page
         // turns off load-more.
         AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), mPage, 10)
-                .a(bindToLifecycle())
-                .a((list, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((list, throwable) -> {
                     if (throwable != null) {
                         onGetMyFansListFail(throwable.getMessage(), mPageType, mPage);
                     } else {

@@ -30,6 +30,7 @@ public class UserInfo implements Serializable {
     private int isFollowInRoom;
     private UserNamePlateInfo userNamePlate;
     private UserInRoomInfo userInRoom;
+    private int focusStatus;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.

@@ -133,7 +133,7 @@ public class FriendListFragment extends BaseFragment {
                         @SuppressLint("CheckResult")
                         @Override
                         public void onOk() {
-                            AttentionModel.get().removeAttention(AuthModel.get().getCurrentUid(), userInfo.getUid()).e(result -> {
+                            AttentionModel.get().removeAttention(AuthModel.get().getCurrentUid(), userInfo.getUid()).subscribe(result -> {
                                 onCanceledPraise();
                             });
                         }
@@ -187,7 +187,7 @@ public class FriendListFragment extends BaseFragment {
         // gone.
         IMNetEaseManager.get().getRelationShipEventObservable()
                 .compose(bindToLifecycle())
-                .a((Consumer<RelationShipEvent>) relationShipEvent -> {
+                .subscribe((Consumer<RelationShipEvent>) relationShipEvent -> {
                     onGetRelationShipEvent(relationShipEvent);
                 });
     }
@@ -221,13 +221,13 @@ public class FriendListFragment extends BaseFragment {
         // load-more is never turned off early.
         IMFriendModel.get()
                 .getMyFriendList(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), mPage, 10)
-                .d(t -> {
+                .doOnError(t -> {
                     Log.e("FriendListFragment", "error,,," + t.getMessage());
                     // mPage is passed so failure handling can tell the first page from a
                     // load-more.
                     onGetFriendListFail(t.getMessage(), mPage);
                 })
-                .e(uids -> onGetFriendList(uids, mPage));
+                .subscribe(uids -> onGetFriendList(uids, mPage));
     }
 
     private void onGetRelationShipEvent(RelationShipEvent relationShipEvent) {

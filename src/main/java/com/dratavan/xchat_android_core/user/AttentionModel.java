@@ -1,0 +1,67 @@
+package com.dratavan.xchat_android_core.user;
+
+import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+
+import java.util.List;
+
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 关注: 粉丝与关注列表, 关注与取消关注
+ */
+public class AttentionModel extends BaseModel {
+    private static volatile AttentionModel instance;
+
+    private final Api api = ServiceProvider.create(Api.class);
+
+    public static AttentionModel get() {
+        if (instance == null) {
+            synchronized (AttentionModel.class) {
+                if (instance == null) {
+                    instance = new AttentionModel();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private AttentionModel() {
+    }
+
+    public Single<List<UserInfo>> getFansList(long uid, int page, int pageSize) {
+        return api.getFansList(uid, page, pageSize).compose(RxHelper.singleMainResult());
+    }
+
+    public Single<List<UserInfo>> getAttentionList(long uid, int page, int pageSize) {
+        return api.getAttentionList(uid, page, pageSize).compose(RxHelper.singleMainResult());
+    }
+
+    public Single<String> addAttention(long uid, long likedUid) {
+        return api.addAttention(uid, likedUid).compose(RxHelper.singleMainResult());
+    }
+
+    public Single<String> removeAttention(long uid, long likedUid) {
+        return api.removeAttention(uid, likedUid).compose(RxHelper.singleMainResult());
+    }
+
+    interface Api {
+        @GET("/fans/fanslist")
+        Single<ServiceResult<List<UserInfo>>> getFansList(@Query("uid") long uid, @Query("pageNo") int page, @Query("pageSize") int pageSize);
+
+        @GET("/fans/following")
+        Single<ServiceResult<List<UserInfo>>> getAttentionList(@Query("uid") long uid, @Query("pageNo") int page, @Query("pageSize") int pageSize);
+
+        @POST("/fans/like")
+        Single<ServiceResult<String>> addAttention(@Query("uid") long uid, @Query("likedUid") long likedUid);
+
+        @POST("/fans/cancel")
+        Single<ServiceResult<String>> removeAttention(@Query("uid") long uid, @Query("likedUid") long likedUid);
+    }
+}

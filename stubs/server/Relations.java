@@ -1,0 +1,131 @@
+/*
+ * Server stand-in: me tab and relations. Who follows whom (seed key "follows", pairs of uid and
+ * followed uid; more users under "relationUsers"), the fans, attention and friend (mutual follow)
+ * lists paged, follow and unfollow.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Relations {
+
+    static void register(AppServer server) {
+        if (server.state.has("relationUsers")) {
+            server.state.getAsJsonArray("users").addAll(server.state.getAsJsonArray("relationUsers"));
+        }
+        if (!server.state.has("follows")) {
+            server.state.add("follows", new JsonArray());
+        }
+        server.on("/fans/fanslist", request -> {
+            long uid = request.lng("uid");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : follows(server)) {
+                JsonArray pair = element.getAsJsonArray();
+                if (pair.get(1).getAsLong() == uid) {
+                    found.add(listed(server, uid, pair.get(0).getAsLong()));
+                }
+            }
+            return page(found, request);
+        });
+        server.on("/fans/following", request -> {
+            long uid = request.lng("uid");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : follows(server)) {
+                JsonArray pair = element.getAsJsonArray();
+                if (pair.get(0).getAsLong() == uid) {
+                    found.add(listed(server, uid, pair.get(1).getAsLong()));
+                }
+            }
+            return page(found, request);
+        });
+        server.on("/fans/friends", request -> {
+            long uid = request.lng("uid");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : follows(server)) {
+                JsonArray pair = element.getAsJsonArray();
+                if (pair.get(0).getAsLong() == uid && follows(server, pair.get(1).getAsLong(), uid)) {
+                    found.add(listed(server, uid, pair.get(1).getAsLong()));
+                }
+            }
+            return page(found, request);
+        });
+        server.on("/fans/islike", request -> follows(server, request.lng("uid"), request.lng("isLikeUid")));
+        server.on("/fans/like", request -> {
+            long uid = request.lng("uid");
+            long likedUid = request.lng("likedUid");
+            server.user(likedUid);
+            if (uid == likedUid) {
+                throw new AppServer.ApiException(400, "不能关注自己");
+            }
+            if (follows(server, uid, likedUid)) {
+                throw new AppServer.ApiException(2201, "已经关注过了");
+            }
+            JsonArray pair = new JsonArray();
+            pair.add(uid);
+            pair.add(likedUid);
+            follows(server).add(pair);
+            return "关注成功";
+        });
+        server.on("/fans/cancel", request -> {
+            long uid = request.lng("uid");
+            long likedUid = request.lng("likedUid");
+            JsonArray follows = follows(server);
+            for (int i = 0; i < follows.size(); i++) {
+                JsonArray pair = follows.get(i).getAsJsonArray();
+                if (pair.get(0).getAsLong() == uid && pair.get(1).getAsLong() == likedUid) {
+                    follows.remove(i);
+                    return "已取消关注";
+                }
+            }
+            throw new AppServer.ApiException(2202, "未关注该用户");
+        });
+    }
+
+    static JsonArray follows(AppServer server) {
+        return server.state.getAsJsonArray("follows");
+    }
+
+    static boolean follows(AppServer server, long uid, long likedUid) {
+        for (JsonElement element : follows(server)) {
+            JsonArray pair = element.getAsJsonArray();
+            if (pair.get(0).getAsLong() == uid && pair.get(1).getAsLong() == likedUid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int count(AppServer server, int side, long uid) {
+        int count = 0;
+        for (JsonElement element : follows(server)) {
+            if (element.getAsJsonArray().get(side).getAsLong() == uid) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The other user's public profile, with focusStatus 2 when both follow each other, else 1. */
+    private static JsonObject listed(AppServer server, long uid, long other) throws AppServer.ApiException {
+        JsonObject info = server.user(other).deepCopy();
+        info.remove("ticket");
+        info.remove("account");
+        info.remove("goldNum");
+        info.remove("diamondNum");
+        info.addProperty("focusStatus", follows(server, uid, other) && follows(server, other, uid) ? 2 : 1);
+        info.addProperty("fansNum", count(server, 1, other));
+        return info;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> found, AppServer.Request request) {
+        int page = Math.max(1, Integer.parseInt(request.opt("pageNo", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "10")));
+        int from = Math.min(found.size(), (page - 1) * pageSize);
+        return found.subList(from, Math.min(found.size(), from + pageSize));
+    }
+}
