@@ -30,6 +30,8 @@ public class UserInfo implements Serializable {
     private int isFollowInRoom;
     private UserNamePlateInfo userNamePlate;
     private UserInRoomInfo userInRoom;
+    private int online;
+    private int isLike;
     private int focusStatus;
 
     /**
