@@ -3,15 +3,15 @@ package com.dratavan.cutesound;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.ui.relation.RelationsFragment;
 
 /**
  * 主页: 底部 tab 依次为 首页, 发现, 消息(好友/关注/粉丝), 我的
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_find, R.id.main_tab_msg, R.id.main_tab_me};
 

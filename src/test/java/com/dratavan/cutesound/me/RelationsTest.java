@@ -1,0 +1,134 @@
+package com.dratavan.cutesound.me;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dratavan.cutesound.MainActivity;
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.home.event.PageUpdateEvent;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.AttentionModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelationsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    private static MainActivity openRelations(int page) {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        activity.switchTab(2);
+        EventBus.getDefault().post(new PageUpdateEvent(page));
+        return activity;
+    }
+
+    /** The list of the selected page: the one list on screen. */
+    private static RecyclerView list(MainActivity activity, int tab) {
+        assertTrue(activity.findViewById(tab).isSelected());
+        List<RecyclerView> shown = visibleLists(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    private static List<RecyclerView> visibleLists(View view, List<RecyclerView> into) {
+        if (!view.isShown()) {
+            return into;
+        }
+        if (view instanceof RecyclerView) {
+            into.add((RecyclerView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleLists(group.getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void fansPageListsFansAndFollowsBack() {
+        MainActivity activity = openRelations(3);
+        RecyclerView fans = list(activity, R.id.relation_tab_fans);
+        // the first page holds 10 of the 12 seeded fans
+        TestServer.await(() -> fans.getAdapter().getItemCount() >= 10);
+        fans.measure(0, 0);
+        fans.layout(0, 0, 1080, 5000);
+        // 阿狸 (10100) is a friend already; 七七 (10104) only follows
+        View row = fans.getLayoutManager().findViewByPosition(4);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_attention).getVisibility());
+        assertEquals(View.INVISIBLE, fans.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_attention).getVisibility());
+
+        row.findViewById(R.id.tv_attention).performClick();
+        confirm();
+        TestServer.await(() -> {
+            fans.layout(0, 0, 1080, 5000);
+            return fans.getLayoutManager().findViewByPosition(4).findViewById(R.id.iv_followed).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(following(10086).stream().anyMatch(u -> u.getUid() == 10104));
+    }
+
+    @Test
+    public void attentionPageUnfollows() {
+        MainActivity activity = openRelations(2);
+        RecyclerView attention = list(activity, R.id.relation_tab_attention);
+        TestServer.await(() -> attention.getAdapter().getItemCount() > 0);
+        int before = attention.getAdapter().getItemCount();
+        attention.measure(0, 0);
+        attention.layout(0, 0, 1080, 5000);
+        View last = attention.getLayoutManager().findViewByPosition(before - 1);
+        last.findViewById(R.id.iv_followed).performClick();
+        confirm();
+        TestServer.await(() -> attention.getAdapter().getItemCount() == before - 1);
+        assertEquals(before - 1, following(10086).size());
+    }
+
+    @Test
+    public void followRulesRefuseDoublesAndUnknowns() {
+        assertEquals("已经关注过了", error(AttentionModel.get().addAttention(10087, 10086)));
+        assertEquals("未关注该用户", error(AttentionModel.get().removeAttention(10088, 10087)));
+        assertEquals("不能关注自己", error(AttentionModel.get().addAttention(10087, 10087)));
+        assertEquals("用户不存在", error(AttentionModel.get().addAttention(10087, 1)));
+    }
+
+    private static List<UserInfo> following(long uid) {
+        AtomicReference<List<UserInfo>> found = new AtomicReference<>();
+        AttentionModel.get().getAttentionList(uid, 1, 50).subscribe(found::set);
+        TestServer.await(() -> found.get() != null);
+        return found.get();
+    }
+
+    private static String error(io.reactivex.Single<?> call) {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        call.subscribe(ok -> {
+        }, error::set);
+        TestServer.await(() -> error.get() != null);
+        return error.get().getMessage();
+    }
+}
