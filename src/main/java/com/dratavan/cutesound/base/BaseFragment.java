@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -134,6 +135,19 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             dialogManager = new ConfirmDialog(getActivity());
         }
         return dialogManager;
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * A new intent for the activity that shows this fragment; fragments that care override it.
+     */
+    public void onNewIntent(Intent intent) {
     }
 
     public void toast(String message) {
