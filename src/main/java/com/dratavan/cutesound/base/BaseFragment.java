@@ -114,10 +114,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onReloadData() {
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycleAndroid.bindFragment(lifecycle);
     }
