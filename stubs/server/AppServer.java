@@ -86,6 +86,7 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Relations.register(this);
+        Circles.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -122,6 +122,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
+    public void start(Class<?> activity) {
+        startActivity(new Intent(getActivity(), activity));
+    }
+
     public FragmentActivity getBaseActivity() {
         return getActivity();
     }

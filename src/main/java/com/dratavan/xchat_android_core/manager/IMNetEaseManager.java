@@ -3,10 +3,12 @@ package com.dratavan.xchat_android_core.manager;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -42,5 +44,12 @@ public class IMNetEaseManager {
      */
     public Observable<RelationShipEvent> getRelationShipEventObservable() {
         return relationShipEvents;
+    }
+
+    /**
+     * 发一条私聊消息. 这里没有私聊服务端, 消息原样作为已发出交回
+     */
+    public Single<IMMessage> sendMessage(IMMessage message) {
+        return Single.fromCallable(() -> message);
     }
 }

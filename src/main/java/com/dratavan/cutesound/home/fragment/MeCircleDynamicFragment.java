@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 显示动态列表页面
  */
 @LayoutId(value = R.layout.fragment_home_me_dynamic)
-public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, FragmentHomeMeDynamicBinding> implements ShareDialog.OnShareDialogItemClick {
+public class MeCircleDynamicFragment extends BaseVmFragment<FragmentHomeMeDynamicBinding, CircleViewModel> implements ShareDialog.OnShareDialogItemClick {
 
     private CircleHomeMeDynamicAdapter adapter;
 
@@ -134,7 +134,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
     };
 
     @Override
-    protected BaseViewModel creatModel() {
+    protected CircleViewModel creatModel() {
         return createViewModel();
     }
 
@@ -167,12 +167,12 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         if (isVisibleToUser && !dataLoaded) {
             dataLoaded = true;
             getViewModel().loadData(false)
-                    .e(list -> {
+                    .subscribe(list -> {
                         showCircleList(list);
                     });
         } else if (isVisibleToUser && getViewModel().type == 2) {
             getViewModel().loadData(false)
-                    .e(list -> {
+                    .subscribe(list -> {
                         showCircleList(list);
                     });
         }
@@ -184,7 +184,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -202,7 +202,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
             adapter.setEmptyView(emptyView);
         }
         getViewModel().loadData(false)
-                .e(list -> {
+                .subscribe(list -> {
                     showCircleList(list);
                 });
     }
@@ -210,7 +210,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
     @SuppressLint("CheckResult")
     @Override
     public void initiate() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         getViewModel().type = getArguments().getInt("type");
         getViewModel().uid = getArguments().getLong("uid", 0);
         getViewModel().topicText = getArguments().getString("topicText");
@@ -220,10 +220,10 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         // Pull-to-refresh reloads the list and also posts a ReferenceIconEvent.
         mBinding.refreshLayout.setOnRefreshListener(() -> {
             viewModel.loadData(false)
-                    .e(list -> {
+                    .subscribe(list -> {
                         showCircleList(list);
                     });
-            EventBus.a().c(new ReferenceIconEvent());
+            EventBus.getDefault().post(new ReferenceIconEvent());
         });
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With no gap handling, items are not moved between the two columns after layout.
@@ -233,7 +233,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         adapter = new CircleHomeMeDynamicAdapter(R.layout.item_home_me_dynamic_circle, 23);
         adapter.setLoadMoreView(new CircleLoadMoreView());
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            MeCircleBean circleInfo = adapter.getItem(position);
+            MeCircleBean circleInfo = (MeCircleBean) adapter.getItem(position);
             if (circleInfo == null) return;
             // The isMyCircle row is the placeholder that showCircleList adds for type 5. It opens
             // drafts instead of a detail page.
@@ -250,11 +250,11 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         // A like made elsewhere replaces the item with the same id. Only the first match is
         // updated. The subscription is bound to this fragment's lifecycle.
         RxBus.get().toObservable(LikeEvent.class)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<LikeEvent>) event -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LikeEvent>) event -> {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (adapter.getItem(i).getId().equals(event.getDynamicInfo().getId())) {
+                        if (((MeCircleBean) adapter.getItem(i)).getId().equals(event.getDynamicInfo().getId())) {
                             adapter.setData(i, event.getDynamicInfo());
                             adapter.notifyItemChanged(i);
                             break;
@@ -283,7 +283,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         }
 
         getViewModel().loadData(false)
-                .e(list -> {
+                .subscribe(list -> {
                     showCircleList(list);
                 });
         audioManager = AudioPlayAndRecordManager.getInstance();
@@ -326,7 +326,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
 
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
 
-            MeCircleBean circleInfo = adapter.getItem(position);
+            MeCircleBean circleInfo = (MeCircleBean) adapter.getItem(position);
             if (circleInfo == null) return;
             switch (view.getId()) {
                 case R.id.avatar:
@@ -338,7 +338,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
                     StatisticManager.Instance().onEvent("Page_LikeList", "点赞列表");
                     // Sends 1 to like when the item is not yet liked, and -1 otherwise.
                     getViewModel().toggleThumbsUp(circleInfo, circleInfo.getIsThumbsup() == 0 ? 1 : -1)
-                            .e(voidServiceResult -> {
+                            .subscribe(voidServiceResult -> {
                                 // Code 206 shows the server's message as a toast. The local like
                                 // count is then still updated.
                                 if (voidServiceResult.getCode() == 206) {
@@ -404,7 +404,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
     public void onSharePlatformClick(Platform platform) {
         StatisticManager.Instance().onEvent("Menu-Report-Channel", "菜单键-分享-渠道", buildShareParams(platform.getName()));
         ShareModel.get().shareCircle(circleBean, platform)
-                .e(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                       refreshShareResult((String) o);
@@ -431,9 +431,9 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
         attachment.circleInfo = circleInfo;
         IMMessage message = MessageBuilder.createCustomMessage(account, SessionType.get(type), attachment);
         IMNetEaseManager.get().sendMessage(message)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
@@ -443,7 +443,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
      */
     private void openCircleDetail(MeCircleBean circleInfo, int position) {
         ArrayList<MeCircleBean> data = new ArrayList<>(adapter.getData());
-        if (adapter.getData().get(0).isMyCircle) {
+        if (((MeCircleBean) adapter.getData().get(0)).isMyCircle) {
             data.remove(0);
             --position;
         }
@@ -475,7 +475,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
             data.setSoundPlaying(true);
             adapter.notifyItemChanged(position);
             if (playingPosition != -1) {
-                MeCircleBean item = adapter.getItem(playingPosition);
+                MeCircleBean item = (MeCircleBean) adapter.getItem(playingPosition);
                 if (item != null) {
                     item.setSoundPlaying(false);
                 }
@@ -494,7 +494,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
             return;
         }
 
-        MeCircleBean item = adapter.getItem(playingPosition);
+        MeCircleBean item = (MeCircleBean) adapter.getItem(playingPosition);
         if (item != null) {
             item.setSoundPlaying(false);
         }
@@ -533,9 +533,9 @@ public class MeCircleDynamicFragment extends BaseVmFragment<CircleViewModel, Fra
     }
 
     @SuppressLint("CheckResult")
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(NeedUpdateEvent event) {
         getViewModel().loadData(false)
-                .e(list -> showCircleList(list));
+                .subscribe(list -> showCircleList(list));
     }
 }

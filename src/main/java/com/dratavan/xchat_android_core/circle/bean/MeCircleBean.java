@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.circle.bean;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 
@@ -10,6 +11,7 @@ import lombok.Data;
 public class MeCircleBean implements Serializable {
     public boolean isMyCircle;
     public UserInfo me;
+    public String id;
     private String text;
     private long commentCount;
     private long createAt;
@@ -17,6 +19,11 @@ public class MeCircleBean implements Serializable {
     private int isThumbsup;
     private String orderTag;
     private String receOrder;
-    private long thumbsup;
-    private long visits;
+    public long thumbsup;
+    public long visits;
+    private String sound;
+    private String video;
+    private String videoCover;
+    private List<String> attachmentsUrl;
+    private boolean soundPlaying;
 }

@@ -1,0 +1,59 @@
+package com.dratavan.xchat_android_core.audio;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.netease.nimlib.sdk.media.player.AudioPlayer;
+import com.netease.nimlib.sdk.media.player.OnPlayListener;
+
+/**
+ * 语音播放: 全应用共用一个播放器, 最后取它的页面收到播放状态
+ */
+public class AudioPlayAndRecordManager {
+    private static volatile AudioPlayAndRecordManager instance;
+
+    private AudioPlayer audioPlayer;
+
+    public static AudioPlayAndRecordManager getInstance() {
+        if (instance == null) {
+            synchronized (AudioPlayAndRecordManager.class) {
+                if (instance == null) {
+                    instance = new AudioPlayAndRecordManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private AudioPlayAndRecordManager() {
+    }
+
+    public AudioPlayer getAudioPlayer(Context context, OnPlayListener listener) {
+        if (audioPlayer == null) {
+            audioPlayer = new AudioPlayer(context);
+        }
+        audioPlayer.setOnPlayListener(listener);
+        return audioPlayer;
+    }
+
+    public void play() {
+        if (audioPlayer != null && !audioPlayer.isPlaying()) {
+            audioPlayer.start(AudioManager.STREAM_MUSIC);
+        }
+    }
+
+    public boolean isPlaying() {
+        return audioPlayer != null && audioPlayer.isPlaying();
+    }
+
+    public void stopPlay() {
+        if (isPlaying()) {
+            audioPlayer.stop();
+        }
+    }
+
+    public void release() {
+        stopPlay();
+        audioPlayer = null;
+    }
+}
