@@ -10,6 +10,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.event.PageUpdateEvent;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.friend.IMFriendModel;
 import com.dratavan.xchat_android_core.user.AttentionModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,17 @@ public class RelationsTest {
         assertEquals("未关注该用户", error(AttentionModel.get().removeAttention(10088, 10087)));
         assertEquals("不能关注自己", error(AttentionModel.get().addAttention(10087, 10087)));
         assertEquals("用户不存在", error(AttentionModel.get().addAttention(10087, 1)));
+    }
+
+    @Test
+    public void friendsAreMutualFollowsAndAreRemembered() {
+        AtomicReference<List<UserInfo>> friends = new AtomicReference<>();
+        IMFriendModel.get().getMyFriendList(10087, "", 1, 10).subscribe(friends::set);
+        TestServer.await(() -> friends.get() != null);
+        assertEquals(1, friends.get().size());
+        assertEquals(10086, friends.get().get(0).getUid());
+        assertTrue(IMFriendModel.get().isMyFriend("10086"));
+        assertFalse(IMFriendModel.get().isMyFriend("10088"));
     }
 
     private static List<UserInfo> following(long uid) {
