@@ -1,7 +1,7 @@
 /*
- * Server stand-in: me tab and relations. Who follows whom (seed key "follows", pairs of uid and
- * followed uid; more users under "relationUsers"), the fans, attention and friend (mutual follow)
- * lists paged, follow and unfollow.
+ * Server stand-in: me tab and relations. A user's page (counts computed from the follows), visits to
+ * it, who follows whom (seed key "follows", pairs of uid and followed uid; more users under
+ * "relationUsers"), the fans, attention and friend (mutual follow) lists paged, follow and unfollow.
  */
 package server;
 
@@ -53,6 +53,49 @@ class Relations {
                 }
             }
             return page(found, request);
+        });
+        if (!server.state.has("visits")) {
+            server.state.add("visits", new JsonArray());
+        }
+        server.on("/user/detail", request -> {
+            request.lng("uid");
+            long queryUid = request.lng("queryUid");
+            JsonObject user = server.user(queryUid);
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"uid", "nick", "avatar", "gender", "erbanNo", "userDesc", "userVoice", "voiceDura"}) {
+                if (user.has(key)) {
+                    detail.add(key, user.get(key));
+                }
+            }
+            detail.addProperty("fansNum", count(server, 1, queryUid));
+            detail.addProperty("followNum", count(server, 0, queryUid));
+            return detail;
+        });
+        server.on("/user/visit", request -> {
+            long uid = request.lng("uid");
+            long visitedUid = request.lng("visitedUid");
+            server.user(visitedUid);
+            if (uid == visitedUid) {
+                return "自己的主页";
+            }
+            JsonArray visit = new JsonArray();
+            visit.add(uid);
+            visit.add(visitedUid);
+            visit.add(0);
+            server.state.getAsJsonArray("visits").add(visit);
+            return "已记录";
+        });
+        server.on("/user/visit/clean", request -> {
+            long uid = request.lng("uid");
+            int cleaned = 0;
+            for (JsonElement element : server.state.getAsJsonArray("visits")) {
+                JsonArray visit = element.getAsJsonArray();
+                if (visit.get(1).getAsLong() == uid && visit.get(2).getAsInt() == 0) {
+                    visit.set(2, new com.google.gson.JsonPrimitive(1));
+                    cleaned++;
+                }
+            }
+            return cleaned;
         });
         server.on("/fans/islike", request -> follows(server, request.lng("uid"), request.lng("isLikeUid")));
         server.on("/fans/like", request -> {

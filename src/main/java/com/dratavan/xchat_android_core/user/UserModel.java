@@ -2,6 +2,8 @@ package com.dratavan.xchat_android_core.user;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
@@ -14,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -75,7 +78,38 @@ public class UserModel extends BaseModel {
         return map;
     }
 
+    /**
+     * queryUid's page as uid sees it: profile with fans and attention counts.
+     */
+    public Single<UserDetail> getUserDetail(long uid, String ticket, long queryUid) {
+        return api.getUserDetail(uid, ticket, queryUid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * Records that the signed-in user looked at uid's page.
+     */
+    public Single<String> visitUser(long uid) {
+        return api.visitUser(AuthModel.get().getCurrentUid(), uid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * Marks the signed-in user's visits as seen; answers how many were new.
+     */
+    public Single<Integer> cleanVisit() {
+        return api.cleanVisit(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
+        @GET("/user/detail")
+        Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
+                                                        @Query("queryUid") long queryUid);
+
+        @POST("/user/visit")
+        Single<ServiceResult<String>> visitUser(@Query("uid") long uid, @Query("visitedUid") long visitedUid);
+
+        @POST("/user/visit/clean")
+        Single<ServiceResult<Integer>> cleanVisit(@Query("uid") long uid);
+
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
     }

@@ -11,6 +11,8 @@ import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.event.PageUpdateEvent;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.friend.IMFriendModel;
+import com.dratavan.xchat_android_core.praise.PraiseModel;
+import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.AttentionModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
@@ -128,6 +130,24 @@ public class RelationsTest {
         assertEquals(10086, friends.get().get(0).getUid());
         assertTrue(IMFriendModel.get().isMyFriend("10086"));
         assertFalse(IMFriendModel.get().isMyFriend("10088"));
+    }
+
+    @Test
+    public void followChangesThePageCountsAndState() {
+        long fans = value(UserModel.get().getUserDetail(10105, "", 10087)).getFansNum();
+        long follows = value(UserModel.get().getUserDetail(10105, "", 10105)).getFollowNum();
+        assertFalse(value(PraiseModel.get().isPraised(10105, 10087)));
+        value(AttentionModel.get().addAttention(10105, 10087));
+        assertTrue(value(PraiseModel.get().isPraised(10105, 10087)));
+        assertEquals(fans + 1, value(UserModel.get().getUserDetail(10105, "", 10087)).getFansNum());
+        assertEquals(follows + 1, value(UserModel.get().getUserDetail(10105, "", 10105)).getFollowNum());
+    }
+
+    private static <T> T value(io.reactivex.Single<T> call) {
+        AtomicReference<T> value = new AtomicReference<>();
+        call.subscribe(value::set);
+        TestServer.await(() -> value.get() != null);
+        return value.get();
     }
 
     private static List<UserInfo> following(long uid) {
