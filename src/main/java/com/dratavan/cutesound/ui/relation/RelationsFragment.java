@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 消息 tab: 好友(1), 关注(2), 粉丝(3) 三个子页, PageUpdateEvent 切换子页
+ * 消息 tab: 好友(1), 关注(2), 粉丝(3) 三个子页, 先显示关注; PageUpdateEvent 切换子页
  */
 public class RelationsFragment extends BaseFragment {
 
@@ -38,7 +38,7 @@ public class RelationsFragment extends BaseFragment {
     @Override
     public void initiate() {
         EventBus.getDefault().register(this);
-        showPage(1);
+        showPage(2);
     }
 
     @Override
