@@ -87,6 +87,7 @@ public class AppServer {
         Im.register(this);
         Relations.register(this);
         Circles.register(this);
+        Families.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
