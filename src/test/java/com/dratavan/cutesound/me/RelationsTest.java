@@ -2,13 +2,17 @@ package com.dratavan.cutesound.me;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.event.PageUpdateEvent;
+import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.friend.IMFriendModel;
 import com.dratavan.xchat_android_core.praise.PraiseModel;
@@ -22,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +69,8 @@ public class RelationsTest {
         }
         if (view instanceof RecyclerView) {
             into.add((RecyclerView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 visibleLists(group.getChildAt(i), into);
             }
@@ -143,7 +150,28 @@ public class RelationsTest {
         assertEquals(follows + 1, value(UserModel.get().getUserDetail(10105, "", 10105)).getFollowNum());
     }
 
-    private static <T> T value(io.reactivex.Single<T> call) {
+    @Test
+    public void chatScreenNamesTheUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NimP2PMessageActivity.class)
+                .putExtra("account", "10087");
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        TestServer.await(() -> texts(chat.findViewById(R.id.title_bar)).contains("小鱼"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                into.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return into;
+    }
+
+    private static <T> T value(Single<T> call) {
         AtomicReference<T> value = new AtomicReference<>();
         call.subscribe(value::set);
         TestServer.await(() -> value.get() != null);
@@ -157,7 +185,7 @@ public class RelationsTest {
         return found.get();
     }
 
-    private static String error(io.reactivex.Single<?> call) {
+    private static String error(Single<?> call) {
         AtomicReference<Throwable> error = new AtomicReference<>();
         call.subscribe(ok -> {
         }, error::set);
