@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
@@ -123,6 +125,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
+    public void start(Class<?> activity) {
+        startActivity(new Intent(getActivity(), activity));
+    }
+
     public FragmentActivity getBaseActivity() {
         return getActivity();
     }
@@ -160,6 +166,17 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
 
     public void toast(int resId) {
         toast(getString(resId));
+    }
+
+    /**
+     * A centred text for a list with no rows.
+     */
+    public View getEmptyView(ViewGroup parent, String text) {
+        TextView view = new TextView(parent.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     public void showLoading() {
