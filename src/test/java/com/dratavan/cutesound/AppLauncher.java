@@ -27,7 +27,6 @@ public class AppLauncher {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // before the application starts, so its sign-in reaches the server stand-in
         TestServer.start();
     }
 

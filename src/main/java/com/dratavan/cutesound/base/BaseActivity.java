@@ -27,8 +27,9 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /** Index of "click" in the mapper's sKeys. */
-    private static final int BR_CLICK = 17;
+    /** Indexes of "click" and "viewModel" in the mapper's sKeys. */
+    static final int BR_CLICK = 17;
+    static final int BR_VIEW_MODEL = 93;
 
     protected Context mContext;
     protected TitleBar mTitleBar;
@@ -106,6 +107,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    public void setSwipeBackEnable(boolean enable) {
+        // No screen here closes on a swipe, so there is nothing to turn off.
+    }
+
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
     @Override
     public void onClick(View v) {
     }
@@ -136,10 +144,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 setClickListeners(group.getChildAt(i), listener);
             }
         }
-    }
-
-    public void setSwipeBackEnable(boolean enable) {
-        // No screen here closes on a swipe, so there is nothing to turn off.
     }
 
     public void toast(String message) {

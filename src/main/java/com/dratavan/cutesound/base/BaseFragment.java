@@ -1,15 +1,18 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
@@ -108,17 +111,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     public void onSetListener() {
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
-    /**
-     * Called when the back stack of the fragment manager holding this fragment changes.
-     */
-    @Override
-    public void onBackStackChanged() {
-    }
-
     public void initiate() {
     }
 
@@ -133,6 +125,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
+    public void start(Class<?> activity) {
+        startActivity(new Intent(getActivity(), activity));
+    }
+
     public FragmentActivity getBaseActivity() {
         return getActivity();
     }
@@ -144,12 +140,43 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         return dialogManager;
     }
 
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Called when the back stack of the fragment manager holding this fragment changes.
+     */
+    @Override
+    public void onBackStackChanged() {
+    }
+
+    /**
+     * A new intent for the activity that shows this fragment; fragments that care override it.
+     */
+    public void onNewIntent(Intent intent) {
+    }
+
     public void toast(String message) {
         ToastUtils.show(message);
     }
 
     public void toast(int resId) {
         toast(getString(resId));
+    }
+
+    /**
+     * A centred text for a list with no rows.
+     */
+    public View getEmptyView(ViewGroup parent, String text) {
+        TextView view = new TextView(parent.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     public void showLoading() {

@@ -31,6 +31,13 @@ public class ViewAdapter {
         avatarView.setAvatar(url);
     }
 
+    /**
+     * The "luckiest" mark of a red-packet record: shown only for the luckiest receiver.
+     */
+    public static void setAvatarUrl(TextView luckiestView, boolean luckiest) {
+        luckiestView.setVisibility(luckiest ? View.VISIBLE : View.GONE);
+    }
+
     public static void setNomalUrl(ImageView imageView, String url) {
         ImageLoadUtils.loadImage(imageView.getContext(), url, imageView);
     }
@@ -48,8 +55,7 @@ public class ViewAdapter {
      */
     public static void setHeadWearAndLive(AvatarView avatarView, HeadWearInfo headWearInfo, long inRoomUid,
                                           int isPermitRoom, int gender, int isFollowInRoom, int liveType) {
-        avatarView.setHeadWear(headWearInfo);
-        avatarView.setUserOnline(inRoomUid > 0 && isPermitRoom != 0);
+        avatarView.setAvatarDecoration(headWearInfo, inRoomUid, isPermitRoom, gender, isFollowInRoom, 0);
     }
 
     public static void setOnRoomOrLine(AvatarView avatarView, boolean inRoom, boolean female, boolean online) {

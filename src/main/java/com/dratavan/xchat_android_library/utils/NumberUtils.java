@@ -16,14 +16,6 @@ public class NumberUtils {
         return parseLong(value);
     }
 
-    /** 一万及以上以"万"为单位, 保留一位小数: 12345 显示为 1.2万 */
-    public static String formatNumber(double number) {
-        if (number < 10000) {
-            return String.valueOf((long) number);
-        }
-        return String.format(java.util.Locale.US, "%.1f万", number / 10000.0);
-    }
-
     public static int toInt(String value) {
         return parseInt(value);
     }
@@ -34,5 +26,13 @@ public class NumberUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** 余额显示: 整数不带小数, 否则保留两位 */
+    public static String formatNumber(double value) {
+        if (value == (long) value) {
+            return String.valueOf((long) value);
+        }
+        return String.format(java.util.Locale.US, "%.2f", value);
     }
 }

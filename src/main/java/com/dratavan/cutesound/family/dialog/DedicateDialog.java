@@ -19,11 +19,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class DedicateDialog extends Dialog {
 
-    private final int remainingDedication;
+    private final long remainingDedication;
     private OnDedicateListener onDedicateListener;
     private Disposable disposable;
 
-    public DedicateDialog(Context context, int remainingDedication) {
+    public DedicateDialog(Context context, long remainingDedication) {
         super(context);
         this.remainingDedication = remainingDedication;
     }

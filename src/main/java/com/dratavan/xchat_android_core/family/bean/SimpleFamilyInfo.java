@@ -12,17 +12,17 @@ public class SimpleFamilyInfo implements Serializable {
     private String familyIntro;
     private String familyName;
     private int currentMemberCount;
-    private String tid;
-    private long leaderUid;
-    private long familyExperience;
     private int verifyType;
-    private int familyStatus;
-    private long createTime;
     private int signInCount;
-    private int dedicationAmount;
-    private int todayNewMemberCount;
+    private long dedicationAmount;
     private MyFamilyInfo.MineBean mine;
+    private String familyAnnouncement;
     private boolean checkin;
     private int checkinAmount;
-    private String familyAnnouncement;
+    private long createTime;
+    private long familyExperience;
+    private int familyStatus;
+    private long leaderUid;
+    private String tid;
+    private int todayNewMemberCount;
 }

@@ -18,4 +18,5 @@ public class MinePageInfo implements Serializable {
     private long erbanNo;
     private String avatar;
     private WalletInfo userPurse;
+    private int gender;
 }
