@@ -86,6 +86,11 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rooms.register(this);
+        Relations.register(this);
+        Circles.register(this);
+        Families.register(this);
+        Games.register(this);
+        Roulette.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

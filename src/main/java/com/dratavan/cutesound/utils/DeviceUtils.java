@@ -2,12 +2,20 @@ package com.dratavan.cutesound.utils;
 
 import android.provider.Settings;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 /**
- * 设备信息
+ * 设备信息与当前登录用户
  */
 public class DeviceUtils {
+    public static long getUid() {
+        return AuthModel.get().getCurrentUid();
+    }
+
+    public static long getCurrentUid() {
+        return AuthModel.get().getCurrentUid();
+    }
 
     /** 本机的 ANDROID_ID */
     public static String getDeviceId() {

@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,6 +36,7 @@ public class IMNetEaseManager {
 
     private final PublishSubject<RoomEvent> roomEventSubject = PublishSubject.create();
     private final PublishSubject<RoomEvent> sendGiftEventSubject = PublishSubject.create();
+    private final PublishSubject<RelationShipEvent> relationShipEvents = PublishSubject.create();
 
     public static IMNetEaseManager get() {
         if (instance == null) {
@@ -161,5 +163,19 @@ public class IMNetEaseManager {
                 callback.onFail(-1, e.getMessage());
             }
         });
+    }
+
+    /**
+     * 好友关系变化
+     */
+    public Observable<RelationShipEvent> getRelationShipEventObservable() {
+        return relationShipEvents;
+    }
+
+    /**
+     * 发一条私聊消息. 这里没有私聊服务端, 消息原样作为已发出交回
+     */
+    public Single<IMMessage> sendMessage(IMMessage message) {
+        return Single.fromCallable(() -> message);
     }
 }

@@ -3,15 +3,21 @@ package com.dratavan.xchat_android_core.user;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -55,6 +61,50 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * The cached profiles of these uids, in their order; those not cached yet are fetched into the
+     * cache for the next call.
+     */
+    public LinkedHashMap<Long, UserInfo> getCacheThenServerUserInfoMapByUidList(List<Long> uids) {
+        LinkedHashMap<Long, UserInfo> map = new LinkedHashMap<>();
+        List<Long> missing = new ArrayList<>();
+        for (Long uid : uids) {
+            UserInfo cached = cache.get(uid);
+            if (cached != null) {
+                map.put(uid, cached);
+            } else {
+                missing.add(uid);
+            }
+        }
+        for (Long uid : missing) {
+            getUserInfo(uid, true).subscribe(info -> {
+            }, e -> {
+            });
+        }
+        return map;
+    }
+
+    /**
+     * queryUid's page as uid sees it: profile with fans and attention counts.
+     */
+    public Single<UserDetail> getUserDetail(long uid, String ticket, long queryUid) {
+        return api.getUserDetail(uid, ticket, queryUid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * Records that the signed-in user looked at uid's page.
+     */
+    public Single<String> visitUser(long uid) {
+        return api.visitUser(AuthModel.get().getCurrentUid(), uid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * Marks the signed-in user's visits as seen; answers how many were new.
+     */
+    public Single<Integer> cleanVisit() {
+        return api.cleanVisit(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
+    }
+
+    /**
      * 我的页: 资料与钱包
      */
     public Single<MinePageInfo> getMinePage(long uid, String ticket) {
@@ -63,6 +113,16 @@ public class UserModel extends BaseModel {
     }
 
     interface Api {
+        @GET("/user/detail")
+        Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
+                                                        @Query("queryUid") long queryUid);
+
+        @POST("/user/visit")
+        Single<ServiceResult<String>> visitUser(@Query("uid") long uid, @Query("visitedUid") long visitedUid);
+
+        @POST("/user/visit/clean")
+        Single<ServiceResult<Integer>> cleanVisit(@Query("uid") long uid);
+
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
 
