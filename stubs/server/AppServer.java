@@ -85,6 +85,7 @@ public class AppServer {
         this.state = state;
         Accounts.register(this);
         Im.register(this);
+        Rankings.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -97,7 +97,7 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
             requestRankings();
         });
 
-        mBinding.myFamilyLayout.hintView.setVisibility(View.GONE);
+        mBinding.myFamilyLayout.aText.setVisibility(View.GONE);
         // 默认只加载周榜数据
         if (subType == 2) {
             loadIfNeeded();
@@ -124,12 +124,12 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
         }
         // subType is sent as a string; for example, 8 becomes "8".
         this.getViewModel().fetchFamilyRank(subType + "")
-                .d(throwable -> {
+                .doOnError(throwable -> {
                     // On error only the refresh indicator stops. The podium and the list keep
                     // their previous contents.
                     mBinding.refreshLayout.setRefreshing(false);
                 })
-                .e(familyRank -> {
+                .subscribe(familyRank -> {
                     mBinding.refreshLayout.setRefreshing(false);
                     List<FamilyRankInfo> rankings = familyRank.getRankings();
                     if (rankings != null) {
@@ -161,41 +161,41 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
      * change.
      */
     private void showMyFamily(FamilyRankInfo info) {
-        mBinding.myFamilyLayout.hintView.setVisibility(View.GONE);
+        mBinding.myFamilyLayout.aText.setVisibility(View.GONE);
         if (info != null) {
             mBinding.notJoinedView.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.trendView.setVisibility(View.INVISIBLE);
+            mBinding.myFamilyLayout.divider.setVisibility(View.INVISIBLE);
             // 家族头像
             String familyIcon = info.getFamilyIcon();
-            ImageLoadUtils.loadAvatar(mBinding.myFamilyLayout.avatarImage.getContext(), familyIcon, mBinding.myFamilyLayout.avatarImage, false);
+            ImageLoadUtils.loadAvatar(mBinding.myFamilyLayout.avatarView.getContext(), familyIcon, mBinding.myFamilyLayout.avatarView, false);
             // 家族名称
-            mBinding.myFamilyLayout.nameView.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.nameTags.setVisibility(View.VISIBLE);
-            mBinding.myFamilyLayout.nameTags
+            mBinding.myFamilyLayout.newNameTagsView.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.nameTagsView.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.nameTagsView
                     .setUserNameBold(info.getFamilyName(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
             // 魅力值
-            mBinding.myFamilyLayout.nameTags.setCharm(info.getFamilyLevelExperience().getRankUrl());
-            mBinding.myFamilyLayout.extraTags.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.badgeImage.setImageResource(R.drawable.adj);
+            mBinding.myFamilyLayout.nameTagsView.setCharm(info.getFamilyLevelExperience().getRankUrl());
+            mBinding.myFamilyLayout.levelTagsView.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.rankBgImage.setImageResource(R.drawable.adj);
             // 排名
-            mBinding.myFamilyLayout.rankIcon.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.rankText.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.avatarBgImage.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.rankNumText.setVisibility(View.VISIBLE);
             // A seqNo of 0 or below shows the unranked text; otherwise, for example, seqNo 12
             // shows "NO.12".
             if (info.getSeqNo() <= 0) {
-                mBinding.myFamilyLayout.rankText.setText("未上榜");
+                mBinding.myFamilyLayout.rankNumText.setText("未上榜");
             } else {
-                mBinding.myFamilyLayout.rankText.setText("NO." + info.getSeqNo());
+                mBinding.myFamilyLayout.rankNumText.setText("NO." + info.getSeqNo());
             }
-            mBinding.myFamilyLayout.rankText.setTextColor(Color.parseColor("#333333"));
+            mBinding.myFamilyLayout.rankNumText.setTextColor(Color.parseColor("#333333"));
         } else {
-            mBinding.myFamilyLayout.trendView.setVisibility(View.INVISIBLE);
-            mBinding.myFamilyLayout.rankIcon.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.rankText.setVisibility(View.VISIBLE);
-            mBinding.myFamilyLayout.rankText.setText("未加入家族");
-            mBinding.myFamilyLayout.rankText.setTextColor(Color.parseColor("#B0BACD"));
-            mBinding.myFamilyLayout.extraTags.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.divider.setVisibility(View.INVISIBLE);
+            mBinding.myFamilyLayout.avatarBgImage.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.rankNumText.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.rankNumText.setText("未加入家族");
+            mBinding.myFamilyLayout.rankNumText.setTextColor(Color.parseColor("#B0BACD"));
+            mBinding.myFamilyLayout.levelTagsView.setVisibility(View.GONE);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * <p>
  * 内嵌4个二级界面，分别是日榜、周榜、月榜、总榜
  */
-@ContentLayout(R.layout.fragment_ranking_list)
+@ContentLayout(R.layout.mo)
 public class RankingListFragment extends BaseVmFragment<FragmentRankingListBinding, BaseViewModel> {
     /**
      * Tab titles, indexed the same way as the fragments built in initiate(). Index 1 is the tab

@@ -15,7 +15,7 @@ import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@ContentLayout(R.layout.fragment_ranking_list)
+@ContentLayout(R.layout.mo)
 public class RankingPagerFragment extends BaseVmFragment<FragmentRankingListBinding, BaseViewModel> {
     /**
      * Tab i shows pagerFragments i, so titles and fragments must stay in the same order. For

@@ -115,8 +115,8 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
         }
         //耗时操作
         ((RankingViewModel) getViewModel()).fetchWealthRank(rankType + "", subType + "")
-                        .d(throwable -> mBinding.swipeRefresh.setRefreshing(false))
-                        .e(bean ->
+                        .doOnError(throwable -> mBinding.swipeRefresh.setRefreshing(false))
+                        .subscribe(bean ->
                         {
                             // The spinner is stopped before binding, so it clears even if the
                             // response has no rankings.
@@ -150,20 +150,20 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
 
     private void bindMyInfo(RoomRankingsInfo info) {
         if (info != null) {
-            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
             String roomAvatar = info.getRoomAvatar();
             // Loaded even when roomAvatar is null or empty, unlike the podium slots, which skip
             // empty avatars.
             ImageLoadUtils.loadAvatar(mBinding.layoutMyRank.avatarView.getContext(), roomAvatar, mBinding.layoutMyRank.avatarView,false);
 
-            mBinding.layoutMyRank.extraIconView.setVisibility(View.GONE);
-            mBinding.layoutMyRank.extraTextView.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tagsUser.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.tvMineRanking.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankTitle.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tagsViewNameNew.setVisibility(View.VISIBLE);
             // This row shows the room title in the name tag, not a user nickname.
-            mBinding.layoutMyRank.tagsUser.setUserNameBold(info.getRoomTitle(), Color.parseColor("#15132B"))
+            mBinding.layoutMyRank.tagsViewNameNew.setUserNameBold(info.getRoomTitle(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
 
-            mBinding.layoutMyRank.tagsUser.setGender(info.getGender());
+            mBinding.layoutMyRank.tagsViewNameNew.setGender(info.getGender());
 
             UserLevelVo userLevelVo = info.getUserLevelVo();
             if (userLevelVo != null) {
@@ -171,52 +171,52 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
                 if (rankType == 2 || rankType == 3) {
                     String wealthInfo = userLevelVo.getWealthUrl();
                     if (wealthInfo != null) {
-                        mBinding.layoutMyRank.tagsUser.setWealth(wealthInfo);
+                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(wealthInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsUser.setWealth(null);
+                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
                     }
                 } else if (rankType == 1) {
                     String charmInfo = userLevelVo.getCharmUrl();
                     if (charmInfo != null) {
-                        mBinding.layoutMyRank.tagsUser.setCharm(charmInfo);
+                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(charmInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsUser.setCharm(null);
+                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
                     }
                 } else {
-                    mBinding.layoutMyRank.tagsUser.setWealth(null);
-                    mBinding.layoutMyRank.tagsUser.setCharm(null);
+                    mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
+                    mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
                 }
             } else {
-                mBinding.layoutMyRank.tagsUser.setWealth(null);
-                mBinding.layoutMyRank.tagsUser.setCharm(null);
+                mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
+                mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
             }
 
             MyFamilyInfo familyInfo = info.getFamilyInfo();
             // Without family info the family tag keeps whatever it showed before.
             if (familyInfo != null) {
-                mBinding.layoutMyRank.tagsFamily.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
+                mBinding.layoutMyRank.tagsViewLevel.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
                         .setFamilyNameSize(10)
                         .setFamilyNameMaxEms(10);
                 String familyBadge = familyInfo.getFamilyLevel().getLevelExperience().getRankUrl();
-                mBinding.layoutMyRank.tagsFamily.setFamilyIcon(familyBadge);
+                mBinding.layoutMyRank.tagsViewLevel.setFamilyIcon(familyBadge);
             }
 
-            mBinding.layoutMyRank.extraBadgeView.setVisibility(View.GONE);
-            mBinding.layoutMyRank.ivRankBadge.setImageResource(R.drawable.ic_room_rank_mine_badge);
-            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.divider.setVisibility(View.GONE);
+            mBinding.layoutMyRank.rankBackground.setImageResource(R.drawable.ic_room_rank_mine_badge);
+            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
             int rankNum = info.getRanking();
             // A ranking of 0 shows the unranked label; otherwise it shows, for example, "NO.12".
             if ( rankNum == 0) {
-                mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
+                mBinding.layoutMyRank.tvRankNum.setText("未上榜");
             }else {
-                mBinding.layoutMyRank.tvRankNumber.setText("NO." + rankNum);
+                mBinding.layoutMyRank.tvRankNum.setText("NO." + rankNum);
             }
         } else {
-            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
-            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
-            mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
+            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.tvRankNum.setText("未上榜");
         }
     }
 

@@ -23,6 +23,16 @@ public class ImageLoadUtils {
         return url + (url.contains("?") ? "&" : "?") + "imageView2/1/w/" + size + "/h/" + size;
     }
 
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean isCircle) {
+        loadAvatar(context, url, imageView);
+    }
+
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int defaultRes) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().circleCrop().placeholder(defaultRes).error(defaultRes))
+                .into(imageView);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
