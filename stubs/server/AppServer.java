@@ -86,6 +86,7 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rankings.register(this);
+        Families.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -2,8 +2,8 @@
  * Server stand-in: rankings. Each record of seed.json's rankRecords is a gift of `amount` from uid to
  * targetUid in the room of roomUid, daysAgo days ago. A ranking sums the records of its period: the
  * sender's wealth (type 2), the receiver's charm (type 1), the room's value (type 3), or the value of
- * a family's members' gifts (family rank). Profiles come from users, else rankUsers; rooms from
- * rankRooms; families from rankFamilies.
+ * a family's members' gifts (family rank). Profiles come from users, else familyPeople; rooms from
+ * rankRooms; families, their members and levels from families and familyLevels.
  */
 package server;
 
@@ -63,7 +63,7 @@ class Rankings {
             List<Map.Entry<Long, Long>> ranked = rank(totals);
             List<Map<String, Object>> rankings = new ArrayList<>();
             for (int i = 0; i < ranked.size(); i++) {
-                Map<String, Object> entry = familyInfo(family(server, ranked.get(i).getKey()));
+                Map<String, Object> entry = familyInfo(server, family(server, ranked.get(i).getKey()));
                 entry.put("seqNo", i + 1);
                 entry.put("gapAmount", i == 0 ? 0 : ranked.get(i - 1).getValue() - ranked.get(i).getValue());
                 rankings.add(entry);
@@ -72,7 +72,7 @@ class Rankings {
             data.put("rankings", rankings);
             JsonObject mine = familyOf(server, uid);
             if (mine != null) {
-                Map<String, Object> me = familyInfo(mine);
+                Map<String, Object> me = familyInfo(server, mine);
                 int seqNo = 0;
                 for (int i = 0; i < ranked.size(); i++) {
                     if (ranked.get(i).getKey() == mine.get("familyId").getAsLong()) {
@@ -153,31 +153,39 @@ class Rankings {
         JsonObject family = familyOf(server, uid);
         if (family != null) {
             Map<String, Object> level = new HashMap<>();
-            level.put("levelExperience", levelExperience(family));
+            level.put("levelExperience", levelExperience(server, family));
             Map<String, Object> familyInfo = new HashMap<>();
             familyInfo.put("familyId", family.get("familyId").getAsLong());
             familyInfo.put("familyName", family.get("familyName").getAsString());
-            familyInfo.put("icon", family.get("familyIcon").getAsString());
+            familyInfo.put("icon", family.get("icon").getAsString());
             familyInfo.put("familyLevel", level);
             info.put("familyInfo", familyInfo);
         }
         return info;
     }
 
-    private static Map<String, Object> familyInfo(JsonObject family) {
+    private static Map<String, Object> familyInfo(AppServer server, JsonObject family) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("familyId", family.get("familyId").getAsLong());
         info.put("familyName", family.get("familyName").getAsString());
-        info.put("familyIcon", family.get("familyIcon").getAsString());
-        info.put("familyLevelExperience", levelExperience(family));
+        info.put("familyIcon", family.get("icon").getAsString());
+        info.put("familyLevelExperience", levelExperience(server, family));
         return info;
     }
 
-    private static Map<String, Object> levelExperience(JsonObject family) {
+    /** The highest level whose amount the family's experience reaches. */
+    private static Map<String, Object> levelExperience(AppServer server, JsonObject family) {
+        long experience = family.get("familyExperience").getAsLong();
+        JsonObject reached = null;
+        for (JsonElement element : server.state.getAsJsonArray("familyLevels")) {
+            if (element.getAsJsonObject().get("amount").getAsLong() <= experience) {
+                reached = element.getAsJsonObject();
+            }
+        }
         Map<String, Object> level = new HashMap<>();
-        level.put("levelSeq", family.get("levelSeq").getAsInt());
-        level.put("levelName", family.get("levelName").getAsString());
-        level.put("rankUrl", family.get("rankUrl").getAsString());
+        level.put("levelSeq", reached.get("levelSeq").getAsInt());
+        level.put("levelName", reached.get("levelName").getAsString());
+        level.put("rankUrl", reached.get("rankUrl").getAsString());
         return level;
     }
 
@@ -185,14 +193,14 @@ class Rankings {
         try {
             return server.user(uid);
         } catch (AppServer.ApiException e) {
-            return find(server.state.getAsJsonArray("rankUsers"), "uid", uid);
+            return find(server.state.getAsJsonArray("familyPeople"), "uid", uid);
         }
     }
 
     private static JsonObject familyOf(AppServer server, long uid) {
-        for (JsonElement element : server.state.getAsJsonArray("rankFamilies")) {
+        for (JsonElement element : server.state.getAsJsonArray("families")) {
             for (JsonElement member : element.getAsJsonObject().getAsJsonArray("members")) {
-                if (member.getAsLong() == uid) {
+                if (member.getAsJsonObject().get("uid").getAsLong() == uid) {
                     return element.getAsJsonObject();
                 }
             }
@@ -201,7 +209,7 @@ class Rankings {
     }
 
     private static JsonObject family(AppServer server, long familyId) {
-        return find(server.state.getAsJsonArray("rankFamilies"), "familyId", familyId);
+        return find(server.state.getAsJsonArray("families"), "familyId", familyId);
     }
 
     private static JsonObject find(JsonArray array, String key, long id) {

@@ -19,6 +19,10 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
+        bindClicks(mBinding, this);
+        if (viewModel instanceof BaseListViewModel) {
+            mBinding.setVariable(BR_VIEW_MODEL, viewModel);
+        }
         init();
     }
 

@@ -10,7 +10,6 @@ import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
-import com.dratavan.xchat_android_core.user.bean.FamilyRankInfo;
 import com.lanromex.rankinglist.fragment.FamilyRankListFragment;
 import com.lanromex.rankinglist.fragment.RankingListFragment;
 import com.lanromex.rankinglist.fragment.RoomRankFragment;
@@ -90,14 +89,14 @@ public class RankingScreenTest {
 
         assertEquals("糖糖", text(week.getBinding().tagsNameFirst));
         assertEquals("星河", text(week.getBinding().tagsNameSecond));
-        assertEquals("老白", text(week.getBinding().tagsNameThird));
+        assertEquals("晚风", text(week.getBinding().tagsNameThird));
         assertEquals("1400", week.getBinding().tvGapSecond.getText().toString());
         RoomRankingsInfo fourth = (RoomRankingsInfo) ((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()).getData().get(0);
-        assertEquals("阿狸", fourth.getNick());
+        assertEquals("南乔", fourth.getNick());
         assertEquals("NO.6", week.getBinding().layoutMyRank.tvRankNum.getText().toString());
 
         week.getBinding().ivAvatarFirst.performClick();
-        assertEquals(20002L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
+        assertEquals(20001L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
     }
 
     @Test
@@ -108,7 +107,7 @@ public class RankingScreenTest {
 
         RoomRankFragment week = page(activity, RoomRankFragment.class, 1, 2);
         TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == 4);
-        assertEquals("阿狸", text(week.getBinding().tagsNameFirst));
+        assertEquals("南乔", text(week.getBinding().tagsNameFirst));
         assertEquals("86", week.getBinding().tvGapSecond.getText().toString());
         assertEquals("未上榜", week.getBinding().layoutMyRank.tvRankNum.getText().toString());
 
@@ -125,7 +124,7 @@ public class RankingScreenTest {
 
         host(activity, RankingListFragment.class).getBinding().viewPager.setCurrentItem(2, false);
         TestServer.await(() -> rows((BaseQuickAdapter) month.getBinding().rvRanking.getAdapter()) == 5);
-        assertEquals("老白", text(month.getBinding().tagsNameFirst));
+        assertEquals("晚风", text(month.getBinding().tagsNameFirst));
     }
 
     @Test
@@ -143,7 +142,7 @@ public class RankingScreenTest {
         assertEquals("月半交友", fourth.getRoomTitle());
 
         week.getBinding().ivAvatarFirst.performClick();
-        assertEquals(20001L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
+        assertEquals(20006L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
     }
 
     @Test
@@ -153,13 +152,10 @@ public class RankingScreenTest {
         assertEquals(3, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
 
         FamilyRankListFragment week = page(activity, FamilyRankListFragment.class, 2, 2);
-        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().recyclerView.getAdapter()) == 1);
-        assertEquals("星河家族", text(week.getBinding().nameTagFirst));
-        assertEquals("糖果屋", text(week.getBinding().nameTagSecond));
-        assertEquals("开心果", text(week.getBinding().nameTagThird));
-        assertEquals("8185", week.getBinding().gapTextSecond.getText().toString());
-        FamilyRankInfo fourth = (FamilyRankInfo) ((BaseQuickAdapter) week.getBinding().recyclerView.getAdapter()).getData().get(0);
-        assertEquals("夜猫子", fourth.getFamilyName());
-        assertEquals("NO.1", week.getBinding().myFamilyLayout.rankNumText.getText().toString());
+        TestServer.await(() -> "星光家族".equals(text(week.getBinding().nameTagFirst)));
+        assertEquals("萌戏家族", text(week.getBinding().nameTagSecond));
+        assertEquals("月亮湾", text(week.getBinding().nameTagThird));
+        assertEquals("3441", week.getBinding().gapTextSecond.getText().toString());
+        assertEquals("NO.2", week.getBinding().myFamilyLayout.rankNumText.getText().toString());
     }
 }

@@ -53,9 +53,9 @@ public class RankingViewModelTest {
         assertEquals(0, today.getMe().getRanking());
 
         FamilyRankBean families = await(model.fetchFamilyRank("1"));
-        assertEquals("星河家族", families.getRankings().get(0).getFamilyName());
-        assertEquals(586, families.getRankings().get(1).getGapAmount());
-        assertEquals(1, families.getMe().getSeqNo());
+        assertEquals("星光家族", families.getRankings().get(0).getFamilyName());
+        assertEquals(8832, families.getRankings().get(1).getGapAmount());
+        assertEquals(0, families.getMe().getSeqNo());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class MyFamilyInfo implements Serializable {
         private int usedDedication;
         private String charmLarge;
         private String wealthLarge;
-        private long uid;
+        private int uid;
         private long id;
     }
 
