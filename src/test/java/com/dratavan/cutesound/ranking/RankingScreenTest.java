@@ -3,6 +3,7 @@ package com.dratavan.cutesound.ranking;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +130,7 @@ public class RankingScreenTest {
     }
 
     @Test
-    public void roomTabRanksRoomsByTheirGifts() {
+    public void roomTabRanksRoomsByTheirGiftsAndPagesCheckTheirTab() {
         RankingListActivity activity = open();
         activity.findViewById(R.id.rb_rank_room_tab).performClick();
         assertEquals(2, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
@@ -143,6 +145,11 @@ public class RankingScreenTest {
 
         week.getBinding().ivAvatarFirst.performClick();
         assertEquals(20006L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
+
+        activity.setViewpagerItem(3);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_rank_family_tab)).isChecked());
+        activity.setViewpagerItem(1);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_rank_user_tab)).isChecked());
     }
 
     @Test
