@@ -86,6 +86,7 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rankings.register(this);
+        Rooms.register(this);
         Relations.register(this);
         Circles.register(this);
         Families.register(this);

@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.user;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
@@ -45,6 +46,10 @@ public class UserModel extends BaseModel {
     /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
+    public Single<UserInfo> getUserInfo(long uid) {
+        return getUserInfo(uid, false);
+    }
+
     public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         UserInfo cached = cache.get(uid);
         if (!refresh && cached != null) {
@@ -99,6 +104,14 @@ public class UserModel extends BaseModel {
         return api.cleanVisit(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * 我的页: 资料与钱包
+     */
+    public Single<MinePageInfo> getMinePage(long uid, String ticket) {
+        return api.getMinePage(uid, ticket)
+                .compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
         @GET("/user/detail")
         Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
@@ -112,5 +125,8 @@ public class UserModel extends BaseModel {
 
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @GET("/user/minePage")
+        Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
     }
 }
