@@ -85,6 +85,7 @@ public class AppServer {
         this.state = state;
         Accounts.register(this);
         Im.register(this);
+        Wallet.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -152,6 +152,14 @@ public class BaseFragment extends Fragment {
 
     public void showNetworkErr() {
         status.show(statusParent, getString(R.string.status_network_error));
+        status.setOnClickListener(getLoadListener());
+    }
+
+    /**
+     * What a tap on the network-error text does: none unless a screen retries.
+     */
+    public View.OnClickListener getLoadListener() {
+        return null;
     }
 
     public void hideStatus() {

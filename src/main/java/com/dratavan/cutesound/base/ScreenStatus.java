@@ -26,7 +26,14 @@ class ScreenStatus {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         view.setText(text);
+        view.setOnClickListener(null);
         view.setVisibility(View.VISIBLE);
+    }
+
+    void setOnClickListener(View.OnClickListener listener) {
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
     }
 
     void hide() {

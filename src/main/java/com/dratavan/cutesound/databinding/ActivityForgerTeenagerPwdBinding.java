@@ -4,12 +4,16 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.TitleBar;
+import com.dratavan.cutesound.ui.setting.viewmodel.ForgetTeenagerPwdVm;
 
 /**
  * Binds activity_forger_teenager_pwd.xml.
@@ -26,6 +30,8 @@ public class ActivityForgerTeenagerPwdBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.tv_send_code, 2);
         sViewsWithIds.put(R.id.tv_verify, 3);
+        sViewsWithIds.put(R.id.et_phone, 4);
+        sViewsWithIds.put(R.id.et_code, 5);
     }
 
     @NonNull
@@ -34,15 +40,40 @@ public class ActivityForgerTeenagerPwdBinding extends ViewDataBinding {
     public final TextView tvSendCode;
     @NonNull
     public final TextView tvVerify;
+    @NonNull
+    public final EditText etPhone;
+    @NonNull
+    public final EditText etCode;
+    @Nullable
+    private ForgetTeenagerPwdVm viewModel;
 
     private long mDirtyFlags = -1;
 
     public ActivityForgerTeenagerPwdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.tvSendCode = (TextView) bindings[2];
         this.tvVerify = (TextView) bindings[3];
+        this.etPhone = (EditText) bindings[4];
+        this.etCode = (EditText) bindings[5];
+        // Two-way: what is typed goes into the view model's phone and code.
+        this.etPhone.addTextChangedListener(new InputWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (viewModel != null) {
+                    viewModel.phone.set(s.toString());
+                }
+            }
+        });
+        this.etCode.addTextChangedListener(new InputWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (viewModel != null) {
+                    viewModel.code.set(s.toString());
+                }
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +98,10 @@ public class ActivityForgerTeenagerPwdBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            this.viewModel = (ForgetTeenagerPwdVm) variable;
+            return true;
+        }
         return false;
     }
 
@@ -81,6 +116,16 @@ public class ActivityForgerTeenagerPwdBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+    }
+
+    private abstract static class InputWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
     }
 }

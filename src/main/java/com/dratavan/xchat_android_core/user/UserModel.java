@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_core.user;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
@@ -12,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -51,6 +53,21 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 登录用户取过的资料, 还没取过时为 null
+     */
+    public UserInfo getCacheLoginUserInfo() {
+        return cache.get(AuthModel.get().getCurrentUid());
+    }
+
+    /**
+     * 告诉服务端实名认证的结果 (status 2: 通过)
+     */
+    public Single<String> certificationNotify(String token, int status) {
+        return api.certificationNotify(AuthModel.get().getCurrentUid(), token, status)
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /**
      * 我的页: 资料与钱包
      */
     public Single<MinePageInfo> getMinePage(long uid, String ticket) {
@@ -61,6 +78,10 @@ public class UserModel extends BaseModel {
     interface Api {
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @POST("/user/certification/notify")
+        Single<ServiceResult<String>> certificationNotify(@Query("uid") long uid, @Query("token") String token,
+                                                          @Query("status") int status);
 
         @GET("/user/minePage")
         Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);

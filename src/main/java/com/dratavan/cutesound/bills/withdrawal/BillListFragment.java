@@ -134,8 +134,8 @@ public class BillListFragment extends BaseBindingFragment<FragmentXrexylerviewBi
     private void loadBills() {
         // Page size 50 must match the 50 in showBills that decides whether more pages exist.
         BillModel.get().getWithdrawBills(pageIndex, 50, dateMillis)
-                .a(bindToLifecycle())
-                .a((result, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, throwable) -> {
                     // An error shows the failure state; a null result with no error changes
                     // nothing.
                     if (throwable != null) {

@@ -11,4 +11,7 @@ public class BillInfo implements Serializable {
     private String showStr;
     private String giftName;
     private String roomTitle;
+    private int objType;
+    private double goldNum;
+    private double diamondNum;
 }

@@ -30,6 +30,10 @@ public class UserInfo implements Serializable {
     private int isFollowInRoom;
     private UserNamePlateInfo userNamePlate;
     private UserInRoomInfo userInRoom;
+    /**
+     * 2: 已实名认证
+     */
+    private int securityMode;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.

@@ -11,7 +11,21 @@ import lombok.Data;
  */
 @Data
 public class CarInfo implements Serializable {
+    private int carId;
     private String name;
+    private long price;
+    /**
+     * 续费的价格
+     */
+    private long renewPrice;
+    /**
+     * 买一次的有效天数
+     */
+    private int days;
+    /**
+     * 1: 不能再买或续费, 对话框不显示按钮
+     */
+    private int status;
 
     public Map<String, Object> toMap(Map<String, Object> map, CarInfo carInfo) {
         if (map == null) {
