@@ -34,6 +34,8 @@ public class UserInfo implements Serializable {
      * 2: 已实名认证
      */
     private int securityMode;
+    private int online;
+    private int isLike;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.
