@@ -2,12 +2,15 @@ package com.dratavan.cutesound.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class XChatApplication extends Application {
 
@@ -30,6 +33,9 @@ public class XChatApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         BasicConfig.INSTANCE.setAppContext(context);
+        // Screens show a failed request in doOnError and subscribe to the result alone; the error
+        // then ends here instead of ending the app.
+        RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", "unhandled error", e));
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         AuthModel.get().autoLogin().subscribe(info -> {
         }, e -> {

@@ -26,6 +26,10 @@ public class CarInfo implements Serializable {
      * 1: 不能再买或续费, 对话框不显示按钮
      */
     private int status;
+    /**
+     * 已拥有: 再买就是续费
+     */
+    private boolean owned;
 
     public Map<String, Object> toMap(Map<String, Object> map, CarInfo carInfo) {
         if (map == null) {
