@@ -40,6 +40,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        mTitleBar = findViewById(R.id.title_bar);
+    }
+
+    @Override
     protected void onDestroy() {
         lifecycle.onNext(ActivityEvent.DESTROY);
         mCompositeDisposable.clear();

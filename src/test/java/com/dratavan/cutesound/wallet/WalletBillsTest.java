@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.dratavan.cutesound.wallet.WalletShopTest.list;
+import static com.dratavan.cutesound.wallet.WalletShopTest.rows;
 import static com.dratavan.cutesound.wallet.WalletShopTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -48,18 +49,18 @@ public class WalletBillsTest {
         WithdrawBillsPagerAdapter pages = new WithdrawBillsPagerAdapter(activity.getSupportFragmentManager());
         Fragment bills = pages.getItem(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bills).commitNow();
-        RecyclerView rows = bills.getView().findViewById(R.id.recycler_view);
-        TestServer.await(() -> rows.getAdapter().getItemCount() == 4);
+        RecyclerView billList = bills.getView().findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows(billList) == 4);
         list(bills.getView(), R.id.recycler_view);
-        assertEquals("-50钻石", text(rows.getChildAt(0), R.id.tv_diamond));
-        assertEquals("¥5", text(rows.getChildAt(0), R.id.tv_money));
+        assertEquals("-50钻石", text(billList.getChildAt(0), R.id.tv_diamond));
+        assertEquals("¥5", text(billList.getChildAt(0), R.id.tv_money));
 
         DateInfoEvent event = new DateInfoEvent();
         event.tabIndex = 0;
         event.time = SEED_DAY - 2 * DAY;
         EventBus.getDefault().post(event);
-        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> rows(billList) == 2);
         list(bills.getView(), R.id.recycler_view);
-        assertEquals("-200钻石", text(rows.getChildAt(0), R.id.tv_diamond));
+        assertEquals("-200钻石", text(billList.getChildAt(0), R.id.tv_diamond));
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dratavan.cutesound.wallet.WalletShopTest.list;
+import static com.dratavan.cutesound.wallet.WalletShopTest.rows;
 import static com.dratavan.cutesound.wallet.WalletShopTest.text;
 import static com.dratavan.cutesound.wallet.WalletShopTest.wallet;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,7 @@ public class WalletExchangeTest {
 
     private static RecyclerView openGifts(ExShard2GiftsActivity activity) {
         RecyclerView gifts = activity.getBinding().recyclerView;
-        TestServer.await(() -> gifts.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> rows(gifts) == 4);
         return list(activity.getWindow().getDecorView(), R.id.recycler_view);
     }
 
@@ -69,7 +70,7 @@ public class WalletExchangeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExchangeGiftsRecordActivity.class.getName(), started.getComponent().getClassName());
         ExchangeGiftsRecordActivity records = Robolectric.buildActivity(ExchangeGiftsRecordActivity.class, started).setup().get();
-        TestServer.await(() -> records.getBinding().recyclerView.getAdapter().getItemCount() >= 3);
+        TestServer.await(() -> rows(records.getBinding().recyclerView) >= 3);
         View first = list(records.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0);
         assertEquals("星光棒", text(first, R.id.gift_name_text));
         assertEquals("消耗： 30碎片", text(first, R.id.usage_text));
@@ -93,7 +94,7 @@ public class WalletExchangeTest {
     @Test
     public void roomGameRecordsShowWinsWithTheirShards() {
         ExchangeGiftsRoomRecordActivity activity = Robolectric.buildActivity(ExchangeGiftsRoomRecordActivity.class).setup().get();
-        TestServer.await(() -> activity.getBinding().recyclerView.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> rows(activity.getBinding().recyclerView) == 3);
         RecyclerView records = list(activity.getWindow().getDecorView(), R.id.recycler_view);
         assertEquals("胜利（10人）", text(records.getChildAt(0), R.id.result_text));
         assertEquals("+90 碎片", text(records.getChildAt(0), R.id.income_text));

@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.wallet;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.dratavan.cutesound.wallet.WalletShopTest.text;
@@ -114,6 +115,7 @@ public class WalletSettingsTest {
             }
         });
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }
 
@@ -125,7 +127,7 @@ public class WalletSettingsTest {
         View action = dialog.findViewById(R.id.fluent_tv_action);
         action.performClick();
         assertEquals("停止开启", ((android.widget.TextView) action).getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(15));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertTrue(BasicConfig.INSTANCE.isFluentMode());
         assertEquals("finsh", calls.get(0));
         assertFalse(dialog.isShowing());
@@ -133,7 +135,7 @@ public class WalletSettingsTest {
         FluentModeDialog closing = fluentDialog(calls);
         assertEquals("立即关闭", text(closing.getWindow().getDecorView(), R.id.fluent_tv_action));
         closing.findViewById(R.id.fluent_tv_action).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(15));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertFalse(BasicConfig.INSTANCE.isFluentMode());
     }
 
@@ -144,9 +146,9 @@ public class WalletSettingsTest {
         FluentModeDialog dialog = fluentDialog(calls);
         View action = dialog.findViewById(R.id.fluent_tv_action);
         action.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         action.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(15));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertFalse(BasicConfig.INSTANCE.isFluentMode());
         assertEquals("close", calls.get(0));
         assertFalse(dialog.isShowing());

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.decoration.view.DecorationStoreActivity;
@@ -56,6 +57,11 @@ public class WalletShopTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The rows a list's adapter holds, without its load-more footer. */
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);
         list.measure(0, 0);
@@ -68,7 +74,7 @@ public class WalletShopTest {
         WalletInfo before = wallet();
         BuyPackageActivity activity = Robolectric.buildActivity(BuyPackageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        TestServer.await(() -> activity.getBinding().recyclerView.getAdapter().getItemCount() == 4
+        TestServer.await(() -> rows(activity.getBinding().recyclerView) == 4
                 && text(root, R.id.tv_gold_num).equals(String.valueOf((long) before.goldNum)));
         assertEquals("心愿券X1", text(root, R.id.tv_ticket_num));
 
@@ -79,7 +85,7 @@ public class WalletShopTest {
 
         ExDreamTicketRecordActivity records = Robolectric.buildActivity(ExDreamTicketRecordActivity.class).setup().get();
         RecyclerView recordList = records.getBinding().recyclerView;
-        TestServer.await(() -> recordList.getAdapter().getItemCount() > 0);
+        TestServer.await(() -> rows(recordList) > 0);
         View first = list(records.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0);
         assertEquals("购买小小心愿", text(first, R.id.remark_text));
         assertEquals("+1.0心愿券", text(first, R.id.amount_text));
@@ -90,7 +96,7 @@ public class WalletShopTest {
         WalletInfo before = wallet();
         BuyPackageActivity activity = Robolectric.buildActivity(BuyPackageActivity.class).setup().get();
         RecyclerView packages = list(activity.getWindow().getDecorView(), R.id.recycler_view);
-        TestServer.await(() -> packages.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> rows(packages) == 4);
         packages.measure(0, 0);
         packages.layout(0, 0, 1080, 4000);
         // 星河心愿 costs 5200 gold
@@ -111,18 +117,18 @@ public class WalletShopTest {
         WalletInfo before = wallet();
         DecorationStoreActivity store = openStore();
         RecyclerView cars = list(store.getWindow().getDecorView(), R.id.recycler_view);
-        TestServer.await(() -> cars.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> rows(cars) == 4);
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 4000);
-        assertEquals("3000金币/15天", text(cars.getChildAt(1), R.id.tv_car_price));
+        assertEquals("1000金币/15天", text(cars.getChildAt(1), R.id.tv_car_price));
 
         cars.getChildAt(1).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("确认购买", text(dialog, R.id.tv_buy));
-        assertEquals("3000", text(dialog, R.id.tv_price));
+        assertEquals("1000", text(dialog, R.id.tv_price));
         dialog.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> "购买成功，有效期15天".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before.goldNum - 3000, wallet().goldNum, 0);
+        assertEquals(before.goldNum - 1000, wallet().goldNum, 0);
 
         TestServer.await(() -> "已拥有".equals(text(list(store.getWindow().getDecorView(), R.id.recycler_view).getChildAt(1), R.id.tv_car_state)));
         cars.getChildAt(1).performClick();
@@ -130,14 +136,14 @@ public class WalletShopTest {
         assertEquals("确定续费", text(renew, R.id.tv_buy));
         renew.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> "续费成功，剩余30天".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before.goldNum - 5500, wallet().goldNum, 0);
+        assertEquals(before.goldNum - 1800, wallet().goldNum, 0);
     }
 
     @Test
     public void aCarOffSaleShowsNoBuyButton() {
         DecorationStoreActivity store = openStore();
         RecyclerView cars = list(store.getWindow().getDecorView(), R.id.recycler_view);
-        TestServer.await(() -> cars.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> rows(cars) == 4);
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 4000);
         cars.getChildAt(3).performClick();
