@@ -11,7 +11,7 @@ public class BillInfo implements Serializable {
     private String showStr;
     private String giftName;
     private String roomTitle;
-    private int objType;
-    private double goldNum;
     private double diamondNum;
+    private double goldNum;
+    private int objType;
 }

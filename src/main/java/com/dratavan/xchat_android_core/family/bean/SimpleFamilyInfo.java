@@ -12,4 +12,17 @@ public class SimpleFamilyInfo implements Serializable {
     private String familyIntro;
     private String familyName;
     private int currentMemberCount;
+    private int verifyType;
+    private int signInCount;
+    private long dedicationAmount;
+    private MyFamilyInfo.MineBean mine;
+    private String familyAnnouncement;
+    private boolean checkin;
+    private int checkinAmount;
+    private long createTime;
+    private long familyExperience;
+    private int familyStatus;
+    private long leaderUid;
+    private String tid;
+    private int todayNewMemberCount;
 }
