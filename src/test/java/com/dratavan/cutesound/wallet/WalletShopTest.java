@@ -1,14 +1,18 @@
 package com.dratavan.cutesound.wallet;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.databinding.UserCarDetailBinding;
 import com.dratavan.cutesound.decoration.view.DecorationStoreActivity;
+import com.dratavan.cutesound.decoration.view.MyDecorationActivity;
 import com.dratavan.cutesound.ui.pay.activity.ChargeActivity;
 import com.dratavan.cutesound.ui.user.BuyPackageActivity;
 import com.dratavan.cutesound.ui.user.ExDreamTicketRecordActivity;
@@ -137,6 +141,28 @@ public class WalletShopTest {
         renew.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> "续费成功，剩余30天".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before.goldNum - 1800, wallet().goldNum, 0);
+    }
+
+    @Test
+    public void myDecorationRenewsAnOwnedCar() {
+        WalletInfo before = wallet();
+        MyDecorationActivity activity = Robolectric.buildActivity(MyDecorationActivity.class).setup().get();
+        UserCarDetailBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView cars = (RecyclerView) binding.viewPager.getChildAt(0);
+        TestServer.await(() -> rows(cars) > 0);
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 4000);
+        assertEquals("小电驴", text(cars.getChildAt(0), R.id.tv_car_name));
+        cars.getChildAt(0).performClick();
+        assertEquals("400金币", binding.priceText.getText().toString());
+
+        binding.buyText.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定续费", text(dialog, R.id.tv_buy));
+        dialog.findViewById(R.id.tv_buy).performClick();
+        TestServer.await(() -> "续费成功，剩余10天".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before.goldNum - 400, wallet().goldNum, 0);
     }
 
     @Test
