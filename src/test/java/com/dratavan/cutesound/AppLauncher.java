@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the application starts, so its sign-in reaches this server
+        TestServer.start();
+    }
+
     @Test
     public void run() throws Exception {
-        TestServer.start();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         Class<?> start = Class.forName(System.getProperty("app.activity", MainActivity.class.getName()));
         Activity activity = Robolectric.buildActivity(start.asSubclass(Activity.class)).setup().get();
         settle();
