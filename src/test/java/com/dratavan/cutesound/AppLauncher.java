@@ -28,7 +28,6 @@ public class AppLauncher {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // before the application starts, so its sign-in reaches this server
         TestServer.start();
     }
 
