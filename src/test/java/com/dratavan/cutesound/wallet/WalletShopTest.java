@@ -103,9 +103,9 @@ public class WalletShopTest {
         TestServer.await(() -> rows(packages) == 4);
         packages.measure(0, 0);
         packages.layout(0, 0, 1080, 4000);
-        // 星河心愿 costs 5200 gold
+        // 星河心愿 costs 52000 gold
         packages.getChildAt(3).performClick();
-        assertEquals("心愿之星X52", text(activity.getWindow().getDecorView(), R.id.tv_gift_num));
+        assertEquals("心愿之星X520", text(activity.getWindow().getDecorView(), R.id.tv_gift_num));
         activity.getBinding().btnBuy.performClick();
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before.goldNum, wallet().goldNum, 0);
