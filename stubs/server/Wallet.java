@@ -26,9 +26,6 @@ class Wallet {
         server.on("/user/minePage", request -> {
             long uid = request.lng("uid");
             JsonObject user = server.user(uid);
-            if (!user.has("ticket") || !user.get("ticket").getAsString().equals(request.str("ticket"))) {
-                throw new AppServer.ApiException(401, "登录已失效");
-            }
             JsonObject page = new JsonObject();
             for (String key : new String[]{"nick", "avatar", "gender", "userDesc"}) {
                 if (user.has(key)) {
@@ -102,11 +99,11 @@ class Wallet {
         // bills of one type up to the end of a day, grouped by day, newest first
         server.on("/billrecord/get", request -> {
             long uid = request.lng("uid");
-            int type = Integer.parseInt(request.str("type"));
+            long type = request.lng("type");
             long end = dayStart(request.lng("date")) + 24L * 3600 * 1000;
             List<JsonObject> bills = new ArrayList<>();
             for (JsonObject bill : mine(wallet.getAsJsonArray("bills"), uid)) {
-                if (bill.get("type").getAsInt() == type && bill.get("recordTime").getAsLong() < end) {
+                if (bill.get("type").getAsLong() == type && bill.get("recordTime").getAsLong() < end) {
                     bills.add(bill);
                 }
             }
@@ -193,7 +190,7 @@ class Wallet {
                 throw new AppServer.ApiException(3203, "认证已失效");
             }
             account.remove("token");
-            if (Integer.parseInt(request.str("status")) == 2) {
+            if (request.lng("status") == 2) {
                 server.user(uid).addProperty("securityMode", 2);
                 account.remove("password");
             }
@@ -269,9 +266,10 @@ class Wallet {
         return found;
     }
 
-    private static List<JsonObject> page(List<JsonObject> items, AppServer.Request request, String pageParam) {
-        int page = Math.max(1, Integer.parseInt(request.opt(pageParam, "1")));
-        int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "10")));
+    private static List<JsonObject> page(List<JsonObject> items, AppServer.Request request, String pageParam)
+            throws AppServer.ApiException {
+        int page = (int) Math.max(1, request.lng(pageParam));
+        int pageSize = (int) Math.max(1, request.lng("pageSize"));
         int from = Math.min(items.size(), (page - 1) * pageSize);
         return items.subList(from, Math.min(items.size(), from + pageSize));
     }
