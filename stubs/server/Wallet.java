@@ -1,6 +1,6 @@
 /*
- * Server stand-in: wallet and exchange. Purses (gold and diamonds on the user, wish tickets, shards and
- * ingots under "wallet.purses"), the my-page summary, dream packages bought with gold, shard gifts,
+ * Server stand-in: wallet and exchange. Purses (balances on the users; wish tickets, shards and ingots
+ * start from "wallet.purses"), the my-page summary, dream packages bought with gold, shard gifts,
  * ticket / exchange / knockout-game records, withdrawal bills by date, cars bought with gold, and the
  * teenager-mode password appeal (SMS code, real-name token, reset).
  */
@@ -21,8 +21,22 @@ class Wallet {
 
     static void register(AppServer server) {
         JsonObject wallet = server.state.getAsJsonObject("wallet");
+        // balances live on the users, as gold and diamonds do; the seed's purses give their start
+        for (Map.Entry<String, JsonElement> purse : wallet.getAsJsonObject("purses").entrySet()) {
+            JsonObject user;
+            try {
+                user = server.user(Long.parseLong(purse.getKey()));
+            } catch (AppServer.ApiException e) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> balance : purse.getValue().getAsJsonObject().entrySet()) {
+                if (!user.has(balance.getKey())) {
+                    user.add(balance.getKey(), balance.getValue());
+                }
+            }
+        }
 
-        server.on("/purse/query", request -> purse(server, wallet, request.lng("uid")));
+        server.on("/purse/query", request -> purse(server, request.lng("uid")));
         server.on("/user/minePage", request -> {
             long uid = request.lng("uid");
             JsonObject user = server.user(uid);
@@ -33,7 +47,7 @@ class Wallet {
                 }
             }
             page.addProperty("erbanNo", uid);
-            page.add("userPurse", purse(server, wallet, uid));
+            page.add("userPurse", purse(server, uid));
             return page;
         });
 
@@ -47,7 +61,7 @@ class Wallet {
             }
             server.addBalance(uid, "goldNum", -prod.get("amount").getAsLong());
             long tickets = prod.get("ticketNum").getAsLong();
-            add(server, wallet, uid, "ticketNum", tickets);
+            server.addBalance(uid, "ticketNum", tickets);
             JsonObject record = new JsonObject();
             record.addProperty("uid", uid);
             record.addProperty("remark", "购买" + prod.get("prodName").getAsString());
@@ -73,10 +87,10 @@ class Wallet {
                 throw new AppServer.ApiException(404, "礼物不存在");
             }
             long shards = gift.get("shardsNumber").getAsLong();
-            if (balance(server, wallet, uid, "shardNum") < shards) {
+            if (balance(server, uid, "shardNum") < shards) {
                 throw new AppServer.ApiException(2103, "碎片不足");
             }
-            add(server, wallet, uid, "shardNum", -shards);
+            server.addBalance(uid, "shardNum", -shards);
             JsonArray records = wallet.getAsJsonArray("exchangeRecords");
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(records.size() + 1));
@@ -198,41 +212,22 @@ class Wallet {
         });
     }
 
-    private static JsonObject purse(AppServer server, JsonObject wallet, long uid) throws AppServer.ApiException {
-        JsonObject user = server.user(uid);
+    private static JsonObject purse(AppServer server, long uid) throws AppServer.ApiException {
         JsonObject purse = new JsonObject();
         purse.addProperty("uid", uid);
-        purse.addProperty("goldNum", user.has("goldNum") ? user.get("goldNum").getAsLong() : 0);
-        purse.addProperty("diamondNum", user.has("diamondNum") ? user.get("diamondNum").getAsLong() : 0);
-        long ingots = balance(server, wallet, uid, "redDiamondNum");
+        purse.addProperty("goldNum", balance(server, uid, "goldNum"));
+        purse.addProperty("diamondNum", balance(server, uid, "diamondNum"));
+        long ingots = balance(server, uid, "redDiamondNum");
         purse.addProperty("redDiamondNum", ingots);
         purse.addProperty("redDiamond", String.valueOf(ingots));
-        purse.addProperty("ticketNum", balance(server, wallet, uid, "ticketNum"));
-        purse.addProperty("shardNum", balance(server, wallet, uid, "shardNum"));
+        purse.addProperty("ticketNum", balance(server, uid, "ticketNum"));
+        purse.addProperty("shardNum", balance(server, uid, "shardNum"));
         return purse;
     }
 
-    private static JsonObject purseOf(AppServer server, JsonObject wallet, long uid) throws AppServer.ApiException {
-        server.user(uid);
-        JsonObject purses = wallet.getAsJsonObject("purses");
-        String key = String.valueOf(uid);
-        if (!purses.has(key)) {
-            purses.add(key, new JsonObject());
-        }
-        return purses.getAsJsonObject(key);
-    }
-
-    private static long balance(AppServer server, JsonObject wallet, long uid, String name) throws AppServer.ApiException {
-        JsonObject purse = purseOf(server, wallet, uid);
-        return purse.has(name) ? purse.get(name).getAsLong() : 0;
-    }
-
-    private static void add(AppServer server, JsonObject wallet, long uid, String name, long amount) throws AppServer.ApiException {
-        long now = balance(server, wallet, uid, name);
-        if (now + amount < 0) {
-            throw new AppServer.ApiException(2103, "余额不足");
-        }
-        purseOf(server, wallet, uid).addProperty(name, now + amount);
+    private static long balance(AppServer server, long uid, String name) throws AppServer.ApiException {
+        JsonObject user = server.user(uid);
+        return user.has(name) ? user.get(name).getAsLong() : 0;
     }
 
     private static JsonObject owned(JsonObject wallet, long uid) {
