@@ -85,7 +85,11 @@ public class AppServer {
         this.state = state;
         Accounts.register(this);
         Im.register(this);
+        Relations.register(this);
+        Circles.register(this);
         Families.register(this);
+        Games.register(this);
+        Roulette.register(this);
         Wallet.register(this);
     }
 

@@ -1,6 +1,6 @@
 /*
- * Server stand-in: wallet and exchange. Purses (balances on the users; wish tickets, shards and ingots
- * start from "wallet.purses"), the my-page summary, dream packages bought with gold, shard gifts,
+ * Server stand-in: wallet and exchange. Purses (balances on the users; shards start from
+ * "wallet.purses"), the my-page summary, dream packages bought with gold, shard gifts,
  * ticket / exchange / knockout-game records, withdrawal bills by date, cars bought with gold, and the
  * teenager-mode password appeal (SMS code, real-name token, reset).
  */

@@ -33,9 +33,8 @@ public class XChatApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         BasicConfig.INSTANCE.setAppContext(context);
-        // Screens show a failed request in doOnError and subscribe to the result alone; the error
-        // then ends here instead of ending the app.
-        RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", "unhandled error", e));
+        // a refused request whose screen handles it in doOnError and subscribes without onError ends here
+        RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", e));
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         AuthModel.get().autoLogin().subscribe(info -> {
         }, e -> {
