@@ -38,7 +38,6 @@ class Games {
 
     static void register(AppServer server) {
         Games games = new Games(server);
-        server.on("/purse/query", games::wallet);
         server.on("/box/keyInfo", games::keyInfo);
         server.on("/box/buyKey", games::buyKey);
         server.on("/box/open", games::openBox);
@@ -63,17 +62,6 @@ class Games {
             server.on("/rule/" + rule.get("key").getAsString(), request -> rule.get("content").getAsString());
         }
         server.on("/rule", request -> rules);
-    }
-
-    private Object wallet(AppServer.Request request) throws AppServer.ApiException {
-        JsonObject user = server.user(request.lng("uid"));
-        Map<String, Object> wallet = new LinkedHashMap<>();
-        wallet.put("uid", user.get("uid").getAsLong());
-        for (String balance : new String[]{"goldNum", "diamondNum", "redDiamondNum", "ticketNum"}) {
-            wallet.put(balance, user.has(balance) ? user.get(balance).getAsLong() : 0);
-        }
-        wallet.put("redDiamond", String.valueOf(wallet.get("redDiamondNum")));
-        return wallet;
     }
 
     // ---- wish box and diamond box ----
