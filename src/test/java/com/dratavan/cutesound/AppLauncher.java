@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         Class<?> start = Class.forName(System.getProperty("app.activity", MainActivity.class.getName()));
         // screens other than the launcher are reached only after the start sign-in
         if (start != MainActivity.class) {
