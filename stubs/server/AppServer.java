@@ -86,10 +86,16 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rooms.register(this);
+        Home.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered for path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** The seed's user entry with this uid; its goldNum and diamondNum are the user's balances. */

@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.vallatec.live.main.MainHomeFragment;
+
 /**
  * 主页: 底部 tab 依次为 首页, 发现, 消息(好友/关注/粉丝), 我的
  */
@@ -49,7 +51,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (fragments[position] == null) {
             fragments[position] = createTabFragment(position);
             if (fragments[position] != null) {
-                transaction.add(R.id.main_fragment_container, fragments[position]);
+                // Added hidden, then shown: a page that loads in onHiddenChanged(false) (the home
+                // tab) hears its first showing too.
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.main_fragment_container, fragments[position])
+                        .hide(fragments[position])
+                        .commitNowAllowingStateLoss();
+                transaction.show(fragments[position]);
             }
         } else {
             transaction.show(fragments[position]);
@@ -62,6 +70,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 各 tab 的页面
      */
     private Fragment createTabFragment(int position) {
-        return null;
+        switch (position) {
+            case 0:
+                return new MainHomeFragment();
+            default:
+                return null;
+        }
     }
 }

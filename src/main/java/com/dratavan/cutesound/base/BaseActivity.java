@@ -121,6 +121,10 @@ public class BaseActivity extends AppCompatActivity {
         status.show((ViewGroup) findViewById(android.R.id.content), message);
     }
 
+    public void showNoData(int drawableRes, String message) {
+        status.show((ViewGroup) findViewById(android.R.id.content), message, drawableRes);
+    }
+
     public void showNetworkErr() {
         status.show(findViewById(android.R.id.content), getString(R.string.status_network_error));
     }

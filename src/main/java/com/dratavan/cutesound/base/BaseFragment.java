@@ -150,8 +150,13 @@ public class BaseFragment extends Fragment {
         status.show(statusParent, message);
     }
 
+    public void showNoData(int drawableRes, String message) {
+        status.show(statusParent, message, drawableRes);
+    }
+
     public void showNetworkErr() {
         status.show(statusParent, getString(R.string.status_network_error));
+        status.setOnReload(v -> onReloadData());
     }
 
     public void hideStatus() {

@@ -19,6 +19,8 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
+        // 93 is the "viewModel" variable: a layout that binds one gets the screen's view model.
+        mBinding.setVariable(93, viewModel);
         init();
     }
 

@@ -27,6 +27,8 @@ public abstract class BaseVmFragment<T extends ViewDataBinding, VM extends BaseV
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         int layout = BaseActivity.layoutOf(getClass());
         mBinding = DataBindingUtil.inflate(inflater, layout != 0 ? layout : getRootLayoutId(), container, false);
+        // 93 is the "viewModel" variable: a layout that binds one gets the screen's view model.
+        mBinding.setVariable(93, viewModel);
         return mBinding.getRoot();
     }
 

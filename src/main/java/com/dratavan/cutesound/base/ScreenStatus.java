@@ -26,7 +26,24 @@ class ScreenStatus {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         view.setText(text);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        view.setOnClickListener(null);
         view.setVisibility(View.VISIBLE);
+    }
+
+    /** As show, with an image above the text. */
+    void show(ViewGroup parent, String text, int drawableRes) {
+        show(parent, text);
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+        }
+    }
+
+    /** A tap on the shown text runs reload. */
+    void setOnReload(View.OnClickListener reload) {
+        if (view != null) {
+            view.setOnClickListener(reload);
+        }
     }
 
     void hide() {

@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,10 +10,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.bindadapter.RvAdapter;
 import com.dratavan.cutesound.base.TitleBar;
 
 /**
- * Binds activity_foot_print.xml.
+ * Binds activity_foot_print.xml; its viewModel's data fills the list.
  */
 public class ActivityFootPrintBinding extends ViewDataBinding {
 
@@ -35,7 +38,7 @@ public class ActivityFootPrintBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ActivityFootPrintBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -61,13 +64,38 @@ public class ActivityFootPrintBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private BaseListViewModel mViewModel;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            setViewModel((BaseListViewModel) variable);
+            return true;
+        }
         return false;
     }
 
+    public void setViewModel(@Nullable BaseListViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(93);
+        super.requestRebind();
+    }
+
+    /**
+     * localFieldId 0 is viewModel.data: a change in it shows the list again.
+     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -77,6 +105,18 @@ public class ActivityFootPrintBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseListViewModel viewModel = mViewModel;
+        ObservableArrayList viewModelData = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                viewModelData = viewModel.data;
+            }
+            updateRegistration(0, viewModelData);
+            if (viewModel != null) {
+                RvAdapter.bindRvData1(this.recyclerView, viewModelData, viewModel.loadData, viewModel.isLode.get(),
+                        (Throwable) viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, false);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,9 +10,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseListViewModel;
+import com.dratavan.cutesound.bindadapter.RvAdapter;
 
 /**
- * Binds fragment_search_room.xml.
+ * Binds fragment_search_room.xml; its viewModel's data fills the list.
  */
 public class FragmentSearchRoomBinding extends ViewDataBinding {
 
@@ -31,7 +34,7 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentSearchRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
@@ -56,13 +59,38 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private BaseListViewModel mViewModel;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (93 == variableId) {
+            setViewModel((BaseListViewModel) variable);
+            return true;
+        }
         return false;
     }
 
+    public void setViewModel(@Nullable BaseListViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(93);
+        super.requestRebind();
+    }
+
+    /**
+     * localFieldId 0 is viewModel.data: a change in it shows the list again.
+     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -72,6 +100,18 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BaseListViewModel viewModel = mViewModel;
+        ObservableArrayList viewModelData = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                viewModelData = viewModel.data;
+            }
+            updateRegistration(0, viewModelData);
+            if (viewModel != null) {
+                RvAdapter.bindRvData1(this.recyclerView, viewModelData, viewModel.loadData, viewModel.isLode.get(),
+                        (Throwable) viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, false);
+            }
         }
     }
 }

@@ -2,16 +2,19 @@ package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.xchat_android_core.home.bean.FunRoomInfo;
 
 /**
- * Binds item_foot_print.xml.
+ * Binds item_foot_print.xml: the room's title in its text view.
  */
 public class ItemFootPrintBinding extends ViewDataBinding {
 
@@ -28,12 +31,19 @@ public class ItemFootPrintBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivLiveAnim;
 
+    @NonNull
+    private final TextView mboundView2;
+    @Nullable
+    private FunRoomInfo mFunRoomInfo;
+
     private long mDirtyFlags = -1;
 
     public ItemFootPrintBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivLiveAnim = (ImageView) bindings[1];
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +68,20 @@ public class ItemFootPrintBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (29 == variableId) {
+            setFunRoomInfo((FunRoomInfo) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setFunRoomInfo(@Nullable FunRoomInfo funRoomInfo) {
+        this.mFunRoomInfo = funRoomInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -72,6 +95,14 @@ public class ItemFootPrintBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FunRoomInfo funRoomInfo = mFunRoomInfo;
+        String title = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (funRoomInfo != null) {
+                title = funRoomInfo.getTitle();
+            }
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 }

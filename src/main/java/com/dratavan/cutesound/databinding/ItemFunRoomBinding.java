@@ -2,17 +2,20 @@ package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.xchat_android_core.home.bean.FunRoomInfo;
 import com.dratavan.cutesound.common.widget.RectRoundImageView;
 
 /**
- * Binds item_home_hot_list.xml.
+ * Binds item_home_hot_list.xml: the room's title in its text view.
  */
 public class ItemFunRoomBinding extends ViewDataBinding {
 
@@ -32,13 +35,20 @@ public class ItemFunRoomBinding extends ViewDataBinding {
     @NonNull
     public final RectRoundImageView ivCover;
 
+    @NonNull
+    private final TextView mboundView3;
+    @Nullable
+    private FunRoomInfo mVm;
+
     private long mDirtyFlags = -1;
 
     public ItemFunRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivAnim = (ImageView) bindings[1];
         this.ivCover = (RectRoundImageView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +73,20 @@ public class ItemFunRoomBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (97 == variableId) {
+            setVm((FunRoomInfo) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setVm(@Nullable FunRoomInfo vm) {
+        this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
@@ -77,6 +100,14 @@ public class ItemFunRoomBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FunRoomInfo vm = mVm;
+        String title = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (vm != null) {
+                title = vm.getTitle();
+            }
+            TextViewBindingAdapter.setText(this.mboundView3, title);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_core.user;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
@@ -47,6 +48,13 @@ public class UserModel extends BaseModel {
         return api.getUserInfo(uid)
                 .compose(RxHelper.handleBeanData())
                 .doOnSuccess(info -> cache.put(uid, info));
+    }
+
+    /**
+     * The signed-in user's profile if it has been fetched, else null.
+     */
+    public UserInfo getCacheLoginUserInfo() {
+        return cache.get(AuthModel.get().getCurrentUid());
     }
 
     interface Api {

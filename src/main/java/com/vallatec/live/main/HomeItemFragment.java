@@ -65,7 +65,7 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
     private ImageView roomEntry3;
 
     @Override
-    protected BaseViewModel creatModel() {
+    protected HomeViewModel creatModel() {
         return createViewModel();
     }
 

@@ -19,7 +19,9 @@ import com.dratavan.cutesound.base.BaseVmFragment;
 import com.dratavan.cutesound.common.TabPagerAdapter;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.cutesound.databinding.FragmentMainHomeBinding;
-import com.dratavan.cutesound.ui.ranking.RankingListActivity;
+// The ranking screen's chain (issue 8) is not in the build yet; this import and the ranking click
+// come back as written once it is.
+// import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
 import com.dratavan.cutesound.ui.widget.magicindicator.ViewPagerHelper;
@@ -35,7 +37,7 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.net.service.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.LogUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -63,7 +65,7 @@ public class MainHomeFragment extends BaseVmFragment {
     @Override
     public void initiate() {
         ((FragmentMainHomeBinding) mBinding).btnSearch.setOnClickListener(view -> HomeSearchActivity.start(mContext));
-        ((FragmentMainHomeBinding) mBinding).btnRanking.setOnClickListener(view -> RankingListActivity.start(mContext));
+        // ((FragmentMainHomeBinding) mBinding).btnRanking.setOnClickListener(view -> RankingListActivity.start(mContext));
         ((FragmentMainHomeBinding) mBinding).btnOpenRoom.setOnClickListener(view -> checkCertificationAndOpenRoom());
         ((FragmentMainHomeBinding) mBinding).btnFootprint.setOnClickListener(view -> FootprintActivity.start(mContext));
     }
@@ -149,7 +151,7 @@ public class MainHomeFragment extends BaseVmFragment {
             commonNavigator.setLeftPadding(ScreenUtil.dip2px(10));
             commonNavigator.setRightPadding(ScreenUtil.dip2px(10));
             // 点击标签切换页面
-            tabAdapter.setOnItemClickListener(index -> ((FragmentMainHomeBinding) mBinding).viewPager.setCurrentItem(index));
+            tabAdapter.setOnTabClickListener(index -> ((FragmentMainHomeBinding) mBinding).viewPager.setCurrentItem(index));
             commonNavigator.setAdapter(tabAdapter);
             commonNavigator.setTitleAlignBottom(true);
             ((FragmentMainHomeBinding) mBinding).magicIndicator.setNavigator(commonNavigator);

@@ -2,6 +2,7 @@ package com.dratavan.cutesound.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
@@ -11,6 +12,8 @@ import android.util.AttributeSet;
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path clip = new Path();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderWidth;
 
     public CircleImageView(Context context) {
         super(context);
@@ -32,5 +35,20 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        if (borderWidth > 0) {
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, (Math.min(getWidth(), getHeight()) - borderWidth) / 2f, borderPaint);
+        }
+    }
+
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        invalidate();
+    }
+
+    public void setBorderColor(int borderColor) {
+        borderPaint.setColor(borderColor);
+        invalidate();
     }
 }

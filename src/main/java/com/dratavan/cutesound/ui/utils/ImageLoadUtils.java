@@ -23,6 +23,25 @@ public class ImageLoadUtils {
         return url + (url.contains("?") ? "&" : "?") + "imageView2/1/w/" + size + "/h/" + size;
     }
 
+    /**
+     * The url as the image server serves it; an empty one stays as it is.
+     */
+    public static String getImageUrlFormat(String url) {
+        return TextUtils.isEmpty(url) ? url : url.trim();
+    }
+
+    public static void loadImageSize(Context context, String url, ImageView imageView, int size) {
+        loadImage(context, getImageUrlSize(url, size), imageView);
+    }
+
+    public static void loadAvatar(ImageView imageView, String url) {
+        loadAvatar(imageView.getContext(), url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean isCircle) {
+        loadAvatar(context, url, imageView);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }

@@ -32,6 +32,8 @@ public class UserInfo implements Serializable {
     private UserInRoomInfo userInRoom;
     private int online;
     private int isLike;
+    /** 是否已实名认证 */
+    private boolean certified;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.

@@ -43,7 +43,7 @@ public class FootprintActivity extends BaseVmActivity {
         adapter = new FootPrintAdapter();
         ((ActivityFootPrintBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityFootPrintBinding) getBinding()).recyclerView.setAdapter(adapter);
-        ((FootprintViewModel) getViewModel()).loadData(false).e(dataList -> {
+        ((FootprintViewModel) getViewModel()).loadData(false).subscribe(dataList -> {
             // An empty result shows the empty-state image and hint. Any data hides the status
             // view.
             if (ListUtils.isEmpty(dataList)) {

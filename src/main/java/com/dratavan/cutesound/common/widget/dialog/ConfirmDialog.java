@@ -36,7 +36,7 @@ public class ConfirmDialog {
         showOkDialog(null, message, cancelable, callback);
     }
 
-    public void showOkDialog(String message, String ok, OkCallback callback) {
+    public void showOkDialog(CharSequence message, String ok, OkCallback callback) {
         showOkCancelDialog(null, message, ok, null, true, callback);
     }
 
@@ -48,6 +48,10 @@ public class ConfirmDialog {
         showOkCancelDialog(null, message, "确定", "取消", cancelable, callback);
     }
 
+    public void showOkCancelDialog(CharSequence message, String ok, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, "取消", true, callback);
+    }
+
     public void showOkCancelDialog(String message, String ok, String cancel, OkCallback callback) {
         showOkCancelDialog(null, message, ok, cancel, true, callback);
     }
@@ -56,7 +60,7 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
-    private void showOkCancelDialog(String title, String message, String ok, String cancel, boolean cancelable,
+    private void showOkCancelDialog(String title, CharSequence message, String ok, String cancel, boolean cancelable,
                                     OkCallback callback) {
         dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)

@@ -8,7 +8,7 @@ import com.dratavan.cutesound.databinding.FragmentSearchUserBinding;
 import com.dratavan.cutesound.base.BaseVmFragment;
 import com.dratavan.cutesound.ui.search.adapter.SearchUserAdapter;
 import com.dratavan.cutesound.ui.search.viewmodel.SearchUserVm;
-import com.dratavan.cutesound.RealmModel;
+import com.dratavan.cutesound.UserNavigator;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
@@ -39,7 +39,7 @@ public class SearchUserFragment extends BaseVmFragment<FragmentSearchUserBinding
             UserInfo item = (UserInfo) adapter.getItem(position);
             // Taps on a position with no item do nothing.
             if (item == null) return;
-            RealmModel.openUserInfo(getActivity(),  item.getUid());
+            UserNavigator.openUserInfo(getActivity(),  item.getUid());
 
             StatisticManager.Instance().onEvent("Btn_Home_SearchData", "首页-搜索-他人资料");
         });
