@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.vallatec.live.main.MainHomeFragment;
+// import com.vallatec.live.main.MainHomeFragment;
 
 /**
  * 主页: 底部 tab 依次为 首页, 发现, 消息(好友/关注/粉丝), 我的
@@ -71,8 +71,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private Fragment createTabFragment(int position) {
         switch (position) {
-            case 0:
-                return new MainHomeFragment();
+            // The home tab's pages are bound through DataBinderMapperImpl; this case comes in with
+            // the mapper (its exclude in pom.xml) so the start stays up until then.
+            // case 0:
+            //     return new MainHomeFragment();
             default:
                 return null;
         }

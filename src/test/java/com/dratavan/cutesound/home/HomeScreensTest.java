@@ -1,0 +1,152 @@
+package com.dratavan.cutesound.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.app.AlertDialog;
+
+import com.dratavan.cutesound.MainActivity;
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.cutesound.ui.search.HomeSearchActivity;
+import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.certification.CertificationModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.vallatec.live.main.footprint.FootprintActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab's screens from MainActivity: tag pages with their rooms, footprint, search and the
+ * real-name check before opening one's own room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void homeTabShowsTagPagesAndOpensARoom() {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestServer.await(() -> texts(root).contains("小月夜听电台"));
+        List<String> texts = texts(root);
+        assertTrue(texts.indexOf("热门") < texts.indexOf("交友"));
+        assertTrue(texts.containsAll(java.util.Arrays.asList("电台", "开黑", "阿豪开黑车队")));
+
+        RecyclerView hot = root.findViewById(R.id.recycler_view);
+        // position 0 is the header with the featured rooms
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0) > 0);
+    }
+
+    @Test
+    public void footprintButtonListsVisitedRooms() {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_footprint).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        FootprintActivity footprint = Robolectric.buildActivity(FootprintActivity.class, next).setup().get();
+        TestServer.await(() -> texts(footprint.getWindow().getDecorView()).contains("小鱼的电台"));
+        assertTrue(texts(footprint.getWindow().getDecorView()).contains("我的足迹"));
+    }
+
+    @Test
+    public void searchShowsRoomsAndUsersForTheKey() {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_search).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("小");
+        search.findViewById(R.id.tv_search).performClick();
+        TestServer.await(() -> texts(root).contains("小月夜听电台"));
+
+        search.findViewById(R.id.tv_tab_user).performClick();
+        TestServer.await(() -> texts(root).contains("小月"));
+        assertTrue(texts(root).contains("小鱼"));
+    }
+
+    @Test
+    public void openRoomAsksAnUncertifiedUserForRealNameFirst() {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        UserModel.get().getUserInfo(AuthModel.get().getCurrentUid(), false).subscribe(info -> {
+        });
+        TestServer.await(() -> UserModel.get().getCacheLoginUserInfo() != null
+                && CertificationModel.get().getCertificationType() == 2);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // type 2: OK goes to the real-name page, cancel opens the user's own room
+        activity.findViewById(R.id.btn_open_room).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(UriProvider.getMengshengRealNamePage(), web.getStringExtra(CommonWebViewActivity.EXTRA_URL));
+
+        activity.findViewById(R.id.btn_open_room).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(AuthModel.get().getCurrentUid(), room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
+
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
+        assertEquals(UriProvider.getMengshengRealNamePage(), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void searchWithoutAKeyAsksForOne() {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
