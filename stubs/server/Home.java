@@ -1,8 +1,9 @@
 /*
  * Server stand-in: home tab. Room tags and the rooms of each tag, the featured and hot rooms (by
  * heat: a room's seeded heat plus ten for each user in it), banners, the rooms a user entered
- * (footprint, recorded when /userroom/in lets a user in), room and user search, and the real-name
- * setting checked before opening a room. The home seed's users and rooms join the shared lists.
+ * (footprint, recorded when /userroom/in lets a user in), the fun headlines (PK, red packet and
+ * headline records by type), room and user search, and the real-name setting checked before opening
+ * a room. The home seed's users and rooms join the shared lists.
  */
 package server;
 
@@ -101,6 +102,19 @@ class Home {
                     found.add(item);
                 }
             }
+            return page(found, Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10")));
+        });
+
+        server.on("/home/fun/headlines", request -> {
+            int type = Integer.parseInt(request.str("type"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : home.getAsJsonArray("headlines")) {
+                if (element.getAsJsonObject().get("type").getAsInt() == type) {
+                    found.add(element.getAsJsonObject());
+                }
+            }
+            // newest first
+            found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             return page(found, Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10")));
         });
 

@@ -2,12 +2,14 @@ package com.dratavan.cutesound.home;
 
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.model.HomeModel;
+import com.dratavan.cutesound.home.viewmodel.FunHeadlinesViewModel;
 import com.dratavan.cutesound.ui.search.viewmodel.SearchRoomVm;
 import com.dratavan.cutesound.ui.search.viewmodel.SearchUserVm;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.certification.CertificationModel;
 import com.dratavan.xchat_android_core.home.HomeTopTag;
 import com.dratavan.xchat_android_core.home.PersonalViewBean;
+import com.dratavan.xchat_android_core.home.bean.FunHeadlinesInfo;
 import com.dratavan.xchat_android_core.home.bean.FunRoomInfo;
 import com.dratavan.xchat_android_core.home.bean.FunTopOrHeatRoomsList;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The home tab's models against the server stand-in: tags and their rooms, featured and hot rooms,
- * banners, footprint, search and the real-name setting.
+ * banners, footprint, fun headlines, search and the real-name setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeModelsTest {
@@ -139,6 +141,16 @@ public class HomeModelsTest {
 
         rooms.setKey("没有这个房间");
         assertTrue(await(rooms.loadData(false)).isEmpty());
+    }
+
+    @Test
+    public void headlinesAreOfTheirTypeNewestFirst() {
+        FunHeadlinesViewModel headlines = new FunHeadlinesViewModel();
+        headlines.type = 6;
+        List<FunHeadlinesInfo> list = await(headlines.loadData(false));
+        assertEquals(3, list.size());
+        assertEquals("系统头条: 新人进房领礼物", list.get(0).getContent());
+        assertEquals(10091, list.get(2).getRoomUid());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dratavan.cutesound.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.cutesound.home.fragment.FunHeadlinesFragment;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab's screens from MainActivity: tag pages with their rooms, footprint, search and the
- * real-name check before opening one's own room.
+ * real-name check before opening one's own room; the fun headlines list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -141,6 +143,36 @@ public class HomeScreensTest {
 
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
         assertEquals(UriProvider.getMengshengRealNamePage(), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void headlinesListOpensTheRoomOfARecord() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FunHeadlinesFragment.newInstance(6)).commitNow();
+        View root = host.getWindow().getDecorView();
+        TestServer.await(() -> texts(root).contains("阿豪开黑车队上了头条: 今晚五排"));
+        RecyclerView list = find(root);
+        // the newest record names no room: a tap on it opens nothing
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(10090, shadowOf(host).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

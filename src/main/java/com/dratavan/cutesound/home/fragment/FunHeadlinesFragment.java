@@ -15,13 +15,13 @@ import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_library.annotation.LayoutId;
 
 @LayoutId(value = R.layout.fragment_pk)
-public class FunHeadlinesFragment extends BaseVmFragment<FunHeadlinesViewModel, RefreshListBinding3> {
+public class FunHeadlinesFragment extends BaseVmFragment<RefreshListBinding3, FunHeadlinesViewModel> {
 
     private HeadLinesRecordAdapter adapter;
     private int type;
 
     @Override
-    protected BaseViewModel creatModel() {
+    protected FunHeadlinesViewModel creatModel() {
         return createViewModel();
     }
 
@@ -65,7 +65,7 @@ public class FunHeadlinesFragment extends BaseVmFragment<FunHeadlinesViewModel, 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView.getItemAnimator().setChangeDuration(0);
         mBinding.recyclerView.setAdapter(adapter);
-        getViewModel().loadData(false).e(list -> {
+        getViewModel().loadData(false).subscribe(list -> {
             // The no-data message appears only when the loaded list is null or empty.
             if (null == list || list.isEmpty()) {
                 showNoData("暂无数据哦~");
