@@ -42,6 +42,16 @@ public class ImageLoadUtils {
         loadAvatar(context, url, imageView);
     }
 
+    /** A room cover with rounded corners (the view rounds it). */
+    public static void loadKtvRoundBackground(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
+    /** A small room cover, 100 x 100. */
+    public static void loadSmallRoundBackground(Context context, String url, ImageView imageView) {
+        loadImageSize(context, url, imageView, 100);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }

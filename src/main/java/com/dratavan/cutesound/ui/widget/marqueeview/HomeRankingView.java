@@ -23,7 +23,7 @@ import com.dratavan.xchat_android_core.home.bean.RankingInfo.Ranking;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class HomeRankingView extends ViewPager {
         if (subscribe != null) {
             subscribe.dispose();
         }
-        subscribe = r.a(5000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(aLong -> {
+        subscribe = Observable.interval(5000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // Advances one page per emission. The count is Integer.MAX_VALUE, so the next item
             // always exists in practice.
             setCurrentItem(getCurrentItem() + 1);
