@@ -2,8 +2,9 @@
  * Server stand-in: home tab. Room tags and the rooms of each tag, the featured and hot rooms (by
  * heat: a room's seeded heat plus ten for each user in it), banners, the rooms a user entered
  * (footprint, recorded when /userroom/in lets a user in), the fun headlines (PK, red packet and
- * headline records by type), room and user search, and the real-name setting checked before opening
- * a room. The home seed's users and rooms join the shared lists.
+ * headline records by type), the daily check-in (day by day, once a day, its reward in diamonds),
+ * room and user search, and the real-name setting checked before opening a room. The home seed's
+ * users and rooms join the shared lists.
  */
 package server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,6 +118,36 @@ class Home {
             // newest first
             found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             return page(found, Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10")));
+        });
+
+        server.on("/checkin/sign", request -> {
+            long uid = request.lng("uid");
+            int day = Integer.parseInt(request.str("day"));
+            JsonObject checkIn = home.getAsJsonObject("checkIn");
+            JsonObject users = checkIn.getAsJsonObject("users");
+            if (!users.has(String.valueOf(uid))) {
+                JsonObject fresh = new JsonObject();
+                fresh.addProperty("receivedDay", 0);
+                fresh.addProperty("lastDate", "");
+                users.add(String.valueOf(uid), fresh);
+            }
+            JsonObject mine = users.getAsJsonObject(String.valueOf(uid));
+            String today = LocalDate.now().toString();
+            if (today.equals(mine.get("lastDate").getAsString())) {
+                throw new AppServer.ApiException(2501, "今天已经签到过了");
+            }
+            JsonArray configs = checkIn.getAsJsonArray("configs");
+            if (day != mine.get("receivedDay").getAsInt() + 1 || day > configs.size()) {
+                throw new AppServer.ApiException(2502, "签到天数不对");
+            }
+            JsonObject config = configs.get(day - 1).getAsJsonObject();
+            server.addBalance(uid, "diamondNum", config.get("redDiamond").getAsLong());
+            mine.addProperty("receivedDay", day);
+            mine.addProperty("lastDate", today);
+            JsonObject result = new JsonObject();
+            result.add("checkInConfig", config);
+            result.addProperty("loginDay", day);
+            return result;
         });
 
         server.on("/certification/type", request -> home.get("certificationType").getAsInt());
