@@ -3,8 +3,8 @@
  * heat: a room's seeded heat plus ten for each user in it), banners, the rooms a user entered
  * (footprint, recorded when /userroom/in lets a user in), the fun headlines (PK, red packet and
  * headline records by type), the daily check-in (day by day, once a day, its reward in diamonds),
- * room and user search, and the real-name setting checked before opening a room. The home seed's
- * users and rooms join the shared lists.
+ * room and user search, the public chat hall's latest texts and the real-name setting checked before
+ * opening a room. The home seed's users and rooms join the shared lists.
  */
 package server;
 
@@ -148,6 +148,32 @@ class Home {
             result.add("checkInConfig", config);
             result.addProperty("loginDay", day);
             return result;
+        });
+
+        server.on("/home/public/chat/latest", request -> {
+            List<JsonObject> messages = new ArrayList<>();
+            for (JsonElement element : server.state.getAsJsonArray("publicChatMessages")) {
+                messages.add(element.getAsJsonObject());
+            }
+            // newest first, the latest ten
+            messages.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonArray latest = new JsonArray();
+            for (JsonObject message : messages.subList(0, Math.min(10, messages.size()))) {
+                String account = message.get("uid").getAsString();
+                JsonObject sender = new JsonObject();
+                sender.addProperty("nick", message.get("nick").getAsString());
+                sender.addProperty("charmLevelSeq", 1);
+                JsonObject ext = new JsonObject();
+                ext.add(account, sender);
+                JsonObject item = new JsonObject();
+                item.addProperty("msgType", "TEXT");
+                item.addProperty("attach", message.get("content").getAsString());
+                item.addProperty("fromAccount", account);
+                item.addProperty("fromAvator", avatar(server, message.get("uid").getAsLong()));
+                item.addProperty("fromExt", ext.toString());
+                latest.add(item);
+            }
+            return latest;
         });
 
         server.on("/certification/type", request -> home.get("certificationType").getAsInt());

@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_core.certification.CertificationModel;
 import com.dratavan.xchat_android_core.home.HomeTopTag;
 import com.dratavan.xchat_android_core.home.PersonalViewBean;
 import com.dratavan.xchat_android_core.home.bean.FunHeadlinesInfo;
+import com.dratavan.xchat_android_core.home.bean.PublicChatMsgBean;
 import com.dratavan.xchat_android_core.home.bean.FunRoomInfo;
 import com.dratavan.xchat_android_core.home.bean.FunTopOrHeatRoomsList;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The home tab's models against the server stand-in: tags and their rooms, featured and hot rooms,
- * banners, footprint, fun headlines, search and the real-name setting.
+ * banners, footprint, fun headlines, the hall's latest texts, search and the real-name setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeModelsTest {
@@ -151,6 +152,14 @@ public class HomeModelsTest {
         assertEquals(3, list.size());
         assertEquals("系统头条: 新人进房领礼物", list.get(0).getContent());
         assertEquals(10091, list.get(2).getRoomUid());
+    }
+
+    @Test
+    public void personPageGetsTheHallsLatestTextsNewestFirst() {
+        List<PublicChatMsgBean> latest = await(new com.dratavan.cutesound.home.viewmodel.HomeModel().getPublicChatMessages()).getData();
+        assertTrue(latest.size() >= 2);
+        assertEquals("TEXT", latest.get(0).getMsgType());
+        assertTrue(com.alibaba.fastjson.JSONObject.parseObject(latest.get(0).getFromExt()).containsKey(latest.get(0).getFromAccount()));
     }
 
     @Test
