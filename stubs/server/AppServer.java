@@ -86,6 +86,9 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rooms.register(this);
+        Relations.register(this);
+        Circles.register(this);
+        Families.register(this);
         Home.register(this);
     }
 

@@ -1,14 +1,18 @@
 package com.dratavan.cutesound.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
@@ -25,7 +29,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base of the app's fragments: inflates getRootLayoutId(), then calls onFindViews, onSetListener
  * and initiate; status text, toasts, dialog manager and Rx lifecycle.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements View.OnClickListener, FragmentManager.OnBackStackChangedListener {
 
     protected Context mContext;
     protected View mView;
@@ -46,6 +50,7 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycle.onNext(FragmentEvent.CREATE);
+        getFragmentManager().addOnBackStackChangedListener(this);
         if (getArguments() != null) {
             onInitArguments(getArguments());
         }
@@ -85,6 +90,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         lifecycle.onNext(FragmentEvent.DESTROY);
+        getFragmentManager().removeOnBackStackChangedListener(this);
         mCompositeDisposable.clear();
         if (dialogManager != null) {
             dialogManager.dismissDialog();
@@ -119,6 +125,10 @@ public class BaseFragment extends Fragment {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
+    public void start(Class<?> activity) {
+        startActivity(new Intent(getActivity(), activity));
+    }
+
     public FragmentActivity getBaseActivity() {
         return getActivity();
     }
@@ -130,12 +140,43 @@ public class BaseFragment extends Fragment {
         return dialogManager;
     }
 
+    /**
+     * Clicks of the views a screen gives itself as listener; screens override it.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Called when the back stack of the fragment manager holding this fragment changes.
+     */
+    @Override
+    public void onBackStackChanged() {
+    }
+
+    /**
+     * A new intent for the activity that shows this fragment; fragments that care override it.
+     */
+    public void onNewIntent(Intent intent) {
+    }
+
     public void toast(String message) {
         ToastUtils.show(message);
     }
 
     public void toast(int resId) {
         toast(getString(resId));
+    }
+
+    /**
+     * A centred text for a list with no rows.
+     */
+    public View getEmptyView(ViewGroup parent, String text) {
+        TextView view = new TextView(parent.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     public void showLoading() {

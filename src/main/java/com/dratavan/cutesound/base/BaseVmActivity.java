@@ -19,8 +19,10 @@ public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseV
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
-        // 93 is the "viewModel" variable: a layout that binds one gets the screen's view model.
-        mBinding.setVariable(93, viewModel);
+        bindClicks(mBinding, this);
+        if (viewModel instanceof BaseListViewModel) {
+            mBinding.setVariable(BR_VIEW_MODEL, viewModel);
+        }
         init();
     }
 

@@ -6,11 +6,13 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -21,6 +23,7 @@ public class IMNetEaseManager {
 
     private final PublishSubject<RoomEvent> roomEventSubject = PublishSubject.create();
     private final PublishSubject<RoomEvent> sendGiftEventSubject = PublishSubject.create();
+    private final PublishSubject<RelationShipEvent> relationShipEvents = PublishSubject.create();
 
     public static IMNetEaseManager get() {
         if (instance == null) {
@@ -79,5 +82,19 @@ public class IMNetEaseManager {
                 callback.onFail(-1, e.getMessage());
             }
         });
+    }
+
+    /**
+     * 好友关系变化
+     */
+    public Observable<RelationShipEvent> getRelationShipEventObservable() {
+        return relationShipEvents;
+    }
+
+    /**
+     * 发一条私聊消息. 这里没有私聊服务端, 消息原样作为已发出交回
+     */
+    public Single<IMMessage> sendMessage(IMMessage message) {
+        return Single.fromCallable(() -> message);
     }
 }

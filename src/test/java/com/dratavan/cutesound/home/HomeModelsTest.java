@@ -113,12 +113,12 @@ public class HomeModelsTest {
         List<FunRoomInfo> before = await(footprint.loadData(false));
         assertTrue(before.size() >= 3);
 
-        RoomInfo entered = await(AvRoomModel.get().enterRoom(10090));
-        assertEquals(10090, entered.getUid());
+        RoomInfo entered = await(AvRoomModel.get().enterRoom(10202));
+        assertEquals(10202, entered.getUid());
         List<FunRoomInfo> after = await(footprint.loadData(false));
         assertEquals("阿豪开黑车队", after.get(0).getTitle());
         assertEquals(after, new ArrayList<>(footprint.data));
-        long visits = after.stream().filter(room -> room.getUid() == 10090).count();
+        long visits = after.stream().filter(room -> room.getUid() == 10202).count();
         assertEquals(1, visits);
     }
 
@@ -137,7 +137,7 @@ public class HomeModelsTest {
             nicks.add(user.getNick());
         }
         assertTrue(nicks.containsAll(java.util.Arrays.asList("小鱼", "小月")));
-        users.setKey("10090");
+        users.setKey("10202");
         assertEquals("阿豪", await(users.loadData(false)).get(0).getNick());
 
         rooms.setKey("没有这个房间");
@@ -151,7 +151,7 @@ public class HomeModelsTest {
         List<FunHeadlinesInfo> list = await(headlines.loadData(false));
         assertEquals(3, list.size());
         assertEquals("系统头条: 新人进房领礼物", list.get(0).getContent());
-        assertEquals(10091, list.get(2).getRoomUid());
+        assertEquals(10203, list.get(2).getRoomUid());
     }
 
     @Test

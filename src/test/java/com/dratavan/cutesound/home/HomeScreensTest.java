@@ -157,7 +157,7 @@ public class HomeScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(10090, shadowOf(host).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
+        assertEquals(10202, shadowOf(host).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
     }
 
     private static RecyclerView find(View view) {

@@ -34,17 +34,8 @@ public class ImageLoadUtils {
         loadImage(context, getImageUrlSize(url, size), imageView);
     }
 
-    public static void loadAvatar(ImageView imageView, String url) {
-        loadAvatar(imageView.getContext(), url, imageView);
-    }
-
     public static void loadAvatar(Context context, String url, ImageView imageView, boolean isCircle) {
         loadAvatar(context, url, imageView);
-    }
-
-    /** A room cover with rounded corners (the view rounds it). */
-    public static void loadKtvRoundBackground(Context context, String url, ImageView imageView) {
-        loadImage(context, url, imageView);
     }
 
     /** A small room cover, 100 x 100. */
@@ -60,5 +51,25 @@ public class ImageLoadUtils {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar))
                 .into(imageView);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        loadImage(imageView.getContext(), url, imageView);
+    }
+
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
+    public static void loadAvatar(ImageView imageView, String url) {
+        loadAvatar(imageView.getContext(), url, imageView);
+    }
+
+    public static void loadImageSize(String url, ImageView imageView, int size) {
+        loadImage(imageView.getContext(), getImageUrlSize(url, size), imageView);
+    }
+
+    public static void loadKtvRoundBackground(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 }

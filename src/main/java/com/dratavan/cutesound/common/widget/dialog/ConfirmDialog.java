@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.dratavan.cutesound.ui.widget.ButtonItem;
+
+import java.util.List;
+
 /**
  * The screens' dialog manager: shows one dialog at a time.
  */
@@ -12,9 +16,27 @@ public class ConfirmDialog {
 
     private final Context context;
     private Dialog dialog;
+    private boolean cancelable = true;
+    private boolean canceledOnTouchOutside = true;
 
     public ConfirmDialog(Context context) {
         this.context = context;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+    }
+
+    public void setCanceledOnClickOutside(boolean canceledOnClickOutside) {
+        setCanceledOnTouchOutside(canceledOnClickOutside);
+    }
+
+    public void dismiss() {
+        dismissDialog();
     }
 
     public void dismissDialog() {
@@ -30,6 +52,10 @@ public class ConfirmDialog {
         progress.setMessage(message);
         progress.setCancelable(false);
         show(progress);
+    }
+
+    public void showMessage(Context context, String message) {
+        showOkDialog(message, cancelable, null);
     }
 
     public void showOkDialog(String message, boolean cancelable, OkCallback callback) {
@@ -60,6 +86,10 @@ public class ConfirmDialog {
         showOkCancelDialog(title, message, ok, cancel, true, callback);
     }
 
+    public void show(CharSequence message, String ok, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, "取消", true, callback);
+    }
+
     public void showConfirmDialog(String message, String ok, String cancel, boolean cancelable, OkCallback callback) {
         showOkCancelDialog(null, message, ok, cancel, cancelable, callback);
     }
@@ -84,13 +114,33 @@ public class ConfirmDialog {
         showOkCancelDialog(message, nick + "（ID：" + erbanNo + "）" + role, ok, cancel, cancelable, callback);
     }
 
+    public void showOkCancelDialog(OkCallback callback) {
+        showOkCancelDialog(null, null, "确定", "取消", true, callback);
+    }
+
+    /**
+     * A list of the buttons' texts; a tap runs the button's action.
+     */
+    public void showCommonPopupDialog(List<ButtonItem> buttons, String cancel, boolean cancelable) {
+        dismissDialog();
+        String[] names = new String[buttons.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = buttons.get(i).getName();
+        }
+        show(new AlertDialog.Builder(context)
+                .setItems(names, (d, which) -> buttons.get(which).getOnClickListener().onClick())
+                .setNegativeButton(cancel, null)
+                .setCancelable(cancelable)
+                .create());
+    }
+
     private void showOkCancelDialog(String title, CharSequence message, String ok, String cancel, boolean cancelable,
                                     OkCallback callback) {
         dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(cancelable)
+                .setCancelable(cancelable && this.cancelable)
                 .setPositiveButton(ok, (d, which) -> {
                     if (callback != null) {
                         callback.onOk();
@@ -108,6 +158,7 @@ public class ConfirmDialog {
 
     private void show(Dialog newDialog) {
         dialog = newDialog;
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
     }
 
