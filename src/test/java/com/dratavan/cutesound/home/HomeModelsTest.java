@@ -2,6 +2,7 @@ package com.dratavan.cutesound.home;
 
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.model.HomeModel;
+import com.dratavan.cutesound.home.presenter.MainPresenter;
 import com.dratavan.cutesound.home.viewmodel.FunHeadlinesViewModel;
 import com.dratavan.cutesound.ui.search.viewmodel.SearchRoomVm;
 import com.dratavan.cutesound.ui.search.viewmodel.SearchUserVm;
@@ -35,7 +36,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The home tab's models against the server stand-in: tags and their rooms, featured and hot rooms,
- * banners, footprint, fun headlines, the hall's latest texts, search and the real-name setting.
+ * banners, footprint, leaving a room, fun headlines, the hall's latest texts, search and the real-name
+ * setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeModelsTest {
@@ -120,6 +122,18 @@ public class HomeModelsTest {
         assertEquals(after, new ArrayList<>(footprint.data));
         long visits = after.stream().filter(room -> room.getUid() == 10202).count();
         assertEquals(1, visits);
+    }
+
+    @Test
+    public void presenterTellsTheViewWhichRoomWasLeft() {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        await(AvRoomModel.get().enterRoom(10088));
+        AtomicReference<RoomInfo> left = new AtomicReference<>();
+        MainPresenter presenter = new MainPresenter();
+        presenter.attachMvpView(left::set);
+        presenter.exitRoom();
+        TestServer.await(() -> left.get() != null);
+        assertEquals(10088, left.get().getUid());
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.dratavan.cutesound.home.view.HomeView;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.base.BaseMvpPresenter;
-import com.dratavan.xchat_android_library.net.result.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 
 public class MainPresenter extends BaseMvpPresenter<HomeView> {
 

@@ -118,6 +118,24 @@ public class AvRoomModel extends BaseModel {
                 });
     }
 
+    /**
+     * 退出房间, 回调退出的是哪个房间
+     */
+    public void exitRoom2(SimpleCallback<RoomInfo> callback) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        quitRoomForOurService(new SimpleCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(roomInfo);
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                callback.onFail(code, error);
+            }
+        });
+    }
+
     /** 当前用户上 position 麦位 */
     public Single<List<MicSeat>> upMicroPhone(int position) {
         return micCall(api.upMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position));
