@@ -86,9 +86,12 @@ public class AppServer {
         Accounts.register(this);
         Im.register(this);
         Rooms.register(this);
+        Rankings.register(this);
         Relations.register(this);
         Circles.register(this);
         Families.register(this);
+        Games.register(this);
+        Roulette.register(this);
         Home.register(this);
     }
 

@@ -19,9 +19,7 @@ import com.dratavan.cutesound.base.BaseVmFragment;
 import com.dratavan.cutesound.common.TabPagerAdapter;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.cutesound.databinding.FragmentMainHomeBinding;
-// The ranking screen's chain (issue 8) is not in the build yet; this import and the ranking click
-// come back as written once it is.
-// import com.dratavan.cutesound.ui.ranking.RankingListActivity;
+import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
 import com.dratavan.cutesound.ui.widget.magicindicator.ViewPagerHelper;
@@ -65,7 +63,7 @@ public class MainHomeFragment extends BaseVmFragment {
     @Override
     public void initiate() {
         ((FragmentMainHomeBinding) mBinding).btnSearch.setOnClickListener(view -> HomeSearchActivity.start(mContext));
-        // ((FragmentMainHomeBinding) mBinding).btnRanking.setOnClickListener(view -> RankingListActivity.start(mContext));
+        ((FragmentMainHomeBinding) mBinding).btnRanking.setOnClickListener(view -> RankingListActivity.start(mContext));
         ((FragmentMainHomeBinding) mBinding).btnOpenRoom.setOnClickListener(view -> checkCertificationAndOpenRoom());
         ((FragmentMainHomeBinding) mBinding).btnFootprint.setOnClickListener(view -> FootprintActivity.start(mContext));
     }

@@ -43,8 +43,20 @@ public class ImageLoadUtils {
         loadImageSize(context, url, imageView, 100);
     }
 
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int defaultRes) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().circleCrop().placeholder(defaultRes).error(defaultRes))
+                .into(imageView);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int defaultRes) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
+                .into(imageView);
     }
 
     public static void loadAvatar(Context context, String url, ImageView imageView) {
