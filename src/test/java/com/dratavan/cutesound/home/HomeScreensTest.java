@@ -16,6 +16,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.home.fragment.FunHeadlinesFragment;
+import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -86,6 +87,13 @@ public class HomeScreensTest {
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0) > 0);
+    }
+
+    @Test
+    public void rankingButtonOpensTheRankingScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_ranking).performClick();
+        assertEquals(RankingListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
