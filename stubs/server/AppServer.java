@@ -85,13 +85,14 @@ public class AppServer {
         this.state = state;
         Accounts.register(this);
         Im.register(this);
-        Rooms.register(this);
         Rankings.register(this);
+        Rooms.register(this);
         Relations.register(this);
         Circles.register(this);
         Families.register(this);
         Games.register(this);
         Roulette.register(this);
+        Wallet.register(this);
         Home.register(this);
     }
 

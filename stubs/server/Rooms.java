@@ -1,7 +1,8 @@
 /*
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
- * the mic seats (up, down, lock, mute), room gifts (the sender's gold moves to the receivers'
- * diamonds, each send is recorded) and the room's contribution lists summed from those records.
+ * managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
+ * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
+ * the room), the backpack, and the room's contribution lists summed from the gift records.
  */
 package server;
 
@@ -58,6 +59,9 @@ class Rooms {
         server.on("/userroom/in", request -> {
             long uid = request.lng("uid");
             JsonObject room = room(server, request.lng("roomUid"));
+            if (contains(array(room, "blacklist"), uid)) {
+                throw new AppServer.ApiException(13003, "你已被加入该房间黑名单");
+            }
             leaveAll(server, uid);
             online(server, room).add(uid);
             JsonObject in = new JsonObject();
@@ -135,6 +139,58 @@ class Rooms {
             }
             return managers;
         });
+        server.on("/room/manager/list", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            int limit = Integer.parseInt(request.opt("limit", "500"));
+            JsonArray list = new JsonArray();
+            for (JsonElement element : array(room, "managers")) {
+                if (list.size() >= limit) {
+                    break;
+                }
+                JsonObject user = server.user(element.getAsLong());
+                JsonObject member = new JsonObject();
+                member.addProperty("account", String.valueOf(element.getAsLong()));
+                member.addProperty("nick", user.get("nick").getAsString());
+                member.addProperty("avatar", user.get("avatar").getAsString());
+                list.add(member);
+            }
+            return list;
+        });
+        server.on("/room/black/set", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            long target = request.lng("targetUid");
+            remove(array(room, "blacklist"), target);
+            if (Boolean.parseBoolean(request.str("state"))) {
+                array(room, "blacklist").add(target);
+                remove(online(server, room), target);
+                free(server, room, target);
+            }
+            return "ok";
+        });
+        server.on("/room/kick", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            long target = request.lng("targetUid");
+            if (!contains(online(server, room), target)) {
+                throw new AppServer.ApiException(404, "用户不在房间 404");
+            }
+            remove(online(server, room), target);
+            free(server, room, target);
+            return "ok";
+        });
+        server.on("/room/giftvalue/clear", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            giftValues(room).addProperty(request.str("targetUid"), 0);
+            return roomGiftValue(room);
+        });
         server.on("/room/update", request -> {
             JsonObject room = room(server, request.lng("uid"));
             update(room, request);
@@ -170,6 +226,9 @@ class Rooms {
             JsonObject sender = server.user(uid);
             for (long target : targets) {
                 server.addBalance(target, "diamondNum", price);
+                JsonObject values = giftValues(room);
+                String key = String.valueOf(target);
+                values.addProperty(key, (values.has(key) ? values.get(key).getAsLong() : 0) + price);
                 JsonObject record = new JsonObject();
                 record.addProperty("roomUid", room.get("uid").getAsLong());
                 record.addProperty("uid", uid);
@@ -195,28 +254,56 @@ class Rooms {
             }
             return received;
         });
+        server.on("/gift/backpack", request -> {
+            long uid = request.lng("uid");
+            server.user(uid);
+            JsonArray items = new JsonArray();
+            for (JsonElement element : array(server.state, "backpacks")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("uid").getAsLong() == uid && item.get("count").getAsInt() > 0) {
+                    JsonObject gift = gift(server, item.get("giftId").getAsInt()).deepCopy();
+                    gift.addProperty("count", item.get("count").getAsInt());
+                    items.add(gift);
+                }
+            }
+            JsonObject backpack = new JsonObject();
+            backpack.add("userBackpackVos", items);
+            return backpack;
+        });
         server.on("/roomctrb/queryByType", request -> {
             long roomUid = request.lng("roomUid");
-            // type 1: what each sender gave (wealth), type 2: what each receiver got (charm)
-            String by = "2".equals(request.opt("type", "1")) ? "targetUid" : "uid";
+            // type 0: what each receiver got (charm), 1: what each sender gave (contribution);
+            // dataType 1 today, 2 this week, 3 all time, 4 the senders to micUid
+            boolean charm = "0".equals(request.str("type"));
+            int dataType = Integer.parseInt(request.opt("dataType", "3"));
+            long micUid = Long.parseLong(request.opt("micUid", "0"));
+            int page = Math.max(1, Integer.parseInt(request.opt("page", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "50")));
+            long now = System.currentTimeMillis();
+            long since = dataType == 1 ? now - 24L * 3600 * 1000 : dataType == 2 ? now - 7L * 24 * 3600 * 1000 : 0;
+            String by = charm && dataType != 4 ? "targetUid" : "uid";
             Map<Long, Long> sums = new HashMap<>();
             for (JsonElement element : array(server.state, "giftRecords")) {
                 JsonObject record = element.getAsJsonObject();
-                if (record.get("roomUid").getAsLong() == roomUid) {
+                if (record.get("roomUid").getAsLong() == roomUid && record.get("createTime").getAsLong() >= since
+                        && (dataType != 4 || record.get("targetUid").getAsLong() == micUid)) {
                     sums.merge(record.get(by).getAsLong(), record.get("gold").getAsLong(), Long::sum);
                 }
             }
             List<Map.Entry<Long, Long>> entries = new ArrayList<>(sums.entrySet());
             entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
             JsonArray list = new JsonArray();
-            for (Map.Entry<Long, Long> entry : entries) {
+            for (int i = (page - 1) * pageSize; i < Math.min(entries.size(), page * pageSize); i++) {
+                Map.Entry<Long, Long> entry = entries.get(i);
                 JsonObject user = server.user(entry.getKey());
                 JsonObject item = new JsonObject();
                 item.addProperty("uid", entry.getKey());
                 item.addProperty("nick", user.get("nick").getAsString());
                 item.addProperty("avatar", user.get("avatar").getAsString());
                 item.addProperty("gender", user.get("gender").getAsInt());
-                item.addProperty("sumGold", entry.getValue());
+                item.addProperty("amount", entry.getValue());
+                item.addProperty("ranking", i + 1);
+                item.addProperty("gapAmount", i == 0 ? 0 : entries.get(i - 1).getValue() - entry.getValue());
                 list.add(item);
             }
             return list;
@@ -249,6 +336,9 @@ class Rooms {
         copy.addProperty("onlineNum", online(server, room).size());
         copy.remove("online");
         copy.remove("seats");
+        copy.remove("managers");
+        copy.remove("blacklist");
+        copy.remove("giftValues");
         return copy;
     }
 
@@ -314,6 +404,27 @@ class Rooms {
             }
         }
         return false;
+    }
+
+    private static JsonObject giftValues(JsonObject room) {
+        if (!room.has("giftValues")) {
+            room.add("giftValues", new JsonObject());
+        }
+        return room.getAsJsonObject("giftValues");
+    }
+
+    private static JsonObject roomGiftValue(JsonObject room) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : giftValues(room).entrySet()) {
+            JsonObject value = new JsonObject();
+            value.addProperty("uid", Long.parseLong(entry.getKey()));
+            value.addProperty("giftValue", entry.getValue().getAsLong());
+            list.add(value);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("roomUid", room.get("uid").getAsLong());
+        result.add("giftValueVos", list);
+        return result;
     }
 
     private static void update(JsonObject room, AppServer.Request request) {

@@ -197,7 +197,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
 
     public void showNetworkErr() {
         status.show(statusParent, getString(R.string.status_network_error));
-        status.setOnReload(v -> onReloadData());
+        status.setOnClickListener(getLoadListener());
+    }
+
+    /**
+     * What a tap on the network-error text does: the screen's onReloadData (nothing unless the
+     * screen retries there).
+     */
+    public View.OnClickListener getLoadListener() {
+        return v -> onReloadData();
     }
 
     public void hideStatus() {

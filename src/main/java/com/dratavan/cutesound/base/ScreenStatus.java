@@ -39,10 +39,9 @@ class ScreenStatus {
         }
     }
 
-    /** A tap on the shown text runs reload. */
-    void setOnReload(View.OnClickListener reload) {
+    void setOnClickListener(View.OnClickListener listener) {
         if (view != null) {
-            view.setOnClickListener(reload);
+            view.setOnClickListener(listener);
         }
     }
 

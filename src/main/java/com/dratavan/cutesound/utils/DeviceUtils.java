@@ -1,9 +1,12 @@
 package com.dratavan.cutesound.utils;
 
+import android.provider.Settings;
+
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 /**
- * 当前登录用户
+ * 设备信息与当前登录用户
  */
 public class DeviceUtils {
     public static long getUid() {
@@ -12,5 +15,11 @@ public class DeviceUtils {
 
     public static long getCurrentUid() {
         return AuthModel.get().getCurrentUid();
+    }
+
+    /** 本机的 ANDROID_ID */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(BasicConfig.INSTANCE.getAppContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
     }
 }

@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.user;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -45,6 +46,10 @@ public class UserModel extends BaseModel {
     /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
+    public Single<UserInfo> getUserInfo(long uid) {
+        return getUserInfo(uid, false);
+    }
+
     public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         UserInfo cached = cache.get(uid);
         if (!refresh && cached != null) {
@@ -53,13 +58,6 @@ public class UserModel extends BaseModel {
         return api.getUserInfo(uid)
                 .compose(RxHelper.handleBeanData())
                 .doOnSuccess(info -> cache.put(uid, info));
-    }
-
-    /**
-     * The signed-in user's profile if it has been fetched, else null.
-     */
-    public UserInfo getCacheLoginUserInfo() {
-        return cache.get(AuthModel.get().getCurrentUid());
     }
 
     /**
@@ -106,6 +104,29 @@ public class UserModel extends BaseModel {
         return api.cleanVisit(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * 登录用户取过的资料, 还没取过时为 null
+     */
+    public UserInfo getCacheLoginUserInfo() {
+        return cache.get(AuthModel.get().getCurrentUid());
+    }
+
+    /**
+     * 告诉服务端实名认证的结果 (status 2: 通过)
+     */
+    public Single<String> certificationNotify(String token, int status) {
+        return api.certificationNotify(AuthModel.get().getCurrentUid(), token, status)
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * 我的页: 资料与钱包
+     */
+    public Single<MinePageInfo> getMinePage(long uid, String ticket) {
+        return api.getMinePage(uid, ticket)
+                .compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
         @GET("/user/detail")
         Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
@@ -119,5 +140,12 @@ public class UserModel extends BaseModel {
 
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @POST("/user/certification/notify")
+        Single<ServiceResult<String>> certificationNotify(@Query("uid") long uid, @Query("token") String token,
+                                                          @Query("status") int status);
+
+        @GET("/user/minePage")
+        Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
     }
 }

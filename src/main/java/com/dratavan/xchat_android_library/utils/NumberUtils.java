@@ -16,6 +16,10 @@ public class NumberUtils {
         return parseLong(value);
     }
 
+    public static int toInt(String value) {
+        return parseInt(value);
+    }
+
     public static Integer parseInt(String value) {
         try {
             return Integer.parseInt(value == null ? "" : value.trim());

@@ -34,10 +34,6 @@ public class ImageLoadUtils {
         loadImage(context, getImageUrlSize(url, size), imageView);
     }
 
-    public static void loadAvatar(Context context, String url, ImageView imageView, boolean isCircle) {
-        loadAvatar(context, url, imageView);
-    }
-
     /** A small room cover, 100 x 100. */
     public static void loadSmallRoundBackground(Context context, String url, ImageView imageView) {
         loadImageSize(context, url, imageView, 100);
@@ -57,6 +53,12 @@ public class ImageLoadUtils {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
                 .into(imageView);
+    }
+
+    /** circle: crop the avatar round */
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean circle) {
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar);
+        Glide.with(context).load(url).apply(circle ? options.circleCrop() : options).into(imageView);
     }
 
     public static void loadAvatar(Context context, String url, ImageView imageView) {

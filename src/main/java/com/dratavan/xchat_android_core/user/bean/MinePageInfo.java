@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
 
 import lombok.Data;
 
@@ -16,5 +17,6 @@ public class MinePageInfo implements Serializable {
     private Integer totalVisitCount;
     private long erbanNo;
     private String avatar;
+    private WalletInfo userPurse;
     private int gender;
 }
