@@ -83,6 +83,7 @@ public class HomeScreensTest {
 
         RecyclerView hot = root.findViewById(R.id.recycler_view);
         // position 0 is the header with the featured rooms
+        TestServer.await(() -> hot.findViewHolderForAdapterPosition(1) != null);
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
