@@ -191,16 +191,21 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         status.show(statusParent, message);
     }
 
+    public void showNoData(int drawableRes, String message) {
+        status.show(statusParent, message, drawableRes);
+    }
+
     public void showNetworkErr() {
         status.show(statusParent, getString(R.string.status_network_error));
         status.setOnClickListener(getLoadListener());
     }
 
     /**
-     * What a tap on the network-error text does: none unless a screen retries.
+     * What a tap on the network-error text does: the screen's onReloadData (nothing unless the
+     * screen retries there).
      */
     public View.OnClickListener getLoadListener() {
-        return null;
+        return v -> onReloadData();
     }
 
     public void hideStatus() {

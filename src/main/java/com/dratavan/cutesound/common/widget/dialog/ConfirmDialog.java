@@ -62,7 +62,7 @@ public class ConfirmDialog {
         showOkDialog(null, message, cancelable, callback);
     }
 
-    public void showOkDialog(String message, String ok, OkCallback callback) {
+    public void showOkDialog(CharSequence message, String ok, OkCallback callback) {
         showOkCancelDialog(null, message, ok, null, true, callback);
     }
 
@@ -72,6 +72,10 @@ public class ConfirmDialog {
 
     public void showOkCancelDialog(String message, boolean cancelable, OkCallback callback) {
         showOkCancelDialog(null, message, "确定", "取消", cancelable, callback);
+    }
+
+    public void showOkCancelDialog(CharSequence message, String ok, OkCallback callback) {
+        showOkCancelDialog(null, message, ok, "取消", true, callback);
     }
 
     public void showOkCancelDialog(String message, String ok, String cancel, OkCallback callback) {
