@@ -41,7 +41,6 @@ public class IngotTest {
 
     @Before
     public void signIn() throws Exception {
-        GameScreens.bindWithAppMapper();
         // wait for this start's own sign-in, not an earlier one
         AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);

@@ -39,7 +39,6 @@ public class TreasureBoxTest {
 
     @Before
     public void loadRoomBoxes() throws Exception {
-        GameScreens.bindWithAppMapper();
         // wait for this start's own sign-in, not an earlier one
         AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
