@@ -43,6 +43,15 @@ class Games {
         server.on("/box/open", games::openBox);
         server.on("/box/prizes", request -> games.box(type(request)).getAsJsonArray("prizes"));
         server.on("/box/record", games::boxRecord);
+        server.on("/box/rank", games::boxRank);
+        AppServer.Endpoint init = server.endpoint("/client/init");
+        server.on("/client/init", request -> {
+            JsonObject info = (JsonObject) init.handle(request);
+            JsonObject boxSwitch = games.games.getAsJsonObject("boxSwitch");
+            info.addProperty("openBoxSwitch", boxSwitch.get("open").getAsBoolean());
+            info.addProperty("openBoxSwitchLevelNo", boxSwitch.get("levelNo").getAsInt());
+            return info;
+        });
         server.on("/box/vipRecord", games::vipRecord);
         server.on("/box/config", request -> games.games.getAsJsonObject("boxConfig"));
         server.on("/treasureBox/room", request -> games.treasureBox(request.lng("uid")));
@@ -136,6 +145,50 @@ class Games {
             }
         }
         return newestFirstPage(found, request);
+    }
+
+    /**
+     * Users by the value they won from one box type (dateType 1: today, 2: the last 7 days, else all
+     * time), highest first, each with its ranking.
+     */
+    private Object boxRank(AppServer.Request request) throws AppServer.ApiException {
+        int type = type(request);
+        int dateType = (int) request.lng("dateType");
+        long from = 0;
+        if (dateType == 1) {
+            from = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } else if (dateType == 2) {
+            from = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        }
+        Map<Long, JsonObject> byUser = new LinkedHashMap<>();
+        for (JsonElement element : games.getAsJsonArray("boxRecords")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("type").getAsInt() != type || record.get("createTime").getAsLong() < from) {
+                continue;
+            }
+            long uid = record.get("uid").getAsLong();
+            JsonObject row = byUser.get(uid);
+            if (row == null) {
+                JsonObject user = server.user(uid);
+                row = new JsonObject();
+                row.addProperty("uid", uid);
+                row.addProperty("nick", user.get("nick").getAsString());
+                row.addProperty("avatar", user.get("avatar").getAsString());
+                row.addProperty("amount", 0L);
+                byUser.put(uid, row);
+            }
+            row.addProperty("amount", row.get("amount").getAsLong()
+                    + record.get("platformValue").getAsLong() * record.get("prizeNum").getAsLong());
+        }
+        List<JsonObject> rows = new ArrayList<>(byUser.values());
+        rows.sort((a, b) -> Long.compare(b.get("amount").getAsLong(), a.get("amount").getAsLong()));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("ranking", i + 1);
+        }
+        int page = Math.max(1, Integer.parseInt(request.opt("pageNum", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "10")));
+        int start = Math.min(rows.size(), (page - 1) * pageSize);
+        return new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + pageSize)));
     }
 
     /** Everyone's big prizes (level 3 and up), newest first. */

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WishBoxTest {
-    private static final List<String> POOL = Arrays.asList("玫瑰", "棒棒糖", "钻戒", "跑车", "城堡");
+    static final List<String> POOL = Arrays.asList("玫瑰", "棒棒糖", "钻戒", "跑车", "城堡");
     private static AppServer server;
 
     @BeforeClass

@@ -21,8 +21,10 @@ public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerView
 
     @Override
     public void initiate() {
-        int dateType = getArguments().getInt("datetype", 1);
-        gameType = getArguments().getInt("gameType", 1);
+        // BoxRankDialog's layout places this fragment without arguments: the defaults apply.
+        Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
+        int dateType = arguments.getInt("datetype", 1);
+        gameType = arguments.getInt("gameType", 1);
         viewModel = new BoxRankingViewModel(dateType, gameType,1);
         adapter = new BoxRankingListAdapter(getContext(), R.layout.list_item_box_ranking, 73);
         adapter.setEmptyView(EmptyViewHelper.getEmptyView(getActivity(), ""));
@@ -34,23 +36,23 @@ public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerView
         adapter.setOnLoadMoreListener(this, mBinding.recyclerView);
 
         RxBus.get().toObservable(RefreshEvent.class)
-                .a(bindToLifecycle())
-                .a(event -> {
+                .compose(bindToLifecycle())
+                .subscribe(event -> {
                     loadRankings(false);
                 });
     }
 
     private void loadRankings(boolean isLoadMore) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     if (adapter.getItemCount() == 0) {
                         showNoData();
                     } else {
                         hideStatus();
                     }
                 })
-                .b();
+                .subscribe();
     }
 
     public static BoxRankingFragment newInstance(int dateType,int gameType) {

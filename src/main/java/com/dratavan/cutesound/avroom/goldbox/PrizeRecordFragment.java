@@ -1,8 +1,11 @@
 package com.dratavan.cutesound.avroom.goldbox;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.AttributeSet;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.R;
@@ -27,11 +30,20 @@ public class PrizeRecordFragment extends BaseBindingFragment<FragmentRecyclerVie
     public int gameType = 1;
 
     @Override
+    public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
+        super.onInflate(context, attrs, savedInstanceState);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrizeRecordFragment);
+        gameType = a.getInt(R.styleable.PrizeRecordFragment_gameType, gameType);
+        a.recycle();
+    }
+
+    @Override
     public void initiate() {
-        // A record dialog's layout places this fragment without arguments: the defaults apply.
+        // A record dialog's layout places this fragment without arguments: the defaults and the
+        // layout's gameType apply.
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         String type = arguments.getString("type", "time");
-        gameType = arguments.getInt("gameType", 1);
+        gameType = arguments.getInt("gameType", gameType);
         viewModel = new PrizeRecordViewModel(type, gameType);
         if (type.equals("time")) {
             if (BoxModel.get().isShowNewYearBg()) {

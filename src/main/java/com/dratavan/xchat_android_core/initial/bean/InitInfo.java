@@ -9,4 +9,6 @@ import lombok.Data;
 public class InitInfo {
 
     private String familyWeiXinNo;
+    private boolean openBoxSwitch;
+    private int openBoxSwitchLevelNo;
 }

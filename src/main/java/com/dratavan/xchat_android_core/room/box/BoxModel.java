@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_core.room.bean.BoxConfigInfo;
 import com.dratavan.xchat_android_core.room.bean.KeyInfo;
 import com.dratavan.xchat_android_core.room.bean.OpenBoxResult;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.ServerException;
@@ -79,6 +80,10 @@ public class BoxModel extends BaseModel {
 
     public Single<ServiceResult<List<PrizeInfo>>> getVipPrizeRecord(int pageNum, int pageSize) {
         return api.getVipPrizeRecord(pageNum, pageSize).compose(RxHelper.handleSchedulers());
+    }
+
+    public Single<ServiceResult<List<RoomRankingsInfo>>> getBoxRanking(long uid, int dateType, int pageNum, int pageSize, int type, int rankType) {
+        return api.getBoxRanking(uid, dateType, pageNum, pageSize, type, rankType).compose(RxHelper.handleSchedulers());
     }
 
     public Single<ServiceResult<BoxConfigInfo>> getRule() {
@@ -158,6 +163,11 @@ public class BoxModel extends BaseModel {
 
         @GET("/box/vipRecord")
         Single<ServiceResult<List<PrizeInfo>>> getVipPrizeRecord(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+        @GET("/box/rank")
+        Single<ServiceResult<List<RoomRankingsInfo>>> getBoxRanking(@Query("uid") long uid, @Query("dateType") int dateType,
+                                                                    @Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
+                                                                    @Query("type") int type, @Query("rankType") int rankType);
 
         @GET("/box/config")
         Single<ServiceResult<BoxConfigInfo>> getConfig();

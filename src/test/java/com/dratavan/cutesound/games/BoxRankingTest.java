@@ -1,0 +1,108 @@
+package com.dratavan.cutesound.games;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.cutesound.MainActivity;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxRecordDialog;
+import com.dratavan.cutesound.avroom.goldbox.BoxRankDialog;
+import com.dratavan.cutesound.avroom.goldbox.GoldBoxVisibility;
+import com.dratavan.cutesound.utils.DeviceUtils;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
+import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.vallatec.mengxi.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoxRankingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Before
+    public void signIn() {
+        AuthModel.get().logout();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+    }
+
+    @Test
+    public void rankDialogShowsTodaysWinnersByValue() {
+        List<Object> opened = new ArrayList<>();
+        BoxModel.get().openBox(1, false, BoxModel.BOX_TYPE_WISH).subscribe(result -> opened.add(result));
+        TestServer.await(() -> !opened.isEmpty());
+
+        new BoxRankDialog(Robolectric.setupActivity(MainActivity.class)).show();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 600);
+        View first = list.getChildAt(0);
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_ranking)).getText().toString());
+        assertEquals("萌戏小助手", ((TextView) first.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void rankingsSumWinsPerUserWithinThePeriod() {
+        List<RoomRankingsInfo> total = ranking(3);
+        assertTrue(total.size() >= 2);
+        for (int i = 0; i < total.size(); i++) {
+            assertEquals(i + 1, total.get(i).getRanking());
+            assertTrue(i == 0 || total.get(i - 1).getAmount() >= total.get(i).getAmount());
+        }
+        assertTrue(total.stream().anyMatch(r -> r.getUid() == 10088 && r.getAmount() == 888));
+        // 阿杰's only diamond prize was won before today
+        assertFalse(ranking(1).stream().anyMatch(r -> r.getUid() == 10088));
+    }
+
+    @Test
+    public void diamondRecordDialogListsDiamondPrizes() {
+        new DiamondBoxRecordDialog(Robolectric.setupActivity(MainActivity.class)).show();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            assertFalse(((PrizeInfo) item).getPrizeName(), WishBoxTest.POOL.contains(((PrizeInfo) item).getPrizeName()));
+        }
+    }
+
+    @Test
+    public void goldBoxShowsFromTheSwitchLevelOn() {
+        UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).subscribe();
+        InitialModel.get().getCacheInitInfo();
+        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null && DeviceUtils.getUserInfo() != null);
+        assertFalse(GoldBoxVisibility.isGoldBoxHidden());
+        DeviceUtils.getUserInfo().getUserLevelVo().setWealthLevelSeq(9);
+        assertTrue(GoldBoxVisibility.isGoldBoxHidden());
+        DeviceUtils.getUserInfo().getUserLevelVo().setWealthLevelSeq(12);
+    }
+
+    private static List<RoomRankingsInfo> ranking(int dateType) {
+        List<List<RoomRankingsInfo>> rows = new ArrayList<>();
+        BoxModel.get().getBoxRanking(10086, dateType, 1, 20, BoxModel.BOX_TYPE_DIAMOND, 1)
+                .subscribe(result -> rows.add(result.getData()));
+        TestServer.await(() -> !rows.isEmpty());
+        return rows.get(0);
+    }
+}
