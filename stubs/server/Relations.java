@@ -1,7 +1,8 @@
 /*
  * Server stand-in: me tab and relations. A user's page (counts computed from the follows), visits to
  * it, who follows whom (seed key "follows", pairs of uid and followed uid; more users under
- * "relationUsers"), the fans, attention and friend (mutual follow) lists paged, follow and unfollow.
+ * "relationUsers"), the fans, attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall
+ * (seed key "giftWalls": gift ids and counts, named from "gifts").
  */
 package server;
 
@@ -69,7 +70,29 @@ class Relations {
             }
             detail.addProperty("fansNum", count(server, 1, queryUid));
             detail.addProperty("followNum", count(server, 0, queryUid));
+            addPage(server, queryUid, detail);
             return detail;
+        });
+        server.on("/giftwall/get", request -> {
+            String uid = String.valueOf(request.lng("uid"));
+            JsonArray wall = new JsonArray();
+            JsonObject received = server.state.has("giftWalls") ? server.state.getAsJsonObject("giftWalls") : new JsonObject();
+            if (received.has(uid)) {
+                for (JsonElement element : received.getAsJsonArray(uid)) {
+                    JsonObject entry = element.getAsJsonObject();
+                    for (JsonElement gift : server.state.getAsJsonArray("gifts")) {
+                        if (gift.getAsJsonObject().get("giftId").getAsInt() == entry.get("giftId").getAsInt()) {
+                            JsonObject shown = new JsonObject();
+                            shown.add("giftId", entry.get("giftId"));
+                            shown.add("giftName", gift.getAsJsonObject().get("giftName"));
+                            shown.add("picUrl", gift.getAsJsonObject().get("giftUrl"));
+                            shown.add("reciveCount", entry.get("count"));
+                            wall.add(shown);
+                        }
+                    }
+                }
+            }
+            return wall;
         });
         server.on("/user/visit", request -> {
             long uid = request.lng("uid");
@@ -127,6 +150,37 @@ class Relations {
             }
             throw new AppServer.ApiException(2202, "未关注该用户");
         });
+    }
+
+    /**
+     * The page's photos, tags, medals, own room and private-chat setting (seed key "userPages", by
+     * uid), and the family whose members hold uid.
+     */
+    private static void addPage(AppServer server, long uid, JsonObject detail) {
+        JsonObject pages = server.state.has("userPages") ? server.state.getAsJsonObject("userPages") : new JsonObject();
+        if (pages.has(String.valueOf(uid))) {
+            for (java.util.Map.Entry<String, JsonElement> entry : pages.getAsJsonObject(String.valueOf(uid)).entrySet()) {
+                detail.add(entry.getKey(), entry.getValue());
+            }
+        }
+        if (!server.state.has("families")) {
+            return;
+        }
+        for (JsonElement element : server.state.getAsJsonArray("families")) {
+            JsonObject family = element.getAsJsonObject();
+            JsonArray members = family.getAsJsonArray("members");
+            for (JsonElement member : members) {
+                if (member.getAsJsonObject().get("uid").getAsLong() == uid) {
+                    JsonObject shown = new JsonObject();
+                    shown.add("familyId", family.get("familyId"));
+                    shown.add("familyName", family.get("familyName"));
+                    shown.add("icon", family.get("icon"));
+                    shown.addProperty("currentMemberCount", members.size());
+                    detail.add("family", shown);
+                    return;
+                }
+            }
+        }
     }
 
     static JsonArray follows(AppServer server) {

@@ -1,7 +1,11 @@
 package com.dratavan.cutesound;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import com.dratavan.cutesound.user.UserInfoModifyActivity;
+import com.dratavan.cutesound.user.UserPhotosActivity;
 
 /**
  * 打开用户相关页面
@@ -22,5 +26,20 @@ public class UserNavigator {
 
     public static void toUserInfoPage(Context context, long uid) {
         openUserInfo(context, uid);
+    }
+
+    /** 修改资料中的一项 */
+    public static void openUserInfoModify(Activity activity, int type, String title) {
+        Intent intent = new Intent(activity, UserInfoModifyActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        activity.startActivity(intent);
+    }
+
+    /** 相册 */
+    public static void openUserPhotos(Context context, long userId) {
+        Intent intent = new Intent(context, UserPhotosActivity.class);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
     }
 }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -76,6 +78,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+        ButterKnife.bind(this, view);
         onFindViews();
         onSetListener();
         initiate();

@@ -382,7 +382,7 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
 
             // Recommendations are fetched only while the adapter holds no data.
             if (familyAdapter.getData().size() < 1) {
-                FamilyModel.getInstance().getFamilyList("").a(result -> {
+                FamilyModel.getInstance().getFamilyList("").subscribe(result -> {
                     // Only the first three recommendations are shown; with 5 results, subList(0,
                     // 3) keeps items 0, 1 and 2.
                     if (result.getData().size() > 3) {
@@ -421,7 +421,7 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
                 if (userId == AuthModel.get().getCurrentUid()) {
                     MyFamilyActivity.start(mContext, true, null);
                 } else {
-                    UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).e(info -> {
+                    UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).subscribe(info -> {
                         if (info.getFamilyMember() == null) {
                             MyFamilyActivity.start(mContext, false, familyInfo);
                         } else {
@@ -555,13 +555,13 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
         switch (view.getId()) {
             case R.id.ll_user_family_empty:
             case R.id.v_family_recommend:
-                UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).e(info -> {
+                UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).subscribe(info -> {
                     if (info.getFamilyMember() == null) {
-                        FamilyModel.getInstance().getApplyStatus().e(result -> {
+                        FamilyModel.getInstance().getApplyStatus().subscribe(result -> {
                             if (result.getCode() == 71049) {
                                 FamilyVerifyActivity.start(mContext);
                             } else {
-                                FamilyModel.getInstance().getApplyPermission().e(result12 -> {
+                                FamilyModel.getInstance().getApplyPermission().subscribe(result12 -> {
                                     if (result12.getData()) {
                                         FamilyCreateOrAddActivity.start(mContext, 1);
                                     } else {

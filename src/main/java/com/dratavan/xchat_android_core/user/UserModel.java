@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.user;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.bean.GiftWallInfo;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -45,6 +46,10 @@ public class UserModel extends BaseModel {
     /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
+    public Single<UserInfo> getUserInfo(long uid) {
+        return getUserInfo(uid, false);
+    }
+
     public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         UserInfo cached = cache.get(uid);
         if (!refresh && cached != null) {
@@ -99,7 +104,17 @@ public class UserModel extends BaseModel {
         return api.cleanVisit(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * The gifts uid has received, one entry per gift with its count.
+     */
+    public Single<List<GiftWallInfo>> getGiftWall(long uid) {
+        return api.getGiftWall(uid).compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
+        @GET("/giftwall/get")
+        Single<ServiceResult<List<GiftWallInfo>>> getGiftWall(@Query("uid") long uid);
+
         @GET("/user/detail")
         Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
                                                         @Query("queryUid") long queryUid);

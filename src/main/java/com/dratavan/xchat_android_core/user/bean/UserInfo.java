@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.user.bean;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
+import com.dratavan.xchat_android_core.family.bean.SimpleFamilyInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
 
 import java.io.Serializable;
@@ -39,6 +40,8 @@ public class UserInfo implements Serializable {
     private boolean hasPrettyErbanNo;
     private boolean privateChat;
     private MyFamilyInfo familyInfo;
+    /** 当前用户作为家族成员所在的家族 */
+    private SimpleFamilyInfo familyMember;
 
     /**
      * Adds the user's own fields to map (a new map when null), for the extension of a chat message.

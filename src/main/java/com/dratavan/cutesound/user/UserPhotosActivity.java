@@ -1,0 +1,22 @@
+package com.dratavan.cutesound.user;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseActivity;
+
+/**
+ * 我的相册
+ */
+public class UserPhotosActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_plain);
+        initTitleBar("我的相册");
+        ((TextView) findViewById(R.id.user_plain_text)).setText("ID " + getIntent().getLongExtra("userId", 0));
+    }
+}
