@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.cutesound.user.UserInfoModifyActivity;
 import com.dratavan.cutesound.user.UserPhotosActivity;
 
@@ -14,10 +15,7 @@ public class UserNavigator {
 
     /** 他人(或自己)的个人主页 */
     public static void openUserInfo(Context context, long uid) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.dratavan.cutesound.user.PersonalHomeOtherUserActivity");
-        intent.putExtra("userId", uid);
-        context.startActivity(intent);
+        PersonalHomeOtherUserActivity.start2(context, uid);
     }
 
     public static void openUserInfoPage(Context context, long uid) {

@@ -30,7 +30,6 @@ import com.dratavan.cutesound.user.adapter.NavigatorTitleAdapter;
 import com.dratavan.cutesound.user.holder.PhotoBannerHolder;
 import com.dratavan.cutesound.user.viewmodel.PersonalHomeViewModel;
 import com.dratavan.cutesound.user.fragment.PersonGiftPageUserInfoFragment;
-import com.dratavan.cutesound.utils.rx.ResultObserverTransformer;
 import com.dratavan.xchat_android_core.audio.AudioPlayAndRecordManager;
 import com.dratavan.xchat_android_core.audio.mediaplaylib.MediaPlayFunctionListener;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -182,7 +181,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
 
                         public void handleUserInfo(int code, NimUserInfo result, Throwable exception) {
                             if (code == 200) {
-                                NimP2PMessageActivity.start(context, userId + "");
+                                NimP2PMessageActivity.start(PersonalHomeOtherUserActivity.this, userId + "");
                             } else {
                                 toast("网络异常，请重试");
                             }
@@ -223,7 +222,6 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
     private void updateAttention(long uid, boolean follow) {
         if (follow) {
             AttentionModel.get().addAttention(AuthModel.get().getCurrentUid(), uid)
-                    .d(new ResultObserverTransformer(true))
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -245,7 +243,6 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
                     });
         } else {
             AttentionModel.get().removeAttention(AuthModel.get().getCurrentUid(), uid)
-                    .d(new ResultObserverTransformer(true))
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -419,7 +416,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(getApplication());
         NavigatorTitleAdapter titleAdapter = new NavigatorTitleAdapter(getApplication(), mDataList);
-        titleAdapter.setOnTabClickListener(this::switchTab);
+        titleAdapter.setOnItemClickListener(this::switchTab);
 
         commonNavigator.setSkimOver(true);
         commonNavigator.setTitleAlignBottom(true);

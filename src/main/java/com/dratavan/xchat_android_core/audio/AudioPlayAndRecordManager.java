@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.audio;
 import android.content.Context;
 import android.media.AudioManager;
 
+import com.dratavan.xchat_android_core.audio.mediaplaylib.MediaPlayerUtils;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 
@@ -13,6 +14,7 @@ public class AudioPlayAndRecordManager {
     private static volatile AudioPlayAndRecordManager instance;
 
     private AudioPlayer audioPlayer;
+    private final MediaPlayerUtils mediaPlayerUtils = new MediaPlayerUtils();
 
     public static AudioPlayAndRecordManager getInstance() {
         if (instance == null) {
@@ -34,6 +36,13 @@ public class AudioPlayAndRecordManager {
         }
         audioPlayer.setOnPlayListener(listener);
         return audioPlayer;
+    }
+
+    /**
+     * The player for voices given by URL.
+     */
+    public MediaPlayerUtils getMediaPlayerUtils() {
+        return mediaPlayerUtils;
     }
 
     public void play() {

@@ -10,4 +10,8 @@ public class DensityUtils {
     public static int dip2px(Context context, float dp) {
         return dp2px(context, dp);
     }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }
