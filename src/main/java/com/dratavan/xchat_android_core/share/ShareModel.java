@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.share;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.circle.bean.MeCircleBean;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import java.util.HashMap;
 
@@ -30,13 +31,29 @@ public class ShareModel extends BaseModel {
     }
 
     /**
+     * Shares a room, with its title and the address of its page; answers with the platform's name
+     * once the share is complete.
+     */
+    public Single<String> shareRoom(Platform platform, long roomUid, String title) {
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(title);
+        params.setText("快来房间一起玩吧");
+        params.setUrl(ServiceProvider.getBaseUrl() + "modules/share/room.html?uid=" + roomUid);
+        return share(platform, params);
+    }
+
+    /**
      * Shares a moment's text; answers with the platform's name once the share is complete.
      */
     public Single<String> shareCircle(MeCircleBean circle, Platform platform) {
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(circle.me != null ? circle.me.getNick() : "");
+        params.setText(circle.getText());
+        return share(platform, params);
+    }
+
+    private static Single<String> share(Platform platform, Platform.ShareParams params) {
         return Single.create(emitter -> {
-            Platform.ShareParams params = new Platform.ShareParams();
-            params.setTitle(circle.me != null ? circle.me.getNick() : "");
-            params.setText(circle.getText());
             platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform p, int action, HashMap<String, Object> result) {

@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.user;
 
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.bean.GiftWallInfo;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
@@ -111,6 +112,14 @@ public class UserModel extends BaseModel {
         return api.getGiftWall(uid).compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * 我的页: 资料与钱包
+     */
+    public Single<MinePageInfo> getMinePage(long uid, String ticket) {
+        return api.getMinePage(uid, ticket)
+                .compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
         @GET("/giftwall/get")
         Single<ServiceResult<List<GiftWallInfo>>> getGiftWall(@Query("uid") long uid);
@@ -127,5 +136,8 @@ public class UserModel extends BaseModel {
 
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @GET("/user/minePage")
+        Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
     }
 }

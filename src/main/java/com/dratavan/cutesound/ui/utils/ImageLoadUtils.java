@@ -23,10 +23,6 @@ public class ImageLoadUtils {
         return url + (url.contains("?") ? "&" : "?") + "imageView2/1/w/" + size + "/h/" + size;
     }
 
-    public static void loadAvatar(Context context, String url, ImageView imageView, boolean isCircle) {
-        loadAvatar(context, url, imageView);
-    }
-
     public static void loadCircleImage(Context context, String url, ImageView imageView, int defaultRes) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().circleCrop().placeholder(defaultRes).error(defaultRes))
@@ -41,6 +37,12 @@ public class ImageLoadUtils {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
                 .into(imageView);
+    }
+
+    /** circle: crop the avatar round */
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean circle) {
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar);
+        Glide.with(context).load(url).apply(circle ? options.circleCrop() : options).into(imageView);
     }
 
     public static void loadAvatar(Context context, String url, ImageView imageView) {

@@ -1,0 +1,254 @@
+package com.dratavan.cutesound.avroom;
+
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomModelTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    private static RoomInfo enter(long roomUid) {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        AtomicReference<RoomInfo> entered = new AtomicReference<>();
+        AvRoomModel.get().enterRoom(roomUid).subscribe(entered::set);
+        TestServer.await(() -> entered.get() != null);
+        return entered.get();
+    }
+
+    private static <T> T await(io.reactivex.Single<T> single) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        single.subscribe(result::set, result::set);
+        TestServer.await(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) result.get();
+        return t;
+    }
+
+    @Test
+    public void micSeatsUpMuteLockDown() {
+        enter(10086);
+        AvRoomDataManager data = AvRoomDataManager.get();
+        assertTrue(data.isRoomOwner());
+        List<RoomEvent> events = new ArrayList<>();
+        IMNetEaseManager.get().getChatRoomEventObservable().subscribe(events::add);
+
+        await(AvRoomModel.get().upMicroPhone(0));
+        assertEquals(0, data.getMicPosition(10086));
+        assertFalse(RtcEngineManager.get().isAudienceRole());
+        assertEquals(RoomEvent.UP_MIC, events.get(0).getEvent());
+
+        await(AvRoomModel.get().muteMicroPhone(0, true));
+        assertTrue(data.getRoomQueueMemberInfoByMicPosition(0).mRoomMicInfo.isMicMute());
+        assertTrue(RtcEngineManager.get().isMute());
+
+        await(AvRoomModel.get().lockMicroPhone(1, true));
+        assertTrue(data.getRoomQueueMemberInfoByMicPosition(1).mRoomMicInfo.isMicLock());
+        assertEquals(2, data.findFreePosition());
+
+        await(AvRoomModel.get().downMicroPhone(0));
+        assertFalse(data.isOnMic(10086));
+        assertTrue(RtcEngineManager.get().isAudienceRole());
+        assertFalse(RtcEngineManager.get().isMute());
+        await(AvRoomModel.get().lockMicroPhone(1, false));
+    }
+
+    @Test
+    public void guestMayNotTakeOwnerSeatNorLockSeats() {
+        enter(10088);
+        AtomicReference<Throwable> ownerSeat = new AtomicReference<>();
+        AtomicReference<Throwable> lock = new AtomicReference<>();
+        AvRoomModel.get().upMicroPhone(-1).subscribe(s -> {
+        }, ownerSeat::set);
+        AvRoomModel.get().lockMicroPhone(2, true).subscribe(s -> {
+        }, lock::set);
+        TestServer.await(() -> ownerSeat.get() != null && lock.get() != null);
+        assertEquals("房主位只有房主能上", ownerSeat.get().getMessage());
+        assertEquals("没有权限", lock.get().getMessage());
+        assertFalse(AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(2).mRoomMicInfo.isMicLock());
+    }
+
+    @Test
+    public void giftMovesCoinsAndShowsInChat() throws Exception {
+        RoomInfo room = enter(10086);
+        long gold = server.user(10086).get("goldNum").getAsLong();
+        long diamond = server.user(10087).get("diamondNum").getAsLong();
+        List<RoomEvent> giftEvents = new ArrayList<>();
+        IMNetEaseManager.get().getSendGiftRoomEventObservable().subscribe(giftEvents::add);
+
+        ServiceResult<List<GiftReceiveInfo>> sent = await(GiftModel.get().sendRoomGift(2, 2, 10087, room.getUid(), 3, 10, false, 0));
+        assertTrue(sent.isSuccess());
+        assertEquals(gold - 30, server.user(10086).get("goldNum").getAsLong());
+        assertEquals(diamond + 30, server.user(10087).get("diamondNum").getAsLong());
+        TestServer.await(() -> giftEvents.size() == 1);
+        assertEquals(10087, giftEvents.get(0).getGiftReceiveInfo().getTargetUid());
+        List<ChatRoomMessage> messages = AvRoomDataManager.get().getChatRoomMessages();
+        TestServer.await(() -> !messages.isEmpty() && messages.get(messages.size() - 1).getAttachment() instanceof GiftAttachment);
+        GiftAttachment attachment = (GiftAttachment) messages.get(messages.size() - 1).getAttachment();
+        assertEquals("小鱼", attachment.getGiftReceiveInfo().getTargetNick());
+
+        ServiceResult<List<GiftReceiveInfo>> tooMuch = await(GiftModel.get().sendRoomMultiGift(3, java.util.Arrays.asList(10087L, 10088L),
+                room.getUid(), 10, 520, false, 0));
+        assertEquals(2103, tooMuch.getCode());
+        assertEquals(gold - 30, server.user(10086).get("goldNum").getAsLong());
+        assertEquals(Collections.emptyList(), giftEvents.subList(1, giftEvents.size()));
+    }
+
+    /** Puts another user in the room through the server, as their own app would. */
+    private static String otherUserEnters(long uid, long roomUid) throws Exception {
+        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
+                + "userroom/in?uid=" + uid + "&roomUid=" + roomUid).openStream(), "UTF-8")) {
+            return answer.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void ownerManagesKicksAndBlacklistsMembers() throws Exception {
+        RoomInfo room = enter(10086);
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomMember manager = await(AvRoomModel.get().markManager(10087, true));
+        assertEquals("小鱼", manager.getNick());
+        assertTrue(AvRoomDataManager.get().isRoomAdmin("10087"));
+        assertEquals(1, await(new com.dratavan.xchat_android_core.room.model.RoomBaseModel().queryManagerList(500)).size());
+        await(AvRoomModel.get().markManager(10087, false));
+        assertFalse(AvRoomDataManager.get().isRoomAdmin("10087"));
+
+        otherUserEnters(10088, room.getUid());
+        assertEquals("ok", await(AvRoomModel.get().kickMember(10088)));
+        AtomicReference<Throwable> notIn = new AtomicReference<>();
+        AvRoomModel.get().kickMember(10088).subscribe(s -> {
+        }, notIn::set);
+        TestServer.await(() -> notIn.get() != null);
+        assertTrue(notIn.get().getMessage().contains("404"));
+
+        otherUserEnters(10088, room.getUid());
+        await(AvRoomModel.get().markBlackList(10088, true));
+        assertTrue(otherUserEnters(10088, room.getUid()).contains("13003"));
+        await(AvRoomModel.get().markBlackList(10088, false));
+        assertTrue(otherUserEnters(10088, room.getUid()).contains("\"code\":200"));
+    }
+
+    @Test
+    public void guestMayNotManageTheRoom() {
+        enter(10087);
+        AtomicReference<Throwable> manager = new AtomicReference<>();
+        AtomicReference<Throwable> kick = new AtomicReference<>();
+        AvRoomModel.get().markManager(10088, true).subscribe(m -> {
+        }, manager::set);
+        AvRoomModel.get().kickMember(10087).subscribe(m -> {
+        }, kick::set);
+        TestServer.await(() -> manager.get() != null && kick.get() != null);
+        assertEquals("没有权限", manager.get().getMessage());
+        assertEquals("没有权限", kick.get().getMessage());
+    }
+
+    @Test
+    public void clearingAGiftValueZeroesOnlyThatUser() throws Exception {
+        RoomInfo room = enter(10086);
+        await(GiftModel.get().sendRoomGift(2, 1, 10088, room.getUid(), 2, 1, false, 0));
+        com.dratavan.xchat_android_core.room.giftvalue.bean.RoomGiftValue values =
+                await(com.dratavan.xchat_android_core.room.giftvalue.GiftValueModel.get().clearSingleMicValue(10088));
+        for (com.dratavan.xchat_android_core.room.giftvalue.bean.IndexGiftValue value : values.getGiftValueVos()) {
+            assertEquals(value.getUid() == 10088 ? 0 : value.getGiftValue(), value.getGiftValue());
+        }
+    }
+
+    @Test
+    public void passwordIsStoredEncodedAndCleared() {
+        RoomInfo room = enter(10086);
+        RoomInfo locked = await(com.dratavan.xchat_android_core.room.model.RoomSettingModel.get().updateRoomInfo(room.getTitle(),
+                room.getRoomDesc(), room.getIntroduction(), "8888", room.getRoomTag(), room.tagId, 10086, "",
+                room.isHasAnimationEffect(), room.getAudioQuality()));
+        assertFalse("8888".equals(locked.getRoomPwd()));
+        assertEquals("8888", com.dratavan.xchat_android_library.utils.codec.PasswordCodec.decode(AvRoomDataManager.get().mCurrentRoomInfo.getRoomPwd()));
+        RoomInfo open = await(com.dratavan.xchat_android_core.room.model.RoomSettingModel.get().updateRoomInfo(room.getTitle(),
+                room.getRoomDesc(), room.getIntroduction(), "", room.getRoomTag(), room.tagId, 10086, "",
+                room.isHasAnimationEffect(), room.getAudioQuality()));
+        assertEquals("", open.getRoomPwd());
+        assertEquals("萌戏派对", open.getTitle());
+    }
+
+    @Test
+    public void rankingsAreSummedFromGiftRecords() {
+        enter(10086);
+        List<List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo>> shown = new ArrayList<>();
+        com.dratavan.cutesound.avroom.presenter.RoomRankRoomInsideDataPresenter presenter =
+                new com.dratavan.cutesound.avroom.presenter.RoomRankRoomInsideDataPresenter();
+        presenter.attachMvpView(new com.dratavan.cutesound.avroom.fragment.RoomRankDataView() {
+            @Override
+            public void showRankings(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
+                shown.add(list);
+            }
+
+            @Override
+            public void appendRankings(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
+            }
+
+            @Override
+            public void updateLoadMoreState(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+        });
+        presenter.loadRoomRankings(1, 3);
+        TestServer.await(() -> shown.size() == 1);
+        List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> board = shown.get(0);
+        assertTrue(board.size() >= 2);
+        for (int i = 0; i < board.size(); i++) {
+            assertEquals(i + 1, board.get(i).getRanking());
+            assertTrue(i == 0 || board.get(i - 1).getAmount() >= board.get(i).getAmount());
+        }
+        // the seed's records are older than a day: the day board holds only gifts sent in these tests
+        presenter.loadRoomRankings(1, 1);
+        TestServer.await(() -> shown.size() == 2);
+        for (com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo info : shown.get(1)) {
+            assertTrue(info.getUid() == 10086);
+        }
+        List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> toAjie =
+                await(AvRoomModel.get().getRoomRankings(10086, 1, 4, 10088, 1, 10));
+        assertEquals("小鱼", toAjie.get(0).getNick());
+        assertEquals(8, toAjie.get(0).getAmount());
+    }
+
+    @Test
+    public void sharingARoomReportsTheShareDone() {
+        assertEquals("Wechat", await(com.dratavan.xchat_android_core.share.ShareModel.get().shareRoom(
+                cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME), 10086, "萌戏派对")));
+    }
+}
