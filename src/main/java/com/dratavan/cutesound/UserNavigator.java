@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dratavan.cutesound.ui.setting.SettingActivity;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.cutesound.user.UserInfoModifyActivity;
 import com.dratavan.cutesound.user.UserPhotosActivity;
@@ -39,5 +40,17 @@ public class UserNavigator {
         Intent intent = new Intent(context, UserPhotosActivity.class);
         intent.putExtra("userId", userId);
         context.startActivity(intent);
+    }
+
+    /** 编辑资料 */
+    public static void openEditor(Context context, long uid) {
+        Intent intent = new Intent(context, UserInfoModifyActivity.class);
+        intent.putExtra("title", "编辑资料");
+        context.startActivity(intent);
+    }
+
+    /** 设置 */
+    public static void openSettings(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
     }
 }

@@ -51,6 +51,13 @@ public class UserModel extends BaseModel {
         return getUserInfo(uid, false);
     }
 
+    /**
+     * The signed-in user's profile as last fetched, or null.
+     */
+    public UserInfo getCacheLoginUserInfo() {
+        return cache.get(AuthModel.get().getCurrentUid());
+    }
+
     public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         UserInfo cached = cache.get(uid);
         if (!refresh && cached != null) {

@@ -35,4 +35,21 @@ public class NumberUtils {
         }
         return String.format(java.util.Locale.US, "%.2f", value);
     }
+
+    public static String formatGold(double value) {
+        return formatNumber(value);
+    }
+
+    public static String formatDiamond(double value) {
+        return formatNumber(value);
+    }
+
+    /** A value that is no number is shown as given. */
+    public static String formatDiamond(String value) {
+        try {
+            return formatNumber(Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return value == null ? "0" : value;
+        }
+    }
 }

@@ -42,7 +42,7 @@ import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.common.callback.base.SimpleCallback;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.yueda.bibi.redpachet.activity.RedRecordActivity;
 

@@ -320,7 +320,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
                         mBinding.addVisitorText.setVisibility(View.GONE);
                         visitorsCount = 0;
                         //请求接口--清除未读信息
-                        mCompositeDisposable.a(UserModel.get().cleanVisit().subscribe(result -> {}));
+                        mCompositeDisposable.add(UserModel.get().cleanVisit().subscribe(result -> {}));
 
                     }
                 }, 1520);
@@ -469,7 +469,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
 
                 // Built after the avatar is appended, so preview indexes line up with banner
                 // positions.
-                List<String> photos = new ArrayList<>();
+                ArrayList<String> photos = new ArrayList<>();
                 for (UserPhoto p : data.getPrivatePhoto()) {
                     photos.add(p.getPhotoUrl());
                 }
@@ -522,7 +522,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
         fragments.add(personGiftPageUserInfoFragment);
         navigator = new CommonNavigator(mContext);
         NavigatorTitleAdapter titleAdapter = new NavigatorTitleAdapter(mContext, tabTitles);
-        titleAdapter.setOnTitleClickListener(this::setCurrentTab);
+        titleAdapter.setOnItemClickListener(this::setCurrentTab);
         navigator.setSkimOver(true);
         navigator.setTitleAlignBottom(true);
         navigator.setLeftPadding(ScreenUtil.dip2px(10));
