@@ -1,8 +1,10 @@
 /*
- * Server stand-in: me tab and relations. A user's page (counts computed from the follows), visits to
- * it, who follows whom (seed key "follows", pairs of uid and followed uid; more users under
- * "relationUsers"), the fans, attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall
- * (seed key "giftWalls": gift ids and counts, named from "gifts").
+ * Server stand-in: me tab and relations. A user's page (counts computed from the follows; photos,
+ * tags, medals and rooms under seed key "userPages"; the family whose members hold the user), visits
+ * to it, the me tab's page (visits counted, the purse from the user's balances), who follows whom
+ * (seed key "follows", pairs of uid and followed uid; more users under "relationUsers"), the fans,
+ * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
+ * "giftWalls": gift ids and counts, named from "gifts").
  */
 package server;
 
@@ -72,6 +74,28 @@ class Relations {
             detail.addProperty("followNum", count(server, 0, queryUid));
             addPage(server, queryUid, detail);
             return detail;
+        });
+        server.on("/user/minePage", request -> {
+            long uid = request.lng("uid");
+            JsonObject user = server.user(uid);
+            JsonObject page = new JsonObject();
+            for (String key : new String[]{"nick", "avatar", "gender", "erbanNo", "userDesc"}) {
+                if (user.has(key)) {
+                    page.add(key, user.get(key));
+                }
+            }
+            int visitCount = 0;
+            for (JsonElement element : server.state.getAsJsonArray("visits")) {
+                if (element.getAsJsonArray().get(1).getAsLong() == uid) {
+                    visitCount++;
+                }
+            }
+            page.addProperty("totalVisitCount", visitCount);
+            JsonObject purse = new JsonObject();
+            purse.addProperty("goldNum", user.has("goldNum") ? user.get("goldNum").getAsDouble() : 0);
+            purse.addProperty("diamondNum", user.has("diamondNum") ? user.get("diamondNum").getAsDouble() : 0);
+            page.add("userPurse", purse);
+            return page;
         });
         server.on("/giftwall/get", request -> {
             String uid = String.valueOf(request.lng("uid"));

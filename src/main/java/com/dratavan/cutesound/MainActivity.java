@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
 import com.dratavan.cutesound.ui.relation.RelationsFragment;
 
 /**
@@ -67,6 +68,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (position) {
             case 2:
                 return new RelationsFragment();
+            case 3:
+                return new NewHomeMeFragment();
             default:
                 return null;
         }

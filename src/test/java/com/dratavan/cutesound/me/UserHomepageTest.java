@@ -47,14 +47,13 @@ public class UserHomepageTest {
     @Test
     public void otherUsersInfoTabShowsSignTagsPhotosMedalsAndRoom() {
         View root = infoTab(10087);
-        TestServer.await(() -> root.findViewById(R.id.ll_user_room).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> "小鱼的歌房".equals(text(root, R.id.tv_user_room_name)));
         assertEquals("爱唱歌的小鱼", text(root, R.id.user_sign));
         assertEquals(3, ((ViewGroup) root.findViewById(R.id.personality_label_view)).getChildCount());
         assertEquals(View.GONE, root.findViewById(R.id.tv_tag_no_data_hint).getVisibility());
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
         assertEquals("勋章墙(2）", text(root, R.id.medal_count));
         assertEquals("TA的房间", text(root, R.id.tv_user_room_desc));
-        assertEquals("小鱼的歌房", text(root, R.id.tv_user_room_name));
         assertEquals(View.GONE, root.findViewById(R.id.ll_user_live_room).getVisibility());
         // not in a family, and someone else's page offers none
         assertEquals(View.GONE, root.findViewById(R.id.ll_user_family).getVisibility());
@@ -64,9 +63,8 @@ public class UserHomepageTest {
     @Test
     public void familyMemberWithLiveRoomAndNoPhotos() {
         View root = infoTab(10088);
-        TestServer.await(() -> root.findViewById(R.id.ll_user_family).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> "萌戏家族".equals(text(root, R.id.union_name)));
         assertEquals("所在家族", text(root, R.id.tv_family_desc));
-        assertEquals("萌戏家族", text(root, R.id.union_name));
         assertEquals("7", text(root, R.id.tv_family_member_count));
         assertEquals("阿杰电台", text(root, R.id.tv_live_room_name));
         assertEquals(View.GONE, root.findViewById(R.id.ll_user_room).getVisibility());
