@@ -92,6 +92,7 @@ public class AppServer {
         Families.register(this);
         Games.register(this);
         Roulette.register(this);
+        Wallet.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -46,6 +46,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        mTitleBar = findViewById(R.id.title_bar);
+    }
+
+    @Override
     protected void onDestroy() {
         lifecycle.onNext(ActivityEvent.DESTROY);
         mCompositeDisposable.clear();
