@@ -4,6 +4,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.user.bean.MinePageInfo;
+import com.dratavan.xchat_android_core.user.bean.GiftWallInfo;
 import com.dratavan.xchat_android_core.user.bean.UserDetail;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -105,6 +106,13 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * The gifts uid has received, one entry per gift with its count.
+     */
+    public Single<List<GiftWallInfo>> getGiftWall(long uid) {
+        return api.getGiftWall(uid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
      * 登录用户取过的资料, 还没取过时为 null
      */
     public UserInfo getCacheLoginUserInfo() {
@@ -128,6 +136,9 @@ public class UserModel extends BaseModel {
     }
 
     interface Api {
+        @GET("/giftwall/get")
+        Single<ServiceResult<List<GiftWallInfo>>> getGiftWall(@Query("uid") long uid);
+
         @GET("/user/detail")
         Single<ServiceResult<UserDetail>> getUserDetail(@Query("uid") long uid, @Query("ticket") String ticket,
                                                         @Query("queryUid") long queryUid);
