@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
 import com.dratavan.cutesound.ui.relation.RelationsFragment;
 import com.vallatec.live.main.MainHomeFragment;
 
@@ -76,6 +77,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 return new MainHomeFragment();
             case 2:
                 return new RelationsFragment();
+            case 3:
+                return new NewHomeMeFragment();
             default:
                 return null;
         }
