@@ -355,6 +355,7 @@ import com.dratavan.cutesound.databinding.LayoutPkSmallBinding;
 import com.dratavan.cutesound.databinding.LayoutRefreshRvBinding;
 import com.dratavan.cutesound.databinding.LayoutRefreshRvMarginBinding;
 import com.dratavan.cutesound.databinding.LayoutUserFamilyBinding;
+import com.dratavan.cutesound.databinding.FragmentBoxJackpotBinding;
 import com.dratavan.cutesound.databinding.ListItemBoxRankingBinding;
 import com.dratavan.cutesound.databinding.ListItemDiamondPriceRecordBinding;
 import com.dratavan.cutesound.databinding.ListItemFindStarFamilyListBinding;
@@ -2266,6 +2267,16 @@ class DataBinderMapperImpl extends DataBinderMapper
         throw new RuntimeException("view must have a tag");
       }
       throw new IllegalArgumentException("The tag for fragment_av_room_game is invalid. Received: " + tag);
+    case R.layout.fragment_box_jackpot: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/fragment_box_jackpot_0".equals(tag)) {
+          return new FragmentBoxJackpotBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for fragment_box_jackpot is invalid. Received: " + tag);
     // fragment_box_help is bound by ScrollImageBinding. The dialog form dialog_box_help uses
     // DialogBoxHelpBinding.
     case R.layout.fragment_box_help: 
@@ -5207,6 +5218,9 @@ class DataBinderMapperImpl extends DataBinderMapper
       }
       case  "layout/dialog_send_redpacket_0": {
         return R.layout.dialog_send_redpacket;
+      }
+      case  "layout/fragment_box_jackpot_0": {
+        return R.layout.fragment_box_jackpot;
       }
       case  "layout/fragment_box_help_0": {
         return R.layout.fragment_box_help;
