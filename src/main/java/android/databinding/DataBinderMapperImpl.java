@@ -355,6 +355,7 @@ import com.dratavan.cutesound.databinding.LayoutPkSmallBinding;
 import com.dratavan.cutesound.databinding.LayoutRefreshRvBinding;
 import com.dratavan.cutesound.databinding.LayoutRefreshRvMarginBinding;
 import com.dratavan.cutesound.databinding.LayoutUserFamilyBinding;
+import com.dratavan.cutesound.databinding.DialogSuperRouletteRuleBinding;
 import com.dratavan.cutesound.databinding.FragmentBoxJackpotBinding;
 import com.dratavan.cutesound.databinding.ListItemBoxRankingBinding;
 import com.dratavan.cutesound.databinding.ListItemDiamondPriceRecordBinding;
@@ -1716,6 +1717,16 @@ class DataBinderMapperImpl extends DataBinderMapper
         throw new RuntimeException("view must have a tag");
       }
       throw new IllegalArgumentException("The tag for dialog_diamond_box_animal is invalid. Received: " + tag);
+    case R.layout.dialog_super_roulette_rule: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/dialog_super_roulette_rule_0".equals(tag)) {
+          return new DialogSuperRouletteRuleBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for dialog_super_roulette_rule is invalid. Received: " + tag);
     case R.layout.dialog_diamond_box_help: 
       tag = view.getTag();
       if (tag != null) {
@@ -5050,6 +5061,9 @@ class DataBinderMapperImpl extends DataBinderMapper
       }
       case  "layout/item_common_language_0": {
         return R.layout.item_common_language;
+      }
+      case  "layout/dialog_super_roulette_rule_0": {
+        return R.layout.dialog_super_roulette_rule;
       }
       case  "layout/dialog_diamond_box_help_0": {
         return R.layout.dialog_diamond_box_help;

@@ -1,17 +1,23 @@
 package com.dratavan.cutesound.games;
 
+import android.os.Looper;
+
+import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.roulette.SuperRouletteRuleDialog;
 import com.dratavan.cutesound.avroom.roulette.widget.LuckyRouletteView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.roulette.RouletteModel;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteSelectBean;
+import com.vallatec.mengxi.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +33,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouletteTest {
@@ -115,5 +122,15 @@ public class RouletteTest {
 
     private static long tickets(long uid) throws Exception {
         return server.user(uid).get("ticketNum").getAsLong();
+    }
+
+    @Test
+    public void ruleDialogOpensAndCloses() {
+        SuperRouletteRuleDialog rules = new SuperRouletteRuleDialog(Robolectric.setupActivity(MainActivity.class));
+        rules.show();
+        assertTrue(rules.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        rules.findViewById(R.id.close).performClick();
+        assertFalse(rules.isShowing());
     }
 }
