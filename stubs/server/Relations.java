@@ -4,7 +4,8 @@
  * to it, the me tab's page (visits counted, the purse from the user's balances), who follows whom
  * (seed key "follows", pairs of uid and followed uid; more users under "relationUsers"), the fans,
  * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
- * "giftWalls": gift ids and counts, named from "gifts").
+ * "giftWalls": gift ids and counts, named from "gifts"), a user's order-grab switch and auto reply
+ * (kept on the user as "orderGrabStatus", 1 on, 2 off, and "orderGrabReply").
  */
 package server;
 
@@ -17,6 +18,14 @@ import java.util.List;
 
 class Relations {
 
+    private static int orderGrabStatus(AppServer.Request request) throws AppServer.ApiException {
+        int status = (int) request.lng("status");
+        if (status != 1 && status != 2) {
+            throw new AppServer.ApiException(400, "参数错误 status");
+        }
+        return status;
+    }
+
     static void register(AppServer server) {
         if (server.state.has("relationUsers")) {
             server.state.getAsJsonArray("users").addAll(server.state.getAsJsonArray("relationUsers"));
@@ -24,6 +33,18 @@ class Relations {
         if (!server.state.has("follows")) {
             server.state.add("follows", new JsonArray());
         }
+        server.on("/user/orderGrab/switch", request -> {
+            JsonObject user = server.user(request.lng("uid"));
+            user.addProperty("orderGrabStatus", orderGrabStatus(request));
+            return "";
+        });
+        server.on("/user/orderGrab/reply", request -> {
+            JsonObject user = server.user(request.lng("uid"));
+            String content = request.opt("content", "");
+            user.addProperty("orderGrabStatus", orderGrabStatus(request));
+            user.addProperty("orderGrabReply", content);
+            return "";
+        });
         server.on("/fans/fanslist", request -> {
             long uid = request.lng("uid");
             List<JsonObject> found = new ArrayList<>();

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.home.fragment.CircleFindFragment;
 import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
 import com.dratavan.cutesound.ui.relation.RelationsFragment;
 import com.vallatec.live.main.MainHomeFragment;
@@ -75,6 +76,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (position) {
             case 0:
                 return new MainHomeFragment();
+            case 1:
+                return new CircleFindFragment();
             case 2:
                 return new RelationsFragment();
             case 3:

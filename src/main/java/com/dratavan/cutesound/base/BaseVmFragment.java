@@ -20,7 +20,7 @@ public abstract class BaseVmFragment<T extends ViewDataBinding, VM extends BaseV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = creatModel();
+        getViewModel();
     }
 
     @Override
@@ -36,7 +36,11 @@ public abstract class BaseVmFragment<T extends ViewDataBinding, VM extends BaseV
 
     protected abstract VM creatModel();
 
+    /** Made on first use: a pager's visible hint can come before onCreate. */
     public VM getViewModel() {
+        if (viewModel == null) {
+            viewModel = creatModel();
+        }
         return viewModel;
     }
 

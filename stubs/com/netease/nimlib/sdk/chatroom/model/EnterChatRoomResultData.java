@@ -13,6 +13,11 @@ public class EnterChatRoomResultData implements Serializable {
         this.roomId = roomId;
     }
 
+    /** Entering an in-process room always succeeds: 200. */
+    public int getResCode() {
+        return 200;
+    }
+
     public String getRoomId() {
         return roomId;
     }

@@ -19,7 +19,7 @@ import com.dratavan.cutesound.room.adapter.FragmentListPagerAdapter;
 import com.dratavan.cutesound.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.cutesound.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.dratavan.cutesound.event.ReferenceIconEvent;
-import com.dratavan.cutesound.utils.DeviceUtils;
+import com.dratavan.cutesound.utils.UserCheckUtils;
 import com.dratavan.xchat_android_core.circle.bean.RedPointInfo;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
@@ -101,7 +101,7 @@ public class CircleFindFragment extends BaseVmFragment<FragmentCircleFindBinding
             public void onClick(View v) {
                 StatisticManager.Instance().onEvent("Btn_Dynamic", "点击动态");
                 // Blocked devices get the statistic event but never reach the publish screen.
-                if (DeviceUtils.isBlocked(getBaseActivity())) return;
+                if (UserCheckUtils.isBlocked(getBaseActivity())) return;
                 start(PublishActivity.class);
             }
         });
@@ -143,7 +143,7 @@ public class CircleFindFragment extends BaseVmFragment<FragmentCircleFindBinding
         if (!hidden) {
             CircleRedPointManager.getInstance()
                     .getRedPointInfo()
-                    .c(red -> {
+                    .subscribe(red -> {
                         if (red.isReadFollow()) {
                             mBinding.redPoint.setVisibility(View.VISIBLE);
                         }

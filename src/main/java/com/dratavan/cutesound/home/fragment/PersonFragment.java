@@ -370,17 +370,17 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
         animationDrawable1.setOneShot(false);
         animationDrawable1.start();
 
-        ((HomeBinding) mBinding).animTop1.setImageDrawable(animationDrawable1);
+        ((HomeBinding) mBinding).imgAnimTop1.setImageDrawable(animationDrawable1);
 
         AnimationDrawable animationDrawable2 = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.anim_recroom_top2);
         animationDrawable2.setOneShot(false);
         animationDrawable2.start();
-        ((HomeBinding) mBinding).animTop2.setImageDrawable(animationDrawable2);
+        ((HomeBinding) mBinding).imgAnimTop2.setImageDrawable(animationDrawable2);
 
         AnimationDrawable animationDrawable3 = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.anim_recroom_top3);
         animationDrawable3.setOneShot(false);
         animationDrawable3.start();
-        ((HomeBinding) mBinding).animTop3.setImageDrawable(animationDrawable3);
+        ((HomeBinding) mBinding).imgAnimTop3.setImageDrawable(animationDrawable3);
     }
 
     private void startIconAnimations() {
@@ -654,7 +654,7 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
                 .a(position -> ActivityCenterActivity.start(getActivity()))
                 .a(Color.parseColor("#80FFFFFF"), Color.parseColor("#ffffff"))
                 .b(com.zhpan.bannerview.g.a.a(4.0F), com.zhpan.bannerview.g.a.a(10.0F))
-                .a(com.dratavan.cutesound.home.weight.BannerViewHolder::new)
+                .a(com.dratavan.cutesound.home.weight.BannerImageHolder::new)
                 .a(data);
     }
 

@@ -56,9 +56,9 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
         void onItemClick(int index);
     }
 
-    static class TitleView extends TextView implements IPagerTitleView {
+    public static class TitleView extends TextView implements IPagerTitleView {
 
-        TitleView(Context context) {
+        public TitleView(Context context) {
             super(context);
             setGravity(Gravity.CENTER);
             setPadding(20, 10, 20, 10);
