@@ -45,6 +45,20 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 抢单开关: 1 开, 2 关
+     */
+    public Single<ServiceResult<String>> switchOrderGrabStatus(int status) {
+        return api.switchOrderGrabStatus(AuthModel.get().getCurrentUid(), status);
+    }
+
+    /**
+     * 抢单自动回复
+     */
+    public Single<ServiceResult<String>> setOrderGrabReply(int status, String content) {
+        return api.setOrderGrabReply(AuthModel.get().getCurrentUid(), status, content);
+    }
+
+    /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
     public Single<UserInfo> getUserInfo(long uid) {
@@ -135,28 +149,7 @@ public class UserModel extends BaseModel {
                 .compose(RxHelper.singleMainResult());
     }
 
-    /**
-     * 抢单开关: 1 开, 2 关
-     */
-    public Single<ServiceResult<String>> switchOrderGrabStatus(int status) {
-        return api.switchOrderGrabStatus(AuthModel.get().getCurrentUid(), status);
-    }
-
-    /**
-     * 抢单自动回复
-     */
-    public Single<ServiceResult<String>> setOrderGrabReply(int status, String content) {
-        return api.setOrderGrabReply(AuthModel.get().getCurrentUid(), status, content);
-    }
-
     interface Api {
-        @POST("/user/orderGrab/switch")
-        Single<ServiceResult<String>> switchOrderGrabStatus(@Query("uid") long uid, @Query("status") int status);
-
-        @POST("/user/orderGrab/reply")
-        Single<ServiceResult<String>> setOrderGrabReply(@Query("uid") long uid, @Query("status") int status,
-                                                        @Query("content") String content);
-
         @GET("/giftwall/get")
         Single<ServiceResult<List<GiftWallInfo>>> getGiftWall(@Query("uid") long uid);
 
@@ -179,5 +172,12 @@ public class UserModel extends BaseModel {
 
         @GET("/user/minePage")
         Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
+
+        @POST("/user/orderGrab/switch")
+        Single<ServiceResult<String>> switchOrderGrabStatus(@Query("uid") long uid, @Query("status") int status);
+
+        @POST("/user/orderGrab/reply")
+        Single<ServiceResult<String>> setOrderGrabReply(@Query("uid") long uid, @Query("status") int status,
+                                                        @Query("content") String content);
     }
 }

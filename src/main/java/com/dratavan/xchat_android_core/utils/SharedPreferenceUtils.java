@@ -6,29 +6,28 @@ import android.content.SharedPreferences;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 /**
- * 应用的本地设置: 按默认值的类型读写 SharedPreferences
+ * 应用的本地开关, 按默认值的类型读写
  */
 public class SharedPreferenceUtils {
-    private static final String NAME = "app_settings";
 
-    private static SharedPreferences sp() {
-        return BasicConfig.INSTANCE.getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    private static SharedPreferences prefs() {
+        return BasicConfig.INSTANCE.getAppContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
     public static Object get(String key, Object defaultValue) {
-        SharedPreferences sp = sp();
+        SharedPreferences prefs = prefs();
         if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
+            return prefs.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
+            return prefs.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
+            return prefs.getLong(key, (Long) defaultValue);
         }
-        return sp.getString(key, (String) defaultValue);
+        return prefs.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
     }
 
     public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp().edit();
+        SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -36,7 +35,7 @@ public class SharedPreferenceUtils {
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         } else {
-            editor.putString(key, String.valueOf(value));
+            editor.putString(key, value == null ? null : String.valueOf(value));
         }
         editor.apply();
     }
