@@ -138,8 +138,8 @@ import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.base.factory.PresenterBinding;
-import com.dratavan.xchat_android_library.common.core.callback.SimpleCallback;
-import com.dratavan.xchat_android_library.common.core.util.NetworkUtils;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.utils.NetworkUtils;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.xchat_android_library.utils.ListUtils;
@@ -152,7 +152,8 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -303,17 +304,17 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         binding.microView.setOnMicroItemClickListener(this);
 
         //聊天室信息通知
-        IMNetEaseManager.get().getChatRoomEventObservable().a(bindToLifecycle()).a(event -> handleRoomEvent(event));
+        IMNetEaseManager.get().getChatRoomEventObservable().compose(bindToLifecycle()).subscribe(event -> handleRoomEvent(event));
 
         //送礼物的聊天室通知
-        IMNetEaseManager.get().getSendGiftRoomEventObservable().a(bindToLifecycle()).a(event -> handleGiftEvent(event));
+        IMNetEaseManager.get().getSendGiftRoomEventObservable().compose(bindToLifecycle()).subscribe(event -> handleGiftEvent(event));
 
         //点击头像弹出用户资料
-        RxBus.get().toObservable(ShowUserInfoDialog.class).a(bindToLifecycle()).a(info ->
+        RxBus.get().toObservable(ShowUserInfoDialog.class).compose(bindToLifecycle()).subscribe(info ->
                 ((HomePartyPresenter) getMvpPresenter()).showUserInfo(-2, info.acount, false));
 
         //@某人
-        RxBus.get().toObservable(RoomAitEvent.class).a(bindToLifecycle()).a(roomAitEvent -> {
+        RxBus.get().toObservable(RoomAitEvent.class).compose(bindToLifecycle()).subscribe(roomAitEvent -> {
             // An @ event expects mCurrentRoomInfo to be set. When the public screen is closed, the
             // mention is refused and aitUid keeps its previous value.
             if (AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen()) {
@@ -335,7 +336,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // These RxBus strings chain the banner stages. "gift_small_hide" posts "guest_hide", which
         // in turn posts "level_small_hide". Each show handler sets its flag before starting, so
         // the play loops see it as set. "box_gift_start" is accepted and ignored.
-        RxBus.get().toObservable(String.class).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(msg -> {
+        RxBus.get().toObservable(String.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(msg -> {
             if ("gift_small_show".equals(msg)) {
                 giftSmallShowing = true;
                 showGiftSmall();
@@ -395,8 +396,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // The diamond box view is visible only when getDiamondBoxOpen() is exactly 1; any other
         // value hides it.
         BoxModel.get().getKeyInfo(2)
-                .d(new ResultObserverTransformer())
-                .e(keyInfo -> {
+                .compose(new ResultObserverTransformer())
+                .subscribe(keyInfo -> {
                     if (keyInfo.getDiamondBoxOpen() == 1) {
                         binding.diamondBoxView.setVisibility(VISIBLE);
                     } else {
@@ -412,7 +413,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // config is compared with equals, so a successful result must carry a non-null config.
         BoxModel.get()
                 .getBackGroundConfig()
-                .e(result -> {
+                .subscribe(result -> {
                     if (result.isSuccess()) {
                         if (result.getData().getBackgroundConfig().equals("_newYear")) {
                             BoxModel.get().setShowNewYearBg(true);
@@ -484,7 +485,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             binding.clickableLayout.setVisibility(GONE);
         } else {
             binding.clickableLayout.setVisibility(VISIBLE);
-            mCompositeDisposable.a(TreasureBoxModel.get().treasureBox().a(result -> {
+            mCompositeDisposable.add(TreasureBoxModel.get().treasureBox().subscribe(result -> {
                 //保存住实体
                 TreasureBoxModel.get().setmTreasureBoxBean(result.getData());
 
@@ -535,11 +536,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     // When the countdown ends, a check-in is sent with the model's current
                     // sequence number. Only a successful check-in fetches the box data again; a
                     // failed one leaves the old count and countdown on screen.
-                    mCompositeDisposable.a(TreasureBoxModel.get().checkin(TreasureBoxModel.get().getSeqNo()).e(checkinResult -> {
+                    mCompositeDisposable.add(TreasureBoxModel.get().checkin(TreasureBoxModel.get().getSeqNo()).subscribe(checkinResult -> {
                         //签到成功的回调 查询元宝箱接口
                         if (checkinResult.isSuccess()) {
                             Log.i(TAG, "查询元宝宝箱的信息");
-                            mCompositeDisposable.a(TreasureBoxModel.get().treasureBox().a(result -> {
+                            mCompositeDisposable.add(TreasureBoxModel.get().treasureBox().subscribe(result -> {
                                 //保存住实体
                                 TreasureBoxModel.get().setmTreasureBoxBean(result.getData());
                                 if (result.getData().getUnclaimedNum() == 0) {
@@ -644,7 +645,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy. Both order grab handlers, the favorite handler
         // and the antispam handler depend on it.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -652,7 +653,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // The treasure box listener and countdown are cleared at the end because their callbacks
         // write to this fragment's views.
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (animatorSet != null) {
             animatorSet.cancel();
             animatorSet.end();
@@ -701,7 +702,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             public void onUserFollow(long targetUid) {
                 // Only success is handled; a failed follow shows nothing.
                 AttentionModel.get().addAttention(AuthModel.get().getCurrentUid(), targetUid)
-                        .e(attentionResult -> toast("关注成功"));
+                        .subscribe(attentionResult -> toast("关注成功"));
             }
 
             @Override
@@ -715,7 +716,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 // is updated, and a follow notice is sent to the room. The parent is expected to
                 // be a RoomPartyFragment.
                 AvRoomModel.get().starRoom(AvRoomDataManager.get().getRoomUid())
-                        .e(starRoomResult -> {
+                        .subscribe(starRoomResult -> {
                             AvRoomDataManager.get().isAttentionRoom = true;
                             ((RoomPartyFragment) getParentFragment()).setFavorite(true);
                             toast("关注成功");
@@ -813,7 +814,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
                 // In a blind date room, a VIP user is put on seat 8 automatically.
                 if (AvRoomDataManager.get().isOpenBlind()) {
-                    AvRoomModel.get().isVip().a(bindToLifecycle()).e(vipInfo -> {
+                    AvRoomModel.get().isVip().compose(bindToLifecycle()).subscribe(vipInfo -> {
                         if (vipInfo.isIsVip()) {
                             ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(8, "" + AuthModel.get().getCurrentUid(), true);
                         }
@@ -1009,10 +1010,10 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
                 GuestCardAttachment attachment1 = (GuestCardAttachment) roomEvent.getChatRoomMessage().getAttachment();
                 guestCardQueue.offer(attachment1);
-                y.a(30, TimeUnit.SECONDS)
-                        .a(RxHelper.handleSchedulers())
-                        .a(bindToLifecycle())
-                        .e(number -> {
+                Single.timer(30, TimeUnit.SECONDS)
+                        .compose(RxHelper.handleSchedulers())
+                        .compose(bindToLifecycle())
+                        .subscribe(number -> {
                             if (!guestCardQueue.isEmpty()) {
                                 if (guestCardQueue.size() == 1) {
                                     RxBus.get().post("gift_show");
@@ -1114,9 +1115,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // remaining time, stores the remaining votes and shows the small PK view.
         if (AvRoomDataManager.get().isPking()) {
             PkModel.get().getPkInfo()
-                    .b(2, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .e(roomPkInfo -> {
+                    .delay(2, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(roomPkInfo -> {
                         PkModel.get().countDown(roomPkInfo.getPkRemainTime());
                         AvRoomDataManager.get().pkVoteCount = roomPkInfo.getRemainVoteCount();
 
@@ -1306,7 +1307,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                         }
                         // The dialog closes only after the server accepts the close; a failed
                         // close leaves it open.
-                        PkModel.get().closePk().e(s -> {
+                        PkModel.get().closePk().subscribe(s -> {
                             ToastUtils.show("pk取消");
                             pkDialog.setOnPkDialogClickListener(null);
                             pkDialog.closeDialog();
@@ -1636,10 +1637,10 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             return;
         }
         GiftModel.get().sendRoomGift(giftInfo.getGiftType(), giftInfo.getGiftId(), uid, mCurrentRoomInfo.getUid(), giftNum, giftInfo.getGoldPrice(), isSendPkGift, giftInfo.getCurrency())
-                .a(bindToLifecycle())
-                .b(io.reactivex.e.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
                     @Override
                     public void accept(ServiceResult<List<GiftReceiveInfo>> listServiceResult) throws Exception {
                         if (giftInfo.isHasEffect() && null != giftDialog) {
@@ -1668,14 +1669,14 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         if (giftInfo.getGiftType() == 3) {
             GiftModel.get().sendLuckyBagToWholeMicro(giftInfo.getGiftId(),
                     uids, mCurrentRoomInfo.getUid(),
-                    allMicSendGiftNumber, giftInfo.getGoldPrice(), giftInfo.getCurrency()).b();
+                    allMicSendGiftNumber, giftInfo.getGoldPrice(), giftInfo.getCurrency()).subscribe();
         } else {
             GiftModel.get().sendRoomMultiGift(giftInfo.getGiftId(), uids, mCurrentRoomInfo.getUid(),
                     allMicSendGiftNumber, giftInfo.getGoldPrice(), isSendPkGift, giftInfo.getCurrency())
-                    .a(bindToLifecycle())
-                    .b(io.reactivex.e.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .e(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
                         @Override
                         public void accept(ServiceResult<List<GiftReceiveInfo>> listServiceResult) throws Exception {
                             if (giftInfo.isHasEffect() && null != giftDialog) {
@@ -1693,11 +1694,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // Sends the whole backpack, and expects mCurrentRoomInfo to be set. Errors are shown as a
         // toast with their message; success closes the dialog.
         GiftModel.get().sendAllBackPackGift(uid, AvRoomDataManager.get().mCurrentRoomInfo.getUid())
-                .a(bindToLifecycle())
-                .b(io.reactivex.e.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
-                .e(serviceResult -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
+                .subscribe(serviceResult -> {
                     if (null != giftDialog) {
                         giftDialog.dismiss();
                     } else if (null != giftDialog && giftDialog.currentTab == GiftDialog.TYPE_NOBLE) {
@@ -1869,8 +1870,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         IMNetEaseManager.get().downMicroPhoneBySdk(position, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                io.reactivex.r.b(500L, TimeUnit.MILLISECONDS)
-                        .c(aLong -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .subscribe(aLong -> {
                             ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(position, String.valueOf(AuthModel.get().getCurrentUid()), true);
                         });
             }
@@ -1993,10 +1994,10 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     }
                     GiftModel.get().sendRoomGift(giftInfo.getGiftType(), giftInfo.getGiftId(), uid,
                             mCurrentRoomInfo.getUid(), giftNum, giftInfo.getGoldPrice(), isSendPkGift, giftInfo.getCurrency())
-                            .a(bindToLifecycle())
-                            .b(io.reactivex.e.a.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .e(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
+                            .compose(bindToLifecycle())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
                                 @Override
                                 public void accept(ServiceResult<List<GiftReceiveInfo>> listServiceResult) throws Exception {
                                     Toast.makeText(mContext, "赠送成功", Toast.LENGTH_LONG).show();
@@ -2020,14 +2021,14 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     if (giftInfo.getGiftType() == 3) {
                         GiftModel.get().sendLuckyBagToWholeMicro(giftInfo.getGiftId(),
                                 uids, mCurrentRoomInfo.getUid(),
-                                allMicSendGiftNumber, giftInfo.getGoldPrice(), giftInfo.getCurrency()).b();
+                                allMicSendGiftNumber, giftInfo.getGoldPrice(), giftInfo.getCurrency()).subscribe();
                     } else {
                         GiftModel.get().sendRoomMultiGift(giftInfo.getGiftId(), uids, mCurrentRoomInfo.getUid(),
                                 allMicSendGiftNumber, giftInfo.getGoldPrice(), isSendPkGift, giftInfo.getCurrency())
-                                .a(bindToLifecycle())
-                                .b(io.reactivex.e.a.b())
-                                .a(AndroidSchedulers.mainThread())
-                                .e(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
+                                .compose(bindToLifecycle())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<ServiceResult<List<GiftReceiveInfo>>>() {
                                     @Override
                                     public void accept(ServiceResult<List<GiftReceiveInfo>> listServiceResult) throws Exception {
                                         Toast.makeText(mContext, "赠送成功", Toast.LENGTH_LONG).show();
@@ -2039,11 +2040,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 @Override
                 public void onOneSendAllGiftClick(List<GiftInfo> giftInfoList, long uid, String avatar, boolean isSendPkGift) {
                     GiftModel.get().sendAllBackPackGift(uid, AvRoomDataManager.get().mCurrentRoomInfo.getUid())
-                            .a(bindToLifecycle())
-                            .b(io.reactivex.e.a.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .d(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
-                            .e(serviceResult -> {
+                            .compose(bindToLifecycle())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
+                            .subscribe(serviceResult -> {
                                 Toast.makeText(mContext, "赠送成功", Toast.LENGTH_LONG).show();
                                 if (otherUserInfoDialog != null && otherUserInfoDialog.isShowing()) {
                                     otherUserInfoDialog.dismiss();
@@ -2232,11 +2233,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo != null) {
             ShareModel.get().shareRoom(platform, roomInfo.getUid(), roomInfo.getTitle())
-                    .a(bindUntilEvent(FragmentEvent.DESTROY))
-                    .a(() -> {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .doFinally(() -> {
                         getDialogManager().dismissDialog();
                     })
-                    .a(new SingleObserver<String>() {
+                    .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -2407,7 +2408,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         if(RadioRoomModel.get().getAllGuardianMedal().size()>0){
             new GuardDialog().show(getChildFragmentManager(), GuardDialog.class.getName());
         }else{
-            RadioRoomModel.get().getAllGuardianMeadl().a(guardianMedalList -> {
+            RadioRoomModel.get().getAllGuardianMeadl().subscribe(guardianMedalList -> {
                 RadioRoomModel.get().setAllGuardianMedal(guardianMedalList);
                 new GuardDialog().show(getChildFragmentManager(), GuardDialog.class.getName());
 
@@ -2463,7 +2464,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     }
                     if (!RtcEngineManager.get().isMute) {
                         binding.bottomView.setMicBtnOpen(false);
-                        micDelayDisposable = y.a(1, TimeUnit.SECONDS).e(aLong -> RtcEngineManager.get().setMute(!RtcEngineManager.get().isMute));
+                        micDelayDisposable = Single.timer(1, TimeUnit.SECONDS).subscribe(aLong -> RtcEngineManager.get().setMute(!RtcEngineManager.get().isMute));
                     } else {
                         RtcEngineManager.get().setMute(!RtcEngineManager.get().isMute);
                         refreshMicButtons();
@@ -2490,8 +2491,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             if (AvRoomDataManager.get().isOnMic(currentUid) || AvRoomDataManager.get().isRoomOwner()) {
                 if (faceDialog == null) {
                     if (AvRoomDataManager.get().mCurrentRoomInfo == null) return;
-                    AvRoomModel.get().diceGameCheck().a(bindUntilEvent(FragmentEvent.DESTROY))
-                            .a(chickTwistGames -> {
+                    AvRoomModel.get().diceGameCheck().compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .subscribe(chickTwistGames -> {
                                 faceDialog = new DynamicFaceDialog(getContext(), chickTwistGames);
                                 faceDialog.setOnDismissListener(dialogInterface -> faceDialog = null);
                                 if (!faceDialog.isShowing()) {
@@ -2555,7 +2556,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 final void clearPublicScreen() {
                     // Expects mCurrentRoomInfo to be set.
                     AvRoomModel.get().clearScreen(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId())
-                            .a(bindUntilEvent(FragmentEvent.DESTROY)).a((roomInfo, throwable) -> {
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe((roomInfo, throwable) -> {
                         getDialogManager().dismissDialog();
                         ToastUtils.show("通知：公屏内容已清除");
                     });
@@ -2696,7 +2697,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                             if (AvRoomDataManager.get().isRoomOwner()) {
                                 RoomSettingModel.get().updateRoomInfo(roomInfo.title, roomInfo.getRoomDesc(),
                                         roomInfo.getIntroduction(), "", roomInfo.getRoomTag(), roomInfo.tagId, AuthModel.get().getCurrentUid(), "",
-                                        roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality()).e(new Consumer<RoomInfo>() {
+                                        roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality()).subscribe(new Consumer<RoomInfo>() {
                                     @Override
                                     public void accept(RoomInfo roomInfo) throws Exception {
 
@@ -2705,7 +2706,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                             } else {
                                 RoomSettingModel.get().updateByAdmin(roomInfo.getUid(), roomInfo.title, roomInfo.getRoomDesc(), roomInfo.getIntroduction(),
                                         "", roomInfo.getRoomTag(), roomInfo.tagId, AuthModel.get().getCurrentUid(), "",
-                                        roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality()).e(new Consumer<RoomInfo>() {
+                                        roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality()).subscribe(new Consumer<RoomInfo>() {
                                     @Override
                                     public void accept(RoomInfo roomInfo) throws Exception {
 
@@ -2748,7 +2749,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // Asks the server for the opposite of the current flag. The local flag is not changed
         // here; errors are shown as a toast.
         boolean newValue = !AvRoomDataManager.get().isShowGiftValue();
-        GiftValueModel.get().openGiftValue(newValue).a(new DontWarnObserver<String>() {
+        GiftValueModel.get().openGiftValue(newValue).subscribe(new DontWarnObserver<String>() {
             @Override
             public void accept(String data, String error) {
                 super.accept(data, error);
@@ -2765,11 +2766,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // The chat room is notified only on success, using the room info the server returned.
         boolean willCloseScreen = !AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen();
         AvRoomModel.get().closeScreen(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId(), willCloseScreen)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((roomInfo, throwable) -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((roomInfo, throwable) -> {
                     if (throwable == null) {
                         ToastUtils.show(willCloseScreen ? "通知：房间公屏已关闭" : "通知：房间公屏已开启");
-                        IMNetEaseManager.get().closeOpenScreen(roomInfo.getRoomId(), roomInfo).b();
+                        IMNetEaseManager.get().closeOpenScreen(roomInfo.getRoomId(), roomInfo).subscribe();
                     }
                 });
     }

@@ -101,8 +101,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.r;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -279,8 +279,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
             }
         }
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((Consumer<RoomEvent>) event -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe((Consumer<RoomEvent>) event -> {
                     if (event == null) {
                         return;
                     }
@@ -384,10 +384,10 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                                 levelUpQueue = new LinkedList<>();
                             }
                             levelUpQueue.offer(levelUpAttachment);
-                            y.a(30L, TimeUnit.SECONDS)
-                                    .a(RxHelper.handleSchedulers())
-                                    .a(bindToLifecycle())
-                                    .e(aLong -> {
+                            Single.timer(30L, TimeUnit.SECONDS)
+                                    .compose(RxHelper.handleSchedulers())
+                                    .compose(bindToLifecycle())
+                                    .subscribe(aLong -> {
                                         // The lambda posts "gift_show" only while exactly one
                                         // level-up is queued. With more queued, the next one is
                                         // shown through the level_big_show / dialog-close chain in
@@ -404,10 +404,10 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                                 levelUpQueue = new LinkedList<>();
                             }
                             levelUpQueue.offer(levelUpAttachment_424);
-                            y.a(30L, TimeUnit.SECONDS)
-                                    .a(RxHelper.handleSchedulers())
-                                    .a(bindToLifecycle())
-                                    .e(aLong -> {
+                            Single.timer(30L, TimeUnit.SECONDS)
+                                    .compose(RxHelper.handleSchedulers())
+                                    .compose(bindToLifecycle())
+                                    .subscribe(aLong -> {
                                         // The same single-item rule applies as for case 82.
                                         if (!levelUpQueue.isEmpty() && levelUpQueue.size() == 1) {
                                             EventBus.get().post("gift_show");
@@ -424,9 +424,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                 });
         //飘屏 回调监听
         EventBus.get().toObservable(String.class)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<String>) event -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) event -> {
                     // "level_big_show" opens the gate for level-up dialogs and starts draining the
                     // queue. "level_big_hide" closes it and clears levelUpShowing, so the next
                     // show starts fresh.
@@ -459,9 +459,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                 });
         //礼物连击列表
         EventBus.get().toObservable(GiftComboList.class)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<GiftComboList>) giftComboList -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<GiftComboList>) giftComboList -> {
                     this.giftComboList = giftComboList.getGiftComboList();
                     if (!ListUtils.isListEmpty(this.giftComboList)) {
                         GiftComboInfo giftComboInfo = this.giftComboList.get(0);
@@ -473,8 +473,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
 
         //绑定Rx 事件
         IMNetEaseManager.get().getSendGiftRoomEventObservable()
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((Consumer<RoomEvent>) event -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe((Consumer<RoomEvent>) event -> {
                     if (event == null) {
                         return;
                     }
@@ -612,7 +612,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
      */
     private void loadRoomIn(boolean isInitEnter) {
         AvRoomModel.get().userRoomIn(enterSource)
-                .e((RoomInInfo roomInInfo) -> {
+                .subscribe((RoomInInfo roomInInfo) -> {
                     if (roomInInfo != null) {
                         AvRoomDataManager.get().gender = roomInInfo.getGender();
                     }
@@ -734,8 +734,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
     private void playCarEffect(String uid, String effect, boolean isFirst) {
         if (isFirst) {
             UserModel.get().getUserInfo(Long.valueOf(uid), true)
-                    .a(bindToLifecycle())
-                    .e(userInfo -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(userInfo -> {
                         if (userInfo != null && userInfo.getUserLevelVo() != null) {
                             String wealthVggCar = userInfo.getUserLevelVo().getWealthVggCar();
                             // The car in use, when its status is 3, replaces the wealth-level car
@@ -760,7 +760,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                             //只有自己才发送信息消息
                             IMNetEaseManager.get()
                                     .sendCarPlayRoomMsgBySdk(wealthVggCar, userInfo.getUid(), userInfo.getNick())
-                                    .b();
+                                    .subscribe();
                         }
                     });
         } else {
@@ -871,7 +871,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                             if (giftInfo.getGiftType() == 3) {
                                 GiftModel.get().sendLuckyBagToWholeMicro(giftInfo.getGiftId(), uidList,
                                         currentRoomInfo.getUid(), giftNum,
-                                        giftInfo.getGoldPrice(), giftInfo.getCurrency()).b();
+                                        giftInfo.getGoldPrice(), giftInfo.getCurrency()).subscribe();
                                 return;
                             }
                         }
@@ -914,7 +914,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                 break;
             case R.id.tv_attention:
                 StatisticManager.Instance().onEvent("Btn_Room_FollowRoom", "直播间-关注房间");
-                AvRoomModel.get().starRoom(AvRoomDataManager.get().getRoomUid()).e(s -> {
+                AvRoomModel.get().starRoom(AvRoomDataManager.get().getRoomUid()).subscribe(s -> {
                     // On success the room is marked followed both in the manager flag and in
                     // mCurrentRoomInfo, and the follow button is hidden.
                     AvRoomDataManager.get().isAttentionRoom = true; //成功后移除加入收藏的view
@@ -962,11 +962,11 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
             return;
         }
         ShareModel.get().shareRoom(platform, roomInfo.getUid(), roomInfo.getTitle())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(() -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doFinally(() -> {
                     getDialogManager().dismissDialog();
                 })
-                .a(new SingleObserver<String>() {
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -993,9 +993,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                             second = 108;
                         }
                         if (second > 0) {
-                            mCompositeDisposable.a(
+                            mCompositeDisposable.add(
                                     FamilyModel.getInstance().getDedication(second)
-                                            .e(serviceResult -> {
+                                            .subscribe(serviceResult -> {
                                                 if (serviceResult.isSuccess()) {
                                                     Log.d("HomePartyFragment", "分享请求接口等级--------------------成功");
                                                 } else {
@@ -1114,16 +1114,16 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
             // remains. A new subscription is made only when none exists or this message is the
             // only one queued. The second argument is the level's roomStaySeconds plus 5, for
             // example 10 becomes 15.
-            boxDisposable = r.a(0L, seconds + 5L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b((Consumer<Long>) it -> {
+            boxDisposable = Observable.interval(0L, seconds + 5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext((Consumer<Long>) it -> {
                         if (boxMessages.size() > 0 && !boxTimerActive) {
                             boxMessages.remove(0);
                         }
                         boxTimerActive = false;
                     })
-                    .c((Predicate<Long>) it -> boxMessages.size() > 0)
-                    .c(it -> {
+                    .filter((Predicate<Long>) it -> boxMessages.size() > 0)
+                    .subscribe(it -> {
                         showBoxNotify(boxMessages.get(0));
                     });
         }
@@ -1279,9 +1279,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
             }
             showNextPrize();
         });
-        noticeDisposable = y.a(6L, TimeUnit.SECONDS)
-                .a(RxHelper.handleSchedulers())
-                .e(aLong -> {
+        noticeDisposable = Single.timer(6L, TimeUnit.SECONDS)
+                .compose(RxHelper.handleSchedulers())
+                .subscribe(aLong -> {
                     binding.flLuckyBox.removeView(view);
                     if (objectAnimator1.isRunning()) {
                         objectAnimator1.cancel();
@@ -1449,9 +1449,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         binding.ivComboBg.startAnimation(come_combo_anim);
         // The previous subscription is disposed above, so each call replaces the pending one and
         // only the last call's callback runs.
-        noticeDisposable = y.a(5L, TimeUnit.SECONDS)
-                .a(RxHelper.handleSchedulers())
-                .e(aLong -> {
+        noticeDisposable = Single.timer(5L, TimeUnit.SECONDS)
+                .compose(RxHelper.handleSchedulers())
+                .subscribe(aLong -> {
                     // A pending combo gift goes to every mic seat when the first combo entry is
                     // marked all-mic, and to a single target otherwise.
                     if (pendingComboGift != null && !ListUtils.isListEmpty(giftComboList)) {
@@ -1531,7 +1531,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         if (roomYQueueInfo != null && roomYQueueInfo.mChatRoomMember != null) {
             RadioRoomModel.get()
                     .getGuardianMedalRankList(String.valueOf(roomYQueueInfo.mChatRoomMember.getAccount())
-                            , String.valueOf(AuthModel.get().getCurrentUid()), 1, 10).a(new SingleObserver<GuardianMedalRank>() {
+                            , String.valueOf(AuthModel.get().getCurrentUid()), 1, 10).subscribe(new SingleObserver<GuardianMedalRank>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
