@@ -9,6 +9,10 @@ public class RtcEngineManager {
     private static volatile RtcEngineManager instance;
 
     private final VoiceEngine engine = new VoiceEngine();
+    /** 引擎状态的镜像, 房间界面直接读取 */
+    public boolean isMute;
+    public boolean isRemoteMute;
+    public boolean isAudienceRole = true;
 
     public static RtcEngineManager get() {
         if (instance == null) {
@@ -30,6 +34,9 @@ public class RtcEngineManager {
 
     public void leaveChannel() {
         engine.leaveChannel();
+        isAudienceRole = isAudienceRole();
+        isMute = isMute();
+        isRemoteMute = isRemoteMute();
     }
 
     public boolean isInChannel() {
@@ -42,6 +49,8 @@ public class RtcEngineManager {
         if (!broadcaster) {
             engine.muteLocalAudioStream(false);
         }
+        isAudienceRole = isAudienceRole();
+        isMute = isMute();
     }
 
     public boolean isAudienceRole() {
@@ -50,6 +59,7 @@ public class RtcEngineManager {
 
     public void setMute(boolean mute) {
         engine.muteLocalAudioStream(mute);
+        isMute = isMute();
     }
 
     public boolean isMute() {
@@ -58,6 +68,7 @@ public class RtcEngineManager {
 
     public void setRemoteMute(boolean mute) {
         engine.muteAllRemoteAudioStreams(mute);
+        isRemoteMute = isRemoteMute();
     }
 
     public boolean isRemoteMute() {

@@ -240,8 +240,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         roomSettingPresenter = new RoomSettingPresenter();
         roomSettingPresenter.attachMvpView(this);
         treasureBoxImage = (ImageView) mView.findViewById(R.id.iv_treasure_box);
-        if (!binding.blindDateStub.isInflated()) {
-            blindDateView = (BlindDateView) binding.blindDateStub.getViewStub().inflate();
+        if (!binding.vsBlindDate.isInflated()) {
+            blindDateView = (BlindDateView) binding.vsBlindDate.getViewStub().inflate();
         }
     }
 
@@ -366,7 +366,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             // Runs 100 ms later so that clickableIcon has been laid out and getTop() has a value.
             // The activity is checked again because the fragment may have been detached in the
             // meantime.
-            binding.clickableIcon.postDelayed(() -> {
+            binding.clickableImage.postDelayed(() -> {
                 if (getActivity() == null) {
                     return;
                 }
@@ -374,7 +374,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 // With the gold box icon visible, the float view sits 80 dp above the icon's top.
                 // With it hidden, it sits 120 dp above the display height. For example, an icon
                 // top of 1500 px and 80 dp converting to 240 px give a topMargin of 1260.
-                int margin = binding.clickableIcon.getVisibility() != View.GONE ? binding.clickableIcon.getTop() - ScreenUtil.dip2px(80.0F) : ScreenUtil.getDisplayHeight() - ScreenUtil.dip2px(120.0F);
+                int margin = binding.clickableImage.getVisibility() != View.GONE ? binding.clickableImage.getTop() - ScreenUtil.dip2px(80.0F) : ScreenUtil.getDisplayHeight() - ScreenUtil.dip2px(120.0F);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvClickable.getLayoutParams();
                 params.topMargin = margin;
                 tvClickable.setLayoutParams(params);
@@ -399,9 +399,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 .compose(new ResultObserverTransformer())
                 .subscribe(keyInfo -> {
                     if (keyInfo.getDiamondBoxOpen() == 1) {
-                        binding.diamondBoxView.setVisibility(VISIBLE);
+                        binding.clickableImage1.setVisibility(VISIBLE);
                     } else {
-                        binding.diamondBoxView.setVisibility(GONE);
+                        binding.clickableImage1.setVisibility(GONE);
                     }
                 });
     }
@@ -496,9 +496,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
                 binding.hasTreasureBox.setText(String.valueOf(result.getData().getUnclaimedNum()));
                 if (TreasureBoxModel.get().isShowCountDown()) {
-                    binding.treasureCountDown.setVisibility(VISIBLE);
+                    binding.countDown.setVisibility(VISIBLE);
                 } else {
-                    binding.treasureCountDown.setVisibility(View.INVISIBLE);
+                    binding.countDown.setVisibility(View.INVISIBLE);
                 }
 
             }, throwable -> {
@@ -522,7 +522,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 @Override
                 public void onTick(long millisUntilFinished) {      //更新倒数信息
                     Log.i(TAG, "倒数描述" + TreasureBoxModel.formatTime(millisUntilFinished));
-                    binding.treasureCountDown.setText(TreasureBoxModel.formatTime(millisUntilFinished));
+                    binding.countDown.setText(TreasureBoxModel.formatTime(millisUntilFinished));
                 }
 
                 @Override
@@ -550,9 +550,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                                 }
 
                                 if (TreasureBoxModel.get().isShowCountDown()) {
-                                    binding.treasureCountDown.setVisibility(VISIBLE);
+                                    binding.countDown.setVisibility(VISIBLE);
                                 } else {
-                                    binding.treasureCountDown.setVisibility(View.INVISIBLE);
+                                    binding.countDown.setVisibility(View.INVISIBLE);
                                 }
                                 binding.hasTreasureBox.setText(String.valueOf(result.getData().getUnclaimedNum()));
                                 if (result != null) {
@@ -582,11 +582,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // is created once, and the null check keeps later calls from replacing or restarting it.
         // onDestroy stops it and clears the field.
         if (BasicConfig.INSTANCE.isFluentMode()) {
-            binding.moreRoomButton.setImageResource(R.drawable.gdtj_00);
+            binding.moreRoomIcon.setImageResource(R.drawable.gdtj_00);
         } else {
             if (null == moreRoomAnim) {
                 moreRoomAnim = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.anim_room_more_room);
-                binding.moreRoomButton.setImageDrawable(moreRoomAnim);
+                binding.moreRoomIcon.setImageDrawable(moreRoomAnim);
                 moreRoomAnim.setOneShot(false);
                 moreRoomAnim.start();
             }
@@ -600,13 +600,13 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
      */
     public void updateWealthTop() {
         final UserInfo kryptonRankVo = AvRoomDataManager.get().kryptonRankVo;
-        if (null != binding && null != binding.rankTopLayout) {
+        if (null != binding && null != binding.rankTop) {
             if (null != kryptonRankVo) {
                 //财富王
                 ImageLoadUtils.loadAvatar(binding.rankTopIcon, kryptonRankVo.getAvatar());
                 binding.rankTopNick.setText(kryptonRankVo.getNick());
-                binding.rankTopLayout.setVisibility(View.VISIBLE);
-                binding.rankTopLayout.setOnClickListener(v -> {
+                binding.rankTop.setVisibility(View.VISIBLE);
+                binding.rankTop.setOnClickListener(v -> {
                     RxBus.get().post(new ShowUserInfoDialog(String.valueOf(kryptonRankVo.getUid()), -2));
                 });
                 if (BasicConfig.INSTANCE.isFluentMode()) {
@@ -623,7 +623,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
             } else {
                 //隐藏
-                binding.rankTopLayout.setVisibility(View.GONE);
+                binding.rankTop.setVisibility(View.GONE);
             }
         }
     }
@@ -1096,12 +1096,12 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             return;
         }
         AvRoomDataManager.get().setGameConfig(webGameConfigInfo);
-        if (binding.gameWebStub.isInflated() && miniGamePresenter != null) {
+        if (binding.vsGameWeb.isInflated() && miniGamePresenter != null) {
             miniGamePresenter.updateGameConfig(webGameConfigInfo);
         } else {
             if (getActivity() != null && getActivity() instanceof AVRoomActivity) {
                 miniGamePresenter = new MiniGamePresenter(
-                        binding.gameWebStub.getViewStub().inflate(),
+                        binding.vsGameWeb.getViewStub().inflate(),
                         ((AVRoomActivity) getActivity()).getFloatView(),
                         webGameConfigInfo);
                 miniGamePresenter.init();
@@ -1161,7 +1161,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // a second play on this lane.
         gift1Playing = true;
         currentGift1 = giftQueue.poll();
-        binding.giftComboBottomView.playGift(currentGift1, new SimpleCallback<String>() {
+        binding.vsRoomComboBottom.playGift(currentGift1, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 gift1Playing = false;
@@ -1199,7 +1199,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         }
         gift2Playing = true;
         currentGift2 = giftQueue.poll();
-        binding.giftComboTopView.playGift(currentGift2, new SimpleCallback<String>() {
+        binding.vsRoomComboTop.playGift(currentGift2, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 gift2Playing = false;
@@ -1251,7 +1251,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
     private void updateGoldBoxVisibility() {
         // This visibility also decides where initiate places the float view.
-        binding.clickableIcon.setVisibility(GoldBoxVisibility.isGoldBoxHidden() ? GONE : VISIBLE);
+        binding.clickableImage.setVisibility(GoldBoxVisibility.isGoldBoxHidden() ? GONE : VISIBLE);
     }
 
     private PkDialog pkDialog;
@@ -1328,8 +1328,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
     private void showPkSmall(RoomPkInfo roomPkInfo) {
         // The stub is inflated once and the click handler is attached at that point. Later calls
         // only update the data and the visibility.
-        if (!binding.pkStub.isInflated()) {
-            pkSmallView = (PkSmallView) binding.pkStub.getViewStub().inflate();
+        if (!binding.vsRoomPk.isInflated()) {
+            pkSmallView = (PkSmallView) binding.vsRoomPk.getViewStub().inflate();
             pkSmallView.setPkInfo(roomPkInfo);
             pkSmallView.setVisibility(View.VISIBLE);
             pkSmallView.setOnClickListener(new View.OnClickListener() {
@@ -1416,7 +1416,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         }
         binding.messageView.setGiftDialogBtnClickListener(this);
         refreshMicInfo();
-        binding.lastGiftView.setOnclickListener(() -> {
+        binding.avRoomLastGiftView.setOnclickListener(() -> {
             RoomShowGiftActivity.start(getActivity());
         });
         if (AvRoomDataManager.get().mCurrentRoomInfo == null) {
@@ -1432,23 +1432,23 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // 49. With records off, the view stays hidden, there is no offset, and the callback is
         // removed.
         if (AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch()) {
-            binding.lastGiftView.setVisibility(GONE);
+            binding.avRoomLastGiftView.setVisibility(GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
             params.topMargin = com.f.a.a.a(getContext(), 0f);
             binding.messageView.setLayoutParams(params);
-            binding.lastGiftView.setCallBackListener(() -> {
-                binding.lastGiftView.setVisibility(VISIBLE);
+            binding.avRoomLastGiftView.setCallBackListener(() -> {
+                binding.avRoomLastGiftView.setVisibility(VISIBLE);
 
                 ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
                 params1.topMargin = com.f.a.a.a(getContext(), 49f);
                 binding.messageView.setLayoutParams(params1);
             });
         } else {
-            binding.lastGiftView.setVisibility(GONE);
+            binding.avRoomLastGiftView.setVisibility(GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
             params.topMargin = com.f.a.a.a(getContext(), 0f);
             binding.messageView.setLayoutParams(params);
-            binding.lastGiftView.setCallBackListener(null);
+            binding.avRoomLastGiftView.setCallBackListener(null);
         }
     }
 

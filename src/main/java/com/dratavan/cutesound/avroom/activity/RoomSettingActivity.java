@@ -1,0 +1,31 @@
+package com.dratavan.cutesound.avroom.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+
+/**
+ * 房间设置: 显示所设房间的标题
+ */
+public class RoomSettingActivity extends BaseActivity {
+
+    public static void start(Context context, RoomInfo roomInfo) {
+        Intent intent = new Intent(context, RoomSettingActivity.class);
+        intent.putExtra("roomTitle", roomInfo == null ? "" : roomInfo.getTitle());
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_room_plain);
+        initTitleBar(getString(R.string.room_setting_title));
+        ((TextView) findViewById(R.id.tv_room_plain_info)).setText(getIntent().getStringExtra("roomTitle"));
+    }
+}
