@@ -1,0 +1,34 @@
+package com.dratavan.cutesound.avroom.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * 房内榜弹框: 装着房内贡献榜与魅力榜
+ */
+public class RoomRankDialogFragment extends DialogFragment {
+
+    public static RoomRankDialogFragment newInstance() {
+        return new RoomRankDialogFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout content = new FrameLayout(inflater.getContext());
+        content.setId(View.generateViewId());
+        return content;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().getFragments().isEmpty()) {
+            getChildFragmentManager().beginTransaction().replace(view.getId(), new RoomRankRoomInsideFragment()).commitNow();
+        }
+    }
+}
