@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.manager;
 
 import android.graphics.Point;
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -8,6 +9,7 @@ import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.WebGameConfigInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -34,6 +36,14 @@ public class AvRoomDataManager {
     public int gender;
     /** 是否播放礼物特效 */
     public boolean mIsNeedGiftEffect = true;
+    /** 上麦后是否要开麦 */
+    public boolean mIsNeedOpenMic = true;
+    /** 礼物特效开关是用户自己改的 */
+    public boolean haveSelfChange;
+    /** 是否已收藏当前房间 */
+    public boolean isAttentionRoom;
+    /** 房间榜首 */
+    public UserInfo kryptonRankVo;
     /** 各麦位中心在屏幕上的位置, key 为麦位 */
     public SparseArray<Point> mMicPointMap = new SparseArray<>();
     private WebGameConfigInfo gameConfig;
@@ -102,6 +112,11 @@ public class AvRoomDataManager {
     /** 房主离开模式: 房主不在房间时房主位显示为离开 */
     public boolean isLeaveMode() {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.isLeaveMode();
+    }
+
+    /** 房间设了密码 */
+    public boolean isRoomLock() {
+        return mCurrentRoomInfo != null && !TextUtils.isEmpty(mCurrentRoomInfo.getRoomPwd());
     }
 
     public long getRoomUid() {

@@ -188,6 +188,25 @@ public class MessageView extends FrameLayout {
 
     }
 
+    /** 清屏: 去掉已显示的公屏消息 */
+    public void resetMessages() {
+        messages.clear();
+        if (messageQueue != null) {
+            messageQueue.clear();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** 离开房间时清空公屏 */
+    public void release() {
+        resetMessages();
+    }
+
+    /** 收藏房间后的提示 */
+    public void showFavoriteTip(String tip) {
+        ToastUtils.show(tip);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
