@@ -78,6 +78,8 @@ class Families {
         server.on("/client/init", request -> {
             JsonObject init = new JsonObject();
             init.addProperty("familyWeiXinNo", f.settings().get("familyWeiXinNo").getAsString());
+            // the voice room's settings (gold box entry, online count range)
+            server.state.getAsJsonObject("roomInit").entrySet().forEach(entry -> init.add(entry.getKey(), entry.getValue()));
             return init;
         });
     }

@@ -2,7 +2,9 @@
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
  * managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
- * the room), the backpack, and the room's contribution lists summed from the gift records.
+ * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
+ * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
+ * summed from the gift records.
  */
 package server;
 
@@ -223,36 +225,121 @@ class Rooms {
             }
             server.addBalance(uid, "goldNum", -price * targets.size());
             JsonArray received = new JsonArray();
-            JsonObject sender = server.user(uid);
             for (long target : targets) {
-                server.addBalance(target, "diamondNum", price);
-                JsonObject values = giftValues(room);
-                String key = String.valueOf(target);
-                values.addProperty(key, (values.has(key) ? values.get(key).getAsLong() : 0) + price);
-                JsonObject record = new JsonObject();
-                record.addProperty("roomUid", room.get("uid").getAsLong());
-                record.addProperty("uid", uid);
-                record.addProperty("targetUid", target);
-                record.addProperty("giftId", giftId);
-                record.addProperty("giftNum", giftNum);
-                record.addProperty("gold", price);
-                record.addProperty("createTime", System.currentTimeMillis());
-                array(server.state, "giftRecords").add(record);
-                JsonObject info = new JsonObject();
-                info.addProperty("uid", uid);
-                info.addProperty("nick", sender.get("nick").getAsString());
-                info.addProperty("avatar", sender.get("avatar").getAsString());
-                info.addProperty("targetUid", target);
-                info.addProperty("targetNick", server.user(target).get("nick").getAsString());
-                info.addProperty("targetAvatar", server.user(target).get("avatar").getAsString());
-                info.addProperty("giftId", giftId);
-                info.addProperty("giftNum", giftNum);
-                info.add("gift", gift);
-                info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
-                info.addProperty("currentTime", System.currentTimeMillis());
-                received.add(info);
+                received.add(deliver(server, room, uid, target, gift, giftNum, price));
             }
             return received;
+        });
+        // every gift in the sender's backpack goes to one receiver; the backpack pays, not the gold
+        server.on("/gift/sendAllBackpack", request -> {
+            long uid = request.lng("uid");
+            long target = request.lng("targetUid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            server.user(target);
+            JsonArray received = new JsonArray();
+            for (JsonElement element : array(server.state, "backpacks")) {
+                JsonObject item = element.getAsJsonObject();
+                int count = item.get("count").getAsInt();
+                if (item.get("uid").getAsLong() == uid && count > 0) {
+                    JsonObject gift = gift(server, item.get("giftId").getAsInt());
+                    item.addProperty("count", 0);
+                    received.add(deliver(server, room, uid, target, gift, count, gift.get("goldPrice").getAsLong() * count));
+                }
+            }
+            if (received.size() == 0) {
+                throw new AppServer.ApiException(8001, "背包里没有礼物");
+            }
+            return received;
+        });
+        server.on("/room/giftvalue/get", request -> roomGiftValue(room(server, request.lng("roomUid"))));
+        server.on("/room/giftvalue/open", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            room.addProperty("showGiftValue", Boolean.parseBoolean(request.str("open")));
+            return withOnline(server, room);
+        });
+        server.on("/room/attention", request -> {
+            long uid = request.lng("uid");
+            JsonArray fans = array(room(server, request.lng("roomUid")), "attentions");
+            boolean known = false;
+            for (JsonElement fan : fans) {
+                known |= fan.getAsLong() == uid;
+            }
+            if (!known) {
+                fans.add(uid);
+            }
+            return fans.size();
+        });
+        server.on("/room/cleanScreen", request -> {
+            JsonObject room = managedById(server, request);
+            room.addProperty("cleanScreenTime", System.currentTimeMillis());
+            return withOnline(server, room);
+        });
+        server.on("/room/closeScreen", request -> {
+            JsonObject room = managedById(server, request);
+            room.addProperty("closeScreen", Boolean.parseBoolean(request.str("closeScreen")));
+            return withOnline(server, room);
+        });
+        server.on("/room/pk/get", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!room.has("pk")) {
+                throw new AppServer.ApiException(1701, "没有进行中的PK");
+            }
+            JsonObject pk = room.getAsJsonObject("pk").deepCopy();
+            long remain = (pk.get("endTime").getAsLong() - System.currentTimeMillis()) / 1000;
+            if (remain <= 0) {
+                room.remove("pk");
+                throw new AppServer.ApiException(1701, "没有进行中的PK");
+            }
+            pk.addProperty("pkRemainTime", remain);
+            return pk;
+        });
+        server.on("/room/pk/close", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            if (room.remove("pk") == null) {
+                throw new AppServer.ApiException(1701, "没有进行中的PK");
+            }
+            return "pk取消";
+        });
+        server.on("/guardian/medals", request -> server.state.getAsJsonArray("guardianMedals"));
+        // who gave the anchor the most gold, from the gift records
+        server.on("/guardian/rank", request -> {
+            long anchor = request.lng("anchorUid");
+            int page = Integer.parseInt(request.opt("page", "1"));
+            int pageSize = Integer.parseInt(request.opt("pageSize", "10"));
+            Map<Long, Long> given = new HashMap<>();
+            for (JsonElement element : array(server.state, "giftRecords")) {
+                JsonObject record = element.getAsJsonObject();
+                if (record.get("targetUid").getAsLong() == anchor) {
+                    given.merge(record.get("uid").getAsLong(), record.get("gold").getAsLong(), Long::sum);
+                }
+            }
+            List<Map.Entry<Long, Long>> sorted = new ArrayList<>(given.entrySet());
+            sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray ranks = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(sorted.size(), page * pageSize); i++) {
+                JsonObject user = server.user(sorted.get(i).getKey());
+                JsonObject rank = new JsonObject();
+                rank.addProperty("uid", sorted.get(i).getKey());
+                rank.addProperty("nick", user.get("nick").getAsString());
+                rank.addProperty("avatar", user.get("avatar").getAsString());
+                rank.addProperty("amount", sorted.get(i).getValue());
+                ranks.add(rank);
+            }
+            JsonObject result = new JsonObject();
+            result.add("ranks", ranks);
+            return result;
+        });
+        server.on("/user/vip", request -> {
+            JsonObject user = server.user(request.lng("uid"));
+            JsonObject vip = new JsonObject();
+            vip.addProperty("isVip", user.has("vipLevel") && user.get("vipLevel").getAsInt() > 0);
+            return vip;
         });
         server.on("/gift/backpack", request -> {
             long uid = request.lng("uid");
@@ -411,6 +498,54 @@ class Rooms {
             room.add("giftValues", new JsonObject());
         }
         return room.getAsJsonObject("giftValues");
+    }
+
+    /** Moves price from the gift to the receiver's diamonds and gift value, records it, and answers the receive info. */
+    private static JsonObject deliver(AppServer server, JsonObject room, long uid, long target, JsonObject gift,
+                                      int giftNum, long price) throws AppServer.ApiException {
+        JsonObject sender = server.user(uid);
+        server.addBalance(target, "diamondNum", price);
+        JsonObject values = giftValues(room);
+        String key = String.valueOf(target);
+        values.addProperty(key, (values.has(key) ? values.get(key).getAsLong() : 0) + price);
+        int giftId = gift.get("giftId").getAsInt();
+        JsonObject record = new JsonObject();
+        record.addProperty("roomUid", room.get("uid").getAsLong());
+        record.addProperty("uid", uid);
+        record.addProperty("targetUid", target);
+        record.addProperty("giftId", giftId);
+        record.addProperty("giftNum", giftNum);
+        record.addProperty("gold", price);
+        record.addProperty("createTime", System.currentTimeMillis());
+        array(server.state, "giftRecords").add(record);
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", uid);
+        info.addProperty("nick", sender.get("nick").getAsString());
+        info.addProperty("avatar", sender.get("avatar").getAsString());
+        info.addProperty("targetUid", target);
+        info.addProperty("targetNick", server.user(target).get("nick").getAsString());
+        info.addProperty("targetAvatar", server.user(target).get("avatar").getAsString());
+        info.addProperty("giftId", giftId);
+        info.addProperty("giftNum", giftNum);
+        info.add("gift", gift);
+        info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
+        info.addProperty("currentTime", System.currentTimeMillis());
+        return info;
+    }
+
+    /** The room with the request's roomId, when the request's uid manages it. */
+    private static JsonObject managedById(AppServer server, AppServer.Request request) throws AppServer.ApiException {
+        long roomId = request.lng("roomId");
+        for (JsonElement element : rooms(server)) {
+            JsonObject room = element.getAsJsonObject();
+            if (room.has("roomId") && room.get("roomId").getAsLong() == roomId) {
+                if (!manages(server, room, request.lng("uid"))) {
+                    throw new AppServer.ApiException(1604, "没有权限");
+                }
+                return room;
+            }
+        }
+        throw new AppServer.ApiException(1404, "房间不存在");
     }
 
     private static JsonObject roomGiftValue(JsonObject room) {

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class BaseFragment extends Fragment implements View.OnClickListener, FragmentManager.OnBackStackChangedListener {
 
+    protected final String TAG = getClass().getSimpleName();
     protected Context mContext;
     protected View mView;
     protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -115,6 +117,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     }
 
     public void onReloadData() {
+    }
+
+    /** 宿主把按键交给页面; 返回 true 表示已处理 */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     public <T> LifecycleTransformer<T> bindToLifecycle() {

@@ -134,23 +134,61 @@ public class GiftModel extends BaseModel {
         return api.sendGift(AuthModel.get().getCurrentUid(), uids.toString(), roomUid, giftId, giftNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(result -> {
-                    if (!result.isSuccess() || result.getData() == null) {
-                        return;
-                    }
-                    RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-                    for (GiftReceiveInfo info : result.getData()) {
-                        if (roomInfo != null) {
-                            GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT,
-                                    CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT);
-                            attachment.setGiftReceiveInfo(info);
-                            IMNetEaseManager.get().sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
-                                    String.valueOf(roomInfo.getRoomId()), attachment), null);
-                        }
-                        IMNetEaseManager.get().noticeSendGiftEvent(new RoomEvent()
-                                .setEvent(RoomEvent.RECEIVE_GIFT_MSG).setGiftReceiveInfo(info));
-                    }
-                });
+                .doOnSuccess(this::announce);
+    }
+
+    /** 福袋: 与给整排麦位送礼一样送出 */
+    public Single<ServiceResult<List<GiftReceiveInfo>>> sendLuckyBagToWholeMicro(int giftId, List<Long> targetUids, long roomUid,
+                                                                                 int giftNum, long goldPrice, int currency) {
+        return sendRoomMultiGift(giftId, targetUids, roomUid, giftNum, goldPrice, false, currency);
+    }
+
+    /** 把背包里的礼物全部送给 targetUid: 背包出礼物, 不扣金币 */
+    public Single<ServiceResult<List<GiftReceiveInfo>>> sendAllBackPackGift(long targetUid, long roomUid) {
+        return api.sendAllBackpack(AuthModel.get().getCurrentUid(), targetUid, roomUid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(this::announce);
+    }
+
+    /** 连击送完: 公屏发一条这次连击的礼物消息 */
+    public void sendComboGiftMessage(GiftReceiveInfo info) {
+        sendGiftMessage(info, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT);
+    }
+
+    /** 全麦连击送完: 公屏发一条这次连击的礼物消息 */
+    public void sendMultiComboGiftMessage(GiftReceiveInfo info) {
+        sendGiftMessage(info, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT_COMBO);
+    }
+
+    private void sendGiftMessage(GiftReceiveInfo info, int second) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo == null || info == null) {
+            return;
+        }
+        GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT, second);
+        attachment.setGiftReceiveInfo(info);
+        IMNetEaseManager.get().sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                String.valueOf(roomInfo.getRoomId()), attachment), null);
+    }
+
+    /** 每个收礼人一条礼物消息进聊天室, 并发出送礼事件(礼物特效) */
+    private void announce(ServiceResult<List<GiftReceiveInfo>> result) {
+        if (!result.isSuccess() || result.getData() == null) {
+            return;
+        }
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        for (GiftReceiveInfo info : result.getData()) {
+            if (roomInfo != null) {
+                GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT,
+                        CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT);
+                attachment.setGiftReceiveInfo(info);
+                IMNetEaseManager.get().sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                        String.valueOf(roomInfo.getRoomId()), attachment), null);
+            }
+            IMNetEaseManager.get().noticeSendGiftEvent(new RoomEvent()
+                    .setEvent(RoomEvent.RECEIVE_GIFT_MSG).setGiftReceiveInfo(info));
+        }
     }
 
     interface Api {
@@ -168,5 +206,10 @@ public class GiftModel extends BaseModel {
         Single<ServiceResult<List<GiftReceiveInfo>>> sendGift(@Field("uid") long uid, @Field("targetUids") String targetUids,
                                                              @Field("roomUid") long roomUid, @Field("giftId") int giftId,
                                                              @Field("giftNum") int giftNum);
+
+        @FormUrlEncoded
+        @POST("/gift/sendAllBackpack")
+        Single<ServiceResult<List<GiftReceiveInfo>>> sendAllBackpack(@Field("uid") long uid, @Field("targetUid") long targetUid,
+                                                                    @Field("roomUid") long roomUid);
     }
 }

@@ -18,6 +18,8 @@ public class UserLevelVo implements Serializable {
     private String charmLarge;
     private String weathLarge;
     private String experUrl;
+    /** 财富等级的座驾特效 */
+    private String wealthVggCar;
 
     public Map<String, Object> toMapForPublicChatHall(Map<String, Object> map) {
         if (map == null) {

@@ -42,6 +42,14 @@ public class AvRoomDataManager {
     public boolean haveSelfChange;
     /** 是否已收藏当前房间 */
     public boolean isAttentionRoom;
+    /** 本轮 PK 剩下的票数 */
+    public int pkVoteCount;
+    /** 本轮 PK 结束的时刻, 没有 PK 时为 0 */
+    public long pkEndTime;
+    /** 房间榜前几名的头像 */
+    public List<String> rankAvatar;
+    /** 财富榜前几名的头像 */
+    public List<String> miniWealthRank;
     /** 房间榜首 */
     public UserInfo kryptonRankVo;
     /** 各麦位中心在屏幕上的位置, key 为麦位 */
@@ -112,6 +120,23 @@ public class AvRoomDataManager {
     /** 房主离开模式: 房主不在房间时房主位显示为离开 */
     public boolean isLeaveMode() {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.isLeaveMode();
+    }
+
+    /** 电台房: 房主位的主播有守护团 */
+    public boolean isRadioChannel() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOMTYPE_RADIO;
+    }
+
+    /**
+     * 是否有 VIP 等着坐 8 号麦位; 麦上用户不带 VIP 标记, 只看调用方知道的自己是不是 VIP
+     */
+    public boolean vipNoinEightMic(boolean isSelfVip) {
+        return isSelfVip;
+    }
+
+    /** 房间里正在 PK */
+    public boolean isPking() {
+        return System.currentTimeMillis() < pkEndTime;
     }
 
     /** 房间设了密码 */

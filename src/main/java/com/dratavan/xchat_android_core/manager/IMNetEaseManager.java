@@ -2,9 +2,12 @@ package com.dratavan.xchat_android_core.manager;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.event.GiftShowInRoomEvent;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
@@ -163,6 +166,57 @@ public class IMNetEaseManager {
                 callback.onFail(-1, e.getMessage());
             }
         });
+    }
+
+    /** 欢迎刚进房的人: 公屏发一句欢迎 */
+    public void sendWelcomeMsg(String nick, long targetUid) {
+        sendRoomText("欢迎 " + nick + " 来到房间");
+    }
+
+    /** 收藏房间后在公屏告诉大家 */
+    public void sendFavorites() {
+        sendRoomText("收藏了房间");
+    }
+
+    /**
+     * 公屏开关变了: 记下服务端给的房间信息, 并发出房间信息更新事件
+     */
+    public Single<RoomInfo> closeOpenScreen(long roomId, RoomInfo roomInfo) {
+        return Single.fromCallable(() -> {
+            AvRoomDataManager.get().mCurrentRoomInfo = roomInfo;
+            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ROOM_INFO_UPDATE));
+            return roomInfo;
+        });
+    }
+
+    /** 公屏关着时只给自己看的提示 */
+    public void addCloseScreenMessages(ChatRoomMessage message) {
+        AvRoomDataManager.get().addChatRoomMessage(message);
+    }
+
+    /** 自己的座驾进场: 发座驾消息, 房间里的人播放它的特效 */
+    public Single<ChatRoomMessage> sendCarPlayRoomMsgBySdk(String effect, long uid, String nick) {
+        return Single.fromCallable(() -> {
+            RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+            CarAttachment attachment = new CarAttachment(CustomAttachment.CUSTOM_MESS_HEAD_CAR,
+                    CustomAttachment.CUSTOM_MESS_SUB_CAR_ENTER_ROOM);
+            attachment.effect = effect;
+            attachment.uid = uid;
+            attachment.nick = nick;
+            ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                    roomInfo == null ? "" : String.valueOf(roomInfo.getRoomId()), attachment);
+            if (roomInfo != null) {
+                sendChatRoomMessage(message, null);
+            }
+            return message;
+        });
+    }
+
+    private void sendRoomText(String text) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo != null) {
+            sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(roomInfo.getRoomId()), text), null);
+        }
     }
 
     /**

@@ -2,8 +2,15 @@ package com.dratavan.xchat_android_core.manager;
 
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftAllNotificaiton;
+import com.dratavan.xchat_android_core.magic.bean.MagicReceivedInfo;
+import com.dratavan.xchat_android_core.magic.bean.MultiMagicReceivedInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import java.util.List;
 
 /**
  * 房间事件: 进房, 离房, 上下麦, 麦位状态, 房间信息更新, 收到消息...
@@ -28,6 +35,14 @@ public class RoomEvent {
     private ChatRoomKickOutEvent reason;
     private ChatRoomMessage chatRoomMessage;
     private GiftReceiveInfo giftReceiveInfo;
+    private GiftReceiveInfo multiGiftReceiveInfo;
+    private MagicReceivedInfo magicReceivedInfo;
+    private MultiMagicReceivedInfo multiMagicReceivedInfo;
+    private CustomAttachment customAttachment;
+    private RoomGiftAllNotificaiton roomGiftAllNotification;
+    /** 进房座驾消息 */
+    public CarAttachment mRoomCarMsgAttachment;
+    private List<GiftReceiveInfo> multiLuckyGiftReceiveInfos;
     public RoomQueueInfo roomQueueInfo;
 
     public int getEvent() {
@@ -90,6 +105,60 @@ public class RoomEvent {
 
     public RoomEvent setGiftReceiveInfo(GiftReceiveInfo giftReceiveInfo) {
         this.giftReceiveInfo = giftReceiveInfo;
+        return this;
+    }
+
+    public GiftReceiveInfo getMultiGiftReceiveInfo() {
+        return multiGiftReceiveInfo;
+    }
+
+    public RoomEvent setMultiGiftReceiveInfo(GiftReceiveInfo multiGiftReceiveInfo) {
+        this.multiGiftReceiveInfo = multiGiftReceiveInfo;
+        return this;
+    }
+
+    public List<GiftReceiveInfo> getMultiLuckyGiftReceiveInfos() {
+        return multiLuckyGiftReceiveInfos;
+    }
+
+    public RoomEvent setMultiLuckyGiftReceiveInfos(List<GiftReceiveInfo> multiLuckyGiftReceiveInfos) {
+        this.multiLuckyGiftReceiveInfos = multiLuckyGiftReceiveInfos;
+        return this;
+    }
+
+    public MagicReceivedInfo getMagicReceivedInfo() {
+        return magicReceivedInfo;
+    }
+
+    public RoomEvent setMagicReceivedInfo(MagicReceivedInfo magicReceivedInfo) {
+        this.magicReceivedInfo = magicReceivedInfo;
+        return this;
+    }
+
+    public MultiMagicReceivedInfo getMultiMagicReceivedInfo() {
+        return multiMagicReceivedInfo;
+    }
+
+    public RoomEvent setMultiMagicReceivedInfo(MultiMagicReceivedInfo multiMagicReceivedInfo) {
+        this.multiMagicReceivedInfo = multiMagicReceivedInfo;
+        return this;
+    }
+
+    public CustomAttachment getCustomAttachment() {
+        return customAttachment;
+    }
+
+    public RoomEvent setCustomAttachment(CustomAttachment customAttachment) {
+        this.customAttachment = customAttachment;
+        return this;
+    }
+
+    public RoomGiftAllNotificaiton getRoomGiftAllNotification() {
+        return roomGiftAllNotification;
+    }
+
+    public RoomEvent setRoomGiftAllNotification(RoomGiftAllNotificaiton roomGiftAllNotification) {
+        this.roomGiftAllNotification = roomGiftAllNotification;
         return this;
     }
 }

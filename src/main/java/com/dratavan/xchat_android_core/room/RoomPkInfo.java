@@ -14,6 +14,9 @@ import lombok.Data;
 public class RoomPkInfo implements Serializable {
     private String winner;
     private long pkRemainTime;
+    /** 13: 已结束 */
+    private int pkStatus;
+    private int remainVoteCount;
     private List<PkTeamsBean> pkTeams;
 
     @Data

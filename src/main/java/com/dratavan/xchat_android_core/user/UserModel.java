@@ -112,6 +112,34 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 从服务端取 uid 的资料放进缓存
+     */
+    public void requestUserInfo(long uid) {
+        getUserInfo(uid, true).subscribe(info -> {
+        }, e -> {
+        });
+    }
+
+    /**
+     * uid 取过的资料, 还没取过时为 null
+     */
+    public UserInfo getCacheUserInfoByUid(long uid) {
+        return cache.get(uid);
+    }
+
+    /**
+     * uid 取过的资料; refresh 时另从服务端取一次放进缓存
+     */
+    public UserInfo getCacheUserInfoByUid(long uid, boolean refresh) {
+        if (refresh) {
+            getUserInfo(uid, true).subscribe(info -> {
+            }, e -> {
+            });
+        }
+        return cache.get(uid);
+    }
+
+    /**
      * 告诉服务端实名认证的结果 (status 2: 通过)
      */
     public Single<String> certificationNotify(String token, int status) {

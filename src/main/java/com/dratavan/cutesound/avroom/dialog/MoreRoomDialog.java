@@ -111,7 +111,7 @@ public class MoreRoomDialog extends AppCompatDialog implements View.OnClickListe
 
         if (bannerList == null || bannerList.size() < 1) {
             new HomeModel().getBannerInfo()
-                    .a(banner -> {
+                    .subscribe(banner -> {
                         if (banner.getBanner() != null && banner.getBanner().size() > 0) {
                             viewBinding.bannerView.setVisibility(View.VISIBLE);
                             Constants.main_bannerList = banner.getBanner();
@@ -138,8 +138,8 @@ public class MoreRoomDialog extends AppCompatDialog implements View.OnClickListe
         roomList = Constants.moreRoomRec_datas;
         if (roomList == null || roomList.size() < 1) {
             new HomeModel().loadHeatRoomList()
-                    .a(RxHelper.singleMainResult())
-                    .e(funTopOrHeatRoomsList -> {
+                    .compose(RxHelper.singleMainResult())
+                    .subscribe(funTopOrHeatRoomsList -> {
                         // Whatever list the server returns becomes the cache. If it is empty, the
                         // next opening fetches again.
                         Constants.moreRoomRec_datas = funTopOrHeatRoomsList.getHeatRooms();

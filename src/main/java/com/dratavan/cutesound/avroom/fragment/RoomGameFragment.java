@@ -396,7 +396,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // The diamond box view is visible only when getDiamondBoxOpen() is exactly 1; any other
         // value hides it.
         BoxModel.get().getKeyInfo(2)
-                .compose(new ResultObserverTransformer())
+                .compose(new ResultObserverTransformer<>())
                 .subscribe(keyInfo -> {
                     if (keyInfo.getDiamondBoxOpen() == 1) {
                         binding.clickableImage1.setVisibility(VISIBLE);
@@ -843,14 +843,14 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             case 4:
                 ToastUtils.show(mContext.getResources().getString(R.string.kick_mic));
                 if (miniGamePresenter != null) {
-                    miniGamePresenter.onDownMic();
+                    miniGamePresenter.onUserDownMic();
                 }
                 break;
             case 5:
                 showMicUpTip(roomEvent.getMicPosition());
                 if (AuthModel.get().getCurrentUid() == NumberUtils.toLong(roomEvent.getAccount())) {
                     if (miniGamePresenter != null) {
-                        miniGamePresenter.onUpMic(roomEvent.getMicPosition());
+                        miniGamePresenter.onUserUpMic(roomEvent.getMicPosition());
                     }
                 }
                 break;
@@ -866,7 +866,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 // Only the current user's own event is passed to the mini game.
                 if (AuthModel.get().getCurrentUid() == NumberUtils.toLong(roomEvent.getAccount())) {
                     if (miniGamePresenter != null) {
-                        miniGamePresenter.onDownMic();
+                        miniGamePresenter.onUserDownMic();
                     }
                 }
                 // While the gift dialog is open, its list of recipients follows seat changes.
@@ -880,7 +880,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 refreshMicViews(roomEvent.getMicPosition());
                 if (AuthModel.get().getCurrentUid() == NumberUtils.toLong(roomEvent.getAccount())) {
                     if (miniGamePresenter != null) {
-                        miniGamePresenter.onUpMic(roomEvent.getMicPosition());
+                        miniGamePresenter.onUserUpMic(roomEvent.getMicPosition());
                     }
                 }
                 if (giftDialog != null) {
@@ -989,7 +989,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 break;
             case 101:
                 if (miniGamePresenter != null) {
-                    miniGamePresenter.stopGame();
+                    miniGamePresenter.closeGame();
                 }
                 break;
             case 30:
@@ -1104,7 +1104,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                         binding.vsGameWeb.getViewStub().inflate(),
                         ((AVRoomActivity) getActivity()).getFloatView(),
                         webGameConfigInfo);
-                miniGamePresenter.init();
+                miniGamePresenter.showPanel();
             }
 
         }
@@ -1617,7 +1617,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         if (giftDialog == null) {
             giftDialog = new GiftDialog(getContext(), screenHeight);
             giftDialog.setCanceledOnTouchOutside(true);
-            giftDialog.setSendGiftListener(this);
+            giftDialog.setSendListener(this);
             giftDialog.setOnDismissListener(dialogInterface -> {
                 giftDialog = null;
             });

@@ -90,7 +90,7 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.PreventDoubleClickUtil;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
-import com.dratavan.xchat_android_library.rxbus.EventBus;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.yueda.bibi.redpachet.activity.AllRedPacketDialog;
@@ -302,8 +302,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                             // and "car_show". Later entries wait for flushCarEnters(), which
                             // drains the whole queue when "car_show" comes back.
                             if (!carEnterQueue.isEmpty() && carEnterQueue.size() == 1) {
-                                EventBus.get().post("gift_show");
-                                EventBus.get().post("car_show");
+                                RxBus.get().post("gift_show");
+                                RxBus.get().post("car_show");
                             }
                             if (AvRoomDataManager.get().isRadioChannel()) {
                                 if (AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1) != null) {
@@ -357,8 +357,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                                     carEnterInfo.setSendMsg(false);
                                     carEnterQueue.offer(carEnterInfo);
                                     if (!carEnterQueue.isEmpty() && carEnterQueue.size() == 1) {
-                                        EventBus.get().post("gift_show");
-                                        EventBus.get().post("car_show");
+                                        RxBus.get().post("gift_show");
+                                        RxBus.get().post("car_show");
                                     }
                                 }
                             }
@@ -393,7 +393,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                                         // shown through the level_big_show / dialog-close chain in
                                         // showNextLevelUp().
                                         if (!levelUpQueue.isEmpty() && levelUpQueue.size() == 1) {
-                                            EventBus.get().post("gift_show");
+                                            RxBus.get().post("gift_show");
                                         }
                                     });
                             break;
@@ -410,7 +410,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                                     .subscribe(aLong -> {
                                         // The same single-item rule applies as for case 82.
                                         if (!levelUpQueue.isEmpty() && levelUpQueue.size() == 1) {
-                                            EventBus.get().post("gift_show");
+                                            RxBus.get().post("gift_show");
                                         }
                                     });
                             break;
@@ -423,7 +423,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
 
                 });
         //飘屏 回调监听
-        EventBus.get().toObservable(String.class)
+        RxBus.get().toObservable(String.class)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<String>) event -> {
@@ -458,7 +458,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
                     }
                 });
         //礼物连击列表
-        EventBus.get().toObservable(GiftComboList.class)
+        RxBus.get().toObservable(GiftComboList.class)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<GiftComboList>) giftComboList -> {

@@ -258,6 +258,15 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
         memberAdapter.notifyDataSetChanged();
     }
 
+    /** 麦序变了: 重建麦上成员列表, 已选的收礼人不变 */
+    public void refreshMicMembers() {
+        micMembers = buildMicMemberList();
+        if (memberAdapter != null) {
+            updateMemberList();
+            memberAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

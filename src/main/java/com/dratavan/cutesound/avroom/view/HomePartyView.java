@@ -41,8 +41,4 @@ public interface HomePartyView {
     void showEmbraceOnMicTip();
 
     void showConfirmUpMicDialog(int pos, String account, boolean isClearOldMic);
-
-    void onReportItemClick();
-
-    void onDeleteItemClick();
 }

@@ -23,6 +23,22 @@ public class ImageLoadUtils {
         return url + (url.contains("?") ? "&" : "?") + "imageView2/1/w/" + size + "/h/" + size;
     }
 
+    /**
+     * The url as the image server serves it; an empty one stays as it is.
+     */
+    public static String getImageUrlFormat(String url) {
+        return TextUtils.isEmpty(url) ? url : url.trim();
+    }
+
+    public static void loadImageSize(Context context, String url, ImageView imageView, int size) {
+        loadImage(context, getImageUrlSize(url, size), imageView);
+    }
+
+    /** A small room cover, 100 x 100. */
+    public static void loadSmallRoundBackground(Context context, String url, ImageView imageView) {
+        loadImageSize(context, url, imageView, 100);
+    }
+
     public static void loadCircleImage(Context context, String url, ImageView imageView, int defaultRes) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().circleCrop().placeholder(defaultRes).error(defaultRes))

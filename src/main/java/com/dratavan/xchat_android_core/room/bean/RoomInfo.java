@@ -11,6 +11,8 @@ public class RoomInfo implements Serializable {
     /** 云信聊天室 id */
     private long roomId;
     public String title;
+    /** 电台房 */
+    public static final int ROOMTYPE_RADIO = 5;
     private int type;
     private String avatar;
     private String nick;

@@ -5,6 +5,7 @@ import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.RoomMicInfo;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.im.custom.bean.InAppSharingVoiceAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
@@ -13,6 +14,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
+import com.dratavan.xchat_android_core.room.bean.VipInfo;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -21,6 +23,8 @@ import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.List;
 
@@ -182,6 +186,39 @@ public class AvRoomModel extends BaseModel {
         return api.getRoomRankings(roomUid, type, subType, micUid, page, pageSize).compose(RxHelper.singleMainResult());
     }
 
+    /** 收藏房间, 答收藏人数 */
+    public Single<Integer> starRoom(long roomUid) {
+        return api.attention(AuthModel.get().getCurrentUid(), roomUid).compose(RxHelper.singleMainResult());
+    }
+
+    /** 把当前房间分享给站内好友 targetUid: 发一条房间分享的私聊消息 */
+    public void shareRoom(String targetUid) {
+        IMNetEaseManager.get().sendMessage(MessageBuilder.createCustomMessage(targetUid, SessionTypeEnum.P2P,
+                new InAppSharingVoiceAttachment())).subscribe(message -> {
+        }, e -> {
+        });
+    }
+
+    /** 当前用户是不是 VIP */
+    public Single<VipInfo> isVip() {
+        return api.vip(AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
+    }
+
+    /** 能不能掷骰子: 在麦上才能 */
+    public Single<Boolean> diceGameCheck() {
+        return Single.just(AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
+    }
+
+    /** 房主, 管理员清公屏: 记下清屏时间, 之前的消息不再显示 */
+    public Single<RoomInfo> clearScreen(long roomId) {
+        return api.cleanScreen(AuthModel.get().getCurrentUid(), roomId).compose(RxHelper.singleMainResult());
+    }
+
+    /** 房主, 管理员关闭或打开公屏 */
+    public Single<RoomInfo> closeScreen(long roomId, boolean closeScreen) {
+        return api.closeScreen(AuthModel.get().getCurrentUid(), roomId, closeScreen).compose(RxHelper.singleMainResult());
+    }
+
     private Single<List<MicSeat>> micCall(Single<ServiceResult<List<MicSeat>>> call) {
         return call.compose(RxHelper.singleMainResult()).doOnSuccess(this::applySeats);
     }
@@ -246,6 +283,22 @@ public class AvRoomModel extends BaseModel {
     }
 
     interface Api {
+        @FormUrlEncoded
+        @POST("/room/attention")
+        Single<ServiceResult<Integer>> attention(@Field("uid") long uid, @Field("roomUid") long roomUid);
+
+        @GET("/user/vip")
+        Single<ServiceResult<VipInfo>> vip(@Query("uid") long uid);
+
+        @FormUrlEncoded
+        @POST("/room/cleanScreen")
+        Single<ServiceResult<RoomInfo>> cleanScreen(@Field("uid") long uid, @Field("roomId") long roomId);
+
+        @FormUrlEncoded
+        @POST("/room/closeScreen")
+        Single<ServiceResult<RoomInfo>> closeScreen(@Field("uid") long uid, @Field("roomId") long roomId,
+                                                    @Field("closeScreen") boolean closeScreen);
+
         @GET("/room/get")
         Single<ServiceResult<RoomInfo>> getRoomInfo(@Query("uid") String uid);
 

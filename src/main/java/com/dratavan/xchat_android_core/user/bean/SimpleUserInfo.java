@@ -6,5 +6,6 @@ import lombok.Data;
 
 @Data
 public class SimpleUserInfo implements Serializable {
+    private long uid;
     private String nick;
 }

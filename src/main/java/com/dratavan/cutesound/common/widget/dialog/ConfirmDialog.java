@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.dratavan.cutesound.ui.widget.ButtonItem;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 
 import java.util.List;
 
@@ -117,6 +118,24 @@ public class ConfirmDialog {
     /**
      * A list of the buttons' texts; a tap runs the button's action.
      */
+    /**
+     * 升级提示: 谁升到了哪一级; 关掉时 callback 收到 onSuccess
+     */
+    public void showLevelUpDialog(int type, String avatar, String nick, String levelLarge, SimpleCallback callback) {
+        dismissDialog();
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle("恭喜升级")
+                .setMessage(nick + (levelLarge == null ? "" : " " + levelLarge))
+                .setPositiveButton("知道了", null)
+                .create();
+        dialog.setOnDismissListener(d -> callback.onSuccess(""));
+        show(dialog);
+    }
+
+    public void showCommonPopupDialog(List<ButtonItem> buttons, String cancel) {
+        showCommonPopupDialog(buttons, cancel, true);
+    }
+
     public void showCommonPopupDialog(List<ButtonItem> buttons, String cancel, boolean cancelable) {
         dismissDialog();
         String[] names = new String[buttons.size()];

@@ -26,6 +26,10 @@ public class CarInfo implements Serializable {
      * 1: 不能再买或续费, 对话框不显示按钮
      */
     private int status;
+    /** 正在用的座驾 */
+    private boolean using;
+    /** 座驾进场特效 */
+    private String effect;
     /**
      * 已拥有: 再买就是续费
      */

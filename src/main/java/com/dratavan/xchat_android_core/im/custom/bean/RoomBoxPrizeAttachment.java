@@ -10,6 +10,20 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
     private long uid;
     private List<PrizeBean> msgList;
     public int boxType;
+    private Level level;
+
+    /** 中奖消息的等级: 通知在房间里停留多久 */
+    public static class Level implements java.io.Serializable {
+        private int roomStaySeconds;
+
+        public int getRoomStaySeconds() {
+            return roomStaySeconds;
+        }
+    }
+
+    public Level getLevel() {
+        return level;
+    }
 
     public RoomBoxPrizeAttachment(int first, int second) {
         super(first, second);
