@@ -6,7 +6,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
 import com.dratavan.cutesound.ui.relation.RelationsFragment;
+import com.vallatec.live.main.MainHomeFragment;
 
 /**
  * 主页: 底部 tab 依次为 首页, 发现, 消息(好友/关注/粉丝), 我的
@@ -51,7 +53,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (fragments[position] == null) {
             fragments[position] = createTabFragment(position);
             if (fragments[position] != null) {
-                transaction.add(R.id.main_fragment_container, fragments[position]);
+                // Added hidden, then shown: a page that loads in onHiddenChanged(false) (the home
+                // tab) hears its first showing too.
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.main_fragment_container, fragments[position])
+                        .hide(fragments[position])
+                        .commitNowAllowingStateLoss();
+                transaction.show(fragments[position]);
             }
         } else {
             transaction.show(fragments[position]);
@@ -65,8 +73,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private Fragment createTabFragment(int position) {
         switch (position) {
+            case 0:
+                return new MainHomeFragment();
             case 2:
                 return new RelationsFragment();
+            case 3:
+                return new NewHomeMeFragment();
             default:
                 return null;
         }

@@ -168,6 +168,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         status.show((ViewGroup) findViewById(android.R.id.content), message);
     }
 
+    public void showNoData(int drawableRes, String message) {
+        status.show((ViewGroup) findViewById(android.R.id.content), message, drawableRes);
+    }
+
     public void showNetworkErr() {
         status.show(findViewById(android.R.id.content), getString(R.string.status_network_error));
     }

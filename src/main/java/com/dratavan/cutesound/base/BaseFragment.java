@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -78,6 +80,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+        ButterKnife.bind(this, view);
         onFindViews();
         onSetListener();
         initiate();
@@ -198,16 +201,21 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         status.show(statusParent, message);
     }
 
+    public void showNoData(int drawableRes, String message) {
+        status.show(statusParent, message, drawableRes);
+    }
+
     public void showNetworkErr() {
         status.show(statusParent, getString(R.string.status_network_error));
         status.setOnClickListener(getLoadListener());
     }
 
     /**
-     * What a tap on the network-error text does: none unless a screen retries.
+     * What a tap on the network-error text does: the screen's onReloadData (nothing unless the
+     * screen retries there).
      */
     public View.OnClickListener getLoadListener() {
-        return null;
+        return v -> onReloadData();
     }
 
     public void hideStatus() {

@@ -35,7 +35,7 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
-import com.dratavan.xchat_android_library.net.service.callback.SimpleCallback;
+import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.LogUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -149,7 +149,7 @@ public class MainHomeFragment extends BaseVmFragment {
             commonNavigator.setLeftPadding(ScreenUtil.dip2px(10));
             commonNavigator.setRightPadding(ScreenUtil.dip2px(10));
             // 点击标签切换页面
-            tabAdapter.setOnItemClickListener(index -> ((FragmentMainHomeBinding) mBinding).viewPager.setCurrentItem(index));
+            tabAdapter.setOnTabClickListener(index -> ((FragmentMainHomeBinding) mBinding).viewPager.setCurrentItem(index));
             commonNavigator.setAdapter(tabAdapter);
             commonNavigator.setTitleAlignBottom(true);
             ((FragmentMainHomeBinding) mBinding).magicIndicator.setNavigator(commonNavigator);

@@ -40,6 +40,7 @@ public class UserInfo implements Serializable {
     private boolean hasPrettyErbanNo;
     private boolean privateChat;
     private MyFamilyInfo familyInfo;
+    /** 当前用户作为家族成员所在的家族 */
     private SimpleFamilyInfo familyMember;
 
     /**
