@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.manager;
 
 import android.graphics.Point;
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -8,6 +9,7 @@ import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.WebGameConfigInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -34,6 +36,22 @@ public class AvRoomDataManager {
     public int gender;
     /** 是否播放礼物特效 */
     public boolean mIsNeedGiftEffect = true;
+    /** 上麦后是否要开麦 */
+    public boolean mIsNeedOpenMic = true;
+    /** 礼物特效开关是用户自己改的 */
+    public boolean haveSelfChange;
+    /** 是否已收藏当前房间 */
+    public boolean isAttentionRoom;
+    /** 本轮 PK 剩下的票数 */
+    public int pkVoteCount;
+    /** 本轮 PK 结束的时刻, 没有 PK 时为 0 */
+    public long pkEndTime;
+    /** 房间榜前几名的头像 */
+    public List<String> rankAvatar;
+    /** 财富榜前几名的头像 */
+    public List<String> miniWealthRank;
+    /** 房间榜首 */
+    public UserInfo kryptonRankVo;
     /** 各麦位中心在屏幕上的位置, key 为麦位 */
     public SparseArray<Point> mMicPointMap = new SparseArray<>();
     private WebGameConfigInfo gameConfig;
@@ -102,6 +120,28 @@ public class AvRoomDataManager {
     /** 房主离开模式: 房主不在房间时房主位显示为离开 */
     public boolean isLeaveMode() {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.isLeaveMode();
+    }
+
+    /** 电台房: 房主位的主播有守护团 */
+    public boolean isRadioChannel() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOMTYPE_RADIO;
+    }
+
+    /**
+     * 是否有 VIP 等着坐 8 号麦位; 麦上用户不带 VIP 标记, 只看调用方知道的自己是不是 VIP
+     */
+    public boolean vipNoinEightMic(boolean isSelfVip) {
+        return isSelfVip;
+    }
+
+    /** 房间里正在 PK */
+    public boolean isPking() {
+        return System.currentTimeMillis() < pkEndTime;
+    }
+
+    /** 房间设了密码 */
+    public boolean isRoomLock() {
+        return mCurrentRoomInfo != null && !TextUtils.isEmpty(mCurrentRoomInfo.getRoomPwd());
     }
 
     public long getRoomUid() {
