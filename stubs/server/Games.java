@@ -44,14 +44,6 @@ class Games {
         server.on("/box/prizes", request -> games.box(type(request)).getAsJsonArray("prizes"));
         server.on("/box/record", games::boxRecord);
         server.on("/box/rank", games::boxRank);
-        AppServer.Endpoint init = server.endpoint("/client/init");
-        server.on("/client/init", request -> {
-            JsonObject info = (JsonObject) init.handle(request);
-            JsonObject boxSwitch = games.games.getAsJsonObject("boxSwitch");
-            info.addProperty("openBoxSwitch", boxSwitch.get("open").getAsBoolean());
-            info.addProperty("openBoxSwitchLevelNo", boxSwitch.get("levelNo").getAsInt());
-            return info;
-        });
         server.on("/box/vipRecord", games::vipRecord);
         server.on("/box/config", request -> games.games.getAsJsonObject("boxConfig"));
         server.on("/treasureBox/room", request -> games.treasureBox(request.lng("uid")));

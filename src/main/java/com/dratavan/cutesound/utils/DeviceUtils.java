@@ -19,7 +19,7 @@ public class DeviceUtils {
         return AuthModel.get().getCurrentUid();
     }
 
-    /** 登录用户取过的资料, 还没取过时为 null */
+    /** 当前登录用户取过的资料, 还没取过时为 null */
     public static UserInfo getUserInfo() {
         return UserModel.get().getCacheLoginUserInfo();
     }

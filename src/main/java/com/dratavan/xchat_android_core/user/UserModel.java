@@ -45,6 +45,20 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 抢单开关: 1 开, 2 关
+     */
+    public Single<ServiceResult<String>> switchOrderGrabStatus(int status) {
+        return api.switchOrderGrabStatus(AuthModel.get().getCurrentUid(), status);
+    }
+
+    /**
+     * 抢单自动回复
+     */
+    public Single<ServiceResult<String>> setOrderGrabReply(int status, String content) {
+        return api.setOrderGrabReply(AuthModel.get().getCurrentUid(), status, content);
+    }
+
+    /**
      * The cached profile unless refresh is asked for or there is none yet.
      */
     public Single<UserInfo> getUserInfo(long uid) {
@@ -120,6 +134,34 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 从服务端取 uid 的资料放进缓存
+     */
+    public void requestUserInfo(long uid) {
+        getUserInfo(uid, true).subscribe(info -> {
+        }, e -> {
+        });
+    }
+
+    /**
+     * uid 取过的资料, 还没取过时为 null
+     */
+    public UserInfo getCacheUserInfoByUid(long uid) {
+        return cache.get(uid);
+    }
+
+    /**
+     * uid 取过的资料; refresh 时另从服务端取一次放进缓存
+     */
+    public UserInfo getCacheUserInfoByUid(long uid, boolean refresh) {
+        if (refresh) {
+            getUserInfo(uid, true).subscribe(info -> {
+            }, e -> {
+            });
+        }
+        return cache.get(uid);
+    }
+
+    /**
      * 告诉服务端实名认证的结果 (status 2: 通过)
      */
     public Single<String> certificationNotify(String token, int status) {
@@ -158,5 +200,12 @@ public class UserModel extends BaseModel {
 
         @GET("/user/minePage")
         Single<ServiceResult<MinePageInfo>> getMinePage(@Query("uid") long uid, @Query("ticket") String ticket);
+
+        @POST("/user/orderGrab/switch")
+        Single<ServiceResult<String>> switchOrderGrabStatus(@Query("uid") long uid, @Query("status") int status);
+
+        @POST("/user/orderGrab/reply")
+        Single<ServiceResult<String>> setOrderGrabReply(@Query("uid") long uid, @Query("status") int status,
+                                                        @Query("content") String content);
     }
 }

@@ -13,6 +13,7 @@ import com.dratavan.cutesound.avroom.goldbox.GoldBoxVisibility;
 import com.dratavan.cutesound.utils.DeviceUtils;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
@@ -88,14 +89,20 @@ public class BoxRankingTest {
     }
 
     @Test
-    public void goldBoxShowsFromTheSwitchLevelOn() {
+    public void goldBoxShowsWhenSwitchedOnFromTheSwitchLevel() {
         UserModel.get().getUserInfo(AuthModel.get().getCurrentUid()).subscribe();
         InitialModel.get().getCacheInitInfo();
         TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null && DeviceUtils.getUserInfo() != null);
+        InitInfo init = InitialModel.get().getCacheInitInfo();
         assertFalse(GoldBoxVisibility.isGoldBoxHidden());
-        DeviceUtils.getUserInfo().getUserLevelVo().setWealthLevelSeq(9);
+        init.setOpenBoxSwitchLevelNo(13);
         assertTrue(GoldBoxVisibility.isGoldBoxHidden());
-        DeviceUtils.getUserInfo().getUserLevelVo().setWealthLevelSeq(12);
+        init.setOpenBoxSwitchLevelNo(12);
+        assertFalse(GoldBoxVisibility.isGoldBoxHidden());
+        init.setOpenBoxSwitch(false);
+        assertTrue(GoldBoxVisibility.isGoldBoxHidden());
+        init.setOpenBoxSwitch(true);
+        init.setOpenBoxSwitchLevelNo(0);
     }
 
     private static List<RoomRankingsInfo> ranking(int dateType) {
