@@ -356,6 +356,8 @@ import com.dratavan.cutesound.databinding.LayoutRefreshRvBinding;
 import com.dratavan.cutesound.databinding.LayoutRefreshRvMarginBinding;
 import com.dratavan.cutesound.databinding.LayoutUserFamilyBinding;
 import com.dratavan.cutesound.databinding.DialogSuperRouletteRuleBinding;
+import com.dratavan.cutesound.databinding.DialogSuperRouletteSelectedBinding;
+import com.dratavan.cutesound.databinding.SuperRouletteMasterBinding;
 import com.dratavan.cutesound.databinding.FragmentBoxJackpotBinding;
 import com.dratavan.cutesound.databinding.ListItemBoxRankingBinding;
 import com.dratavan.cutesound.databinding.ListItemDiamondPriceRecordBinding;
@@ -1727,6 +1729,26 @@ class DataBinderMapperImpl extends DataBinderMapper
         throw new RuntimeException("view must have a tag");
       }
       throw new IllegalArgumentException("The tag for dialog_super_roulette_rule is invalid. Received: " + tag);
+    case R.layout.dialog_super_roulette_selected: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/dialog_super_roulette_selected_0".equals(tag)) {
+          return new DialogSuperRouletteSelectedBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for dialog_super_roulette_selected is invalid. Received: " + tag);
+    case R.layout.dialog_super_roulette_master: 
+      tag = view.getTag();
+      if (tag != null) {
+        if ("layout/dialog_super_roulette_master_0".equals(tag)) {
+          return new SuperRouletteMasterBinding(component, view);
+        }
+      } else {
+        throw new RuntimeException("view must have a tag");
+      }
+      throw new IllegalArgumentException("The tag for dialog_super_roulette_master is invalid. Received: " + tag);
     case R.layout.dialog_diamond_box_help: 
       tag = view.getTag();
       if (tag != null) {
@@ -5064,6 +5086,12 @@ class DataBinderMapperImpl extends DataBinderMapper
       }
       case  "layout/dialog_super_roulette_rule_0": {
         return R.layout.dialog_super_roulette_rule;
+      }
+      case  "layout/dialog_super_roulette_selected_0": {
+        return R.layout.dialog_super_roulette_selected;
+      }
+      case  "layout/dialog_super_roulette_master_0": {
+        return R.layout.dialog_super_roulette_master;
       }
       case  "layout/dialog_diamond_box_help_0": {
         return R.layout.dialog_diamond_box_help;

@@ -76,8 +76,8 @@ public class DataBindingTest {
     @Test
     public void everyMappedLayoutInflatesToItsBindingWithAllViews() throws Exception {
         Map<String, String> layouts = mappedLayouts();
-        // the first commit's 373, the wallet screens' 9, the games' 2 and the 7 short-named copies
-        assertEquals(373 + 9 + 2 + 7, layouts.size());
+        // the first commit's 373, the wallet screens' 9, the games' 4 and the 7 short-named copies
+        assertEquals(373 + 9 + 4 + 7, layouts.size());
         Context context = inflater.getContext();
         List<String> failed = new ArrayList<>();
         for (Map.Entry<String, String> e : layouts.entrySet()) {

@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftAllNotificaiton;
 import com.dratavan.xchat_android_core.magic.bean.MagicReceivedInfo;
 import com.dratavan.xchat_android_core.magic.bean.MultiMagicReceivedInfo;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
@@ -40,6 +41,7 @@ public class RoomEvent {
     private MultiMagicReceivedInfo multiMagicReceivedInfo;
     private CustomAttachment customAttachment;
     private RoomGiftAllNotificaiton roomGiftAllNotification;
+    private RouletteItemBean roulette;
     /** 进房座驾消息 */
     public CarAttachment mRoomCarMsgAttachment;
     private List<GiftReceiveInfo> multiLuckyGiftReceiveInfos;
@@ -159,6 +161,15 @@ public class RoomEvent {
 
     public RoomEvent setRoomGiftAllNotification(RoomGiftAllNotificaiton roomGiftAllNotification) {
         this.roomGiftAllNotification = roomGiftAllNotification;
+        return this;
+    }
+
+    public RouletteItemBean getRoulette() {
+        return roulette;
+    }
+
+    public RoomEvent setRoulette(RouletteItemBean roulette) {
+        this.roulette = roulette;
         return this;
     }
 }

@@ -67,6 +67,10 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
+    public static void loadAvatar(Context context, ImageView imageView, String url) {
+        loadAvatar(context, url, imageView);
+    }
+
     public static void loadImage(ImageView imageView, String url) {
         loadImage(imageView.getContext(), url, imageView);
     }
