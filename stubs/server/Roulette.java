@@ -196,6 +196,7 @@ class Roulette {
             state.addProperty("totalTicket", totalTicket);
             state.addProperty("currentRound", rounds.size());
             state.addProperty("createTime", String.valueOf(createTime));
+            state.addProperty("expireTime", String.valueOf(createTime + config.get("waitSeconds").getAsLong() * 1000));
             state.add("participantUsers", players(players));
             state.add("users", players(alive));
             state.add("aliveUsers", players(alive));

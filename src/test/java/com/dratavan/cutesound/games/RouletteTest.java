@@ -1,9 +1,13 @@
 package com.dratavan.cutesound.games;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.roulette.SuperRouletteMasterDialog;
 import com.dratavan.cutesound.avroom.roulette.SuperRouletteRuleDialog;
 import com.dratavan.cutesound.avroom.roulette.widget.LuckyRouletteView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -132,5 +136,36 @@ public class RouletteTest {
         shadowOf(Looper.getMainLooper()).idle();
         rules.findViewById(R.id.close).performClick();
         assertFalse(rules.isShowing());
+    }
+
+    @Test
+    public void masterDialogShowsACreatedRound() {
+        long room = 50003;
+        assertTrue(answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).isSuccess());
+        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[1])).isSuccess());
+        RouletteItemBean waiting = answer(RouletteModel.get().getStatus(room)).getData();
+        SuperRouletteMasterDialog master = new SuperRouletteMasterDialog(Robolectric.setupActivity(MainActivity.class));
+        master.setBaseDate(waiting);
+        master.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = master.getWindow().getDecorView();
+        assertTrue(hasText(root, "1/3"));
+        assertTrue(hasText(root, String.valueOf(waiting.getTotalTicket())));
+        assertEquals(View.VISIBLE, master.findViewById(R.id.let_go).getVisibility());
+        assertTrue(answer(RouletteModel.get().cancelGame(room, PLAYERS[0])).isSuccess());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
