@@ -57,9 +57,12 @@ public class BoxRankingTest {
 
         new BoxRankDialog(Robolectric.setupActivity(MainActivity.class)).show();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 600);
+        // until the rows arrive the list may show its empty view: wait for a ranking row
+        TestServer.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 600, 600);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_ranking) != null;
+        });
         View first = list.getChildAt(0);
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_ranking)).getText().toString());
         assertEquals("萌戏小助手", ((TextView) first.findViewById(R.id.tv_nick)).getText().toString());
