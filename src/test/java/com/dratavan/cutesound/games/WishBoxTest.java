@@ -60,6 +60,8 @@ public class WishBoxTest {
 
     @Test
     public void buysKeysWithCoins() throws Exception {
+        // other tests spend this user's coins on the shared server: make sure ten keys are affordable
+        server.addBalance(AuthModel.get().getCurrentUid(), "goldNum", 10 * 200);
         long gold = gold();
         BuyTicketsActivity activity = Robolectric.setupActivity(BuyTicketsActivity.class);
         TextView keyNum = activity.findViewById(R.id.tv_key_num);
