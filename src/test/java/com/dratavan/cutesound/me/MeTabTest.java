@@ -60,7 +60,11 @@ public class MeTabTest {
         String gold = NumberUtils.formatGold(TestServer.start().user(10086).get("goldNum").getAsDouble());
         TestServer.await(() -> gold.equals(text(binding.goldText)));
 
-        activity.findViewById(R.id.iv_right).performClick();
+        // the menu opens once the user's detail has arrived; before that a tap only asks to wait
+        TestServer.await(() -> {
+            activity.findViewById(R.id.iv_right).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         TestServer.await(() -> menu.findViewById(R.id.ll_about).hasOnClickListeners());
