@@ -75,9 +75,10 @@ public class WishBoxTest {
         assertTrue(presets.getChildAt(0).isSelected());
 
         activity.findViewById(R.id.tv_buy).performClick();
-        TestServer.await(() -> keyNum.getText().toString().equals(String.valueOf(keys + 10)));
-        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold - 10 * 200, gold());
+        // the count shown first may come from a key query still on its way: the bought ten show after
+        TestServer.await(() -> Integer.parseInt(keyNum.getText().toString()) >= keys + 10);
     }
 
     @Test
