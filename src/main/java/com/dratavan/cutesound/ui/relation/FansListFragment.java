@@ -17,7 +17,7 @@ import com.dratavan.cutesound.decoration.view.SelectFriendActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity;
 import com.dratavan.cutesound.ui.relation.adapter.FansViewAdapter;
-import com.dratavan.cutesound.ui.search.SearchActivity;
+import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.user.AttentionModel;
@@ -110,7 +110,7 @@ public class FansListFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layout_item_search) {
-            SearchActivity.start(mContext);
+            HomeSearchActivity.start(mContext);
         }
     }
 

@@ -18,7 +18,7 @@ import com.dratavan.cutesound.common.widget.dialog.ConfirmDialog;
 import com.dratavan.cutesound.decoration.view.SelectFriendActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity;
-import com.dratavan.cutesound.ui.search.SearchActivity;
+import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.friend.IMFriendModel;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
@@ -108,7 +108,7 @@ public class FriendListFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layout_item_search) {
-            SearchActivity.start(mContext);
+            HomeSearchActivity.start(mContext);
         }
     }
 
