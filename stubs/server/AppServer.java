@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -79,6 +80,8 @@ public class AppServer {
     final Gson gson = new Gson();
     final JsonObject state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Messages the server sent to chat rooms, in order; the IM stand-in pulls them by room. */
+    final JsonArray roomPushes = new JsonArray();
     private HttpServer http;
 
     AppServer(JsonObject state) {
@@ -103,6 +106,24 @@ public class AppServer {
     /** The endpoint registered for path, or null. */
     public Endpoint endpoint(String path) {
         return endpoints.get(path);
+    }
+
+    /**
+     * Sends a custom message ({first, second, data}) to the chat room of the room owned by roomUid,
+     * as the IM server does for the app server; members pull it from /chatroom/pushes.
+     */
+    void pushToRoom(long roomUid, int first, int second, JsonElement data) {
+        JsonObject room = Rooms.find(this, roomUid);
+        if (room == null) {
+            return;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("id", roomPushes.size() + 1);
+        push.addProperty("roomId", room.get("roomId").getAsString());
+        push.addProperty("first", first);
+        push.addProperty("second", second);
+        push.add("data", data);
+        roomPushes.add(push);
     }
 
     /** The seed's user entry with this uid; its goldNum and diamondNum are the user's balances. */

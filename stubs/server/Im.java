@@ -1,7 +1,7 @@
 /*
  * Server stand-in: IM core. User profiles, the gift, lucky-gift, magic and face catalogues the chat
- * screen looks up, the public chat hall's history (mentions of a user, messages a user sent) and
- * room mutes.
+ * screen looks up, the public chat hall's history (mentions of a user, messages a user sent), room
+ * mutes, and the messages the server sent to a chat room (AppServer.pushToRoom).
  */
 package server;
 
@@ -26,6 +26,19 @@ class Im {
         server.on("/gift/lucky/list", request -> server.state.getAsJsonArray("luckyGifts"));
         server.on("/magic/list", request -> server.state.getAsJsonArray("magics"));
         server.on("/face/list", request -> server.state.getAsJsonArray("faces"));
+        // the server's messages to one chat room after the last one a member has seen
+        server.on("/chatroom/pushes", request -> {
+            String roomId = request.str("roomId");
+            long after = request.lng("after");
+            JsonArray found = new JsonArray();
+            for (JsonElement element : server.roomPushes) {
+                JsonObject push = element.getAsJsonObject();
+                if (push.get("id").getAsLong() > after && push.get("roomId").getAsString().equals(roomId)) {
+                    found.add(push);
+                }
+            }
+            return found;
+        });
         server.on("/public/chatroom/getMsg", request -> {
             long uid = request.lng("uid");
             int type = Integer.parseInt(request.str("type"));

@@ -5,7 +5,9 @@
  * every "roundSeconds": each draws one of the players still in (action 1), until one is left, who wins
  * the whole pot (action 3). Rounds are drawn when they are first read, with a Random seeded from
  * seed.json ("roulette.randomSeed"). An eliminated player may pay to come back, as often as the round
- * allows.
+ * allows. A round nobody starts within "waitSeconds" expires and gives the tickets back. Each step is
+ * also sent to the room's chat room as a roulette message (first type 90, second type the room event:
+ * 151 expired, 152 joined, 153 started, 154 eliminated, 155 won, 156 revived).
  */
 package server;
 
@@ -14,16 +16,28 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 class Roulette {
 
     static final int WAITING = 1;
     static final int RUNNING = 2;
     static final int OVER = 3;
+
+    static final int MESSAGE = 90;
+    static final int EXPIRED = 151;
+    static final int JOINED = 152;
+    static final int STARTED = 153;
+    static final int ELIMINATED = 154;
+    static final int WON = 155;
+    static final int REVIVED = 156;
 
     private final AppServer server;
     private final JsonObject config;
@@ -48,6 +62,39 @@ class Roulette {
         server.on("/knockoutGame/resurrection", roulette::resurrect);
         server.on("/knockoutGame/get", request -> roulette.game(request).state());
         server.on("/knockoutGame/queryStep", request -> roulette.game(request).rounds());
+        ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "roulette-clock");
+            thread.setDaemon(true);
+            return thread;
+        });
+        clock.scheduleWithFixedDelay(() -> {
+            synchronized (server) {
+                try {
+                    roulette.tick();
+                } catch (AppServer.ApiException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 500, 500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Sends the rounds that have fallen due, and ends the games nobody started in time. */
+    private void tick() throws AppServer.ApiException {
+        for (Iterator<Game> it = games.values().iterator(); it.hasNext(); ) {
+            Game game = it.next();
+            if (game.status == WAITING && System.currentTimeMillis() > game.expireTime()) {
+                for (long uid : game.players) {
+                    server.addBalance(uid, "ticketNum", game.admissionTicket);
+                }
+                it.remove();
+                server.pushToRoom(game.roomUid, MESSAGE, EXPIRED, game.state());
+            }
+            List<JsonObject> rounds = game.rounds();
+            for (JsonObject round : rounds.subList(game.sent, rounds.size())) {
+                server.pushToRoom(game.roomUid, MESSAGE, round.get("action").getAsInt() == 1 ? ELIMINATED : WON, round);
+            }
+            game.sent = rounds.size();
+        }
     }
 
     private Object create(AppServer.Request request) throws AppServer.ApiException {
@@ -85,6 +132,7 @@ class Roulette {
         game.players.add(uid);
         game.alive.add(uid);
         game.totalTicket += game.admissionTicket;
+        server.pushToRoom(game.roomUid, MESSAGE, JOINED, game.state());
         return "加入成功";
     }
 
@@ -101,6 +149,7 @@ class Roulette {
         }
         game.status = RUNNING;
         game.startTime = System.currentTimeMillis();
+        server.pushToRoom(game.roomUid, MESSAGE, STARTED, game.state());
         return "游戏开始";
     }
 
@@ -133,6 +182,7 @@ class Roulette {
         game.revived.put(uid, used + 1);
         game.alive.add(uid);
         game.totalTicket += price;
+        server.pushToRoom(game.roomUid, MESSAGE, REVIVED, game.state());
         return "复活成功";
     }
 
@@ -177,6 +227,12 @@ class Roulette {
         final List<Long> alive = new ArrayList<>();
         final Map<Long, Integer> revived = new HashMap<>();
         final List<JsonObject> rounds = new ArrayList<>();
+        /** how many rounds went to the chat room */
+        int sent;
+
+        long expireTime() {
+            return createTime + config.get("waitSeconds").getAsLong() * 1000;
+        }
 
         int resurrectionTicket() {
             return alive.isEmpty() ? 0 : totalTicket / alive.size();
@@ -195,8 +251,9 @@ class Roulette {
             state.addProperty("resurrectionTicket", resurrectionTicket());
             state.addProperty("totalTicket", totalTicket);
             state.addProperty("currentRound", rounds.size());
+            state.addProperty("roundNum", rounds.size());
             state.addProperty("createTime", String.valueOf(createTime));
-            state.addProperty("expireTime", String.valueOf(createTime + config.get("waitSeconds").getAsLong() * 1000));
+            state.addProperty("expireTime", String.valueOf(expireTime()));
             state.add("participantUsers", players(players));
             state.add("users", players(alive));
             state.add("aliveUsers", players(alive));
@@ -221,6 +278,7 @@ class Roulette {
                     int used = revived.containsKey(out) ? revived.get(out) : 0;
                     round.addProperty("remainingTimes", resurrectionLimit - used);
                     round.addProperty("resurrectionTicket", resurrectionTicket());
+                    round.addProperty("userTicket", server.addBalance(out, "ticketNum", 0));
                     round.add("aliveUsers", players(alive));
                 } else {
                     long winner = alive.get(0);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the NIM IM SDK (not served at the code's version): only the members the project calls.
  * Chat rooms are in-process: a message sent to a room goes to that room's registered observers.
+ * Messages the app server sends to a room (/chatroom/pushes) are pulled while the room is entered.
  */
 package com.netease.nimlib.sdk.chatroom;
 
@@ -8,6 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -20,6 +25,11 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +48,9 @@ public class ChatRoomService {
     public final ChatRoomServiceObserver observer = new ChatRoomServiceObserver();
     private final Map<String, Map<String, EnterChatRoomData>> rooms = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Entered rooms and the id of the last server message each has had (-1 before the first pull). */
+    private final Map<String, Long> serverMessages = new ConcurrentHashMap<>();
+    private Thread puller;
 
     private static String account() {
         return String.valueOf(AuthModel.get().getCurrentUid());
@@ -52,7 +65,54 @@ public class ChatRoomService {
                 Collections.singletonList(data.getNick())));
         notice.setRemoteExtension(data.getExtension());
         deliver(notice);
+        // from here on the server's messages to the room reach the member
+        serverMessages.put(data.getRoomId(), -1L);
+        pull(data.getRoomId(), -1L);
+        startPuller();
         return new InvocationFuture<>(200, new EnterChatRoomResultData(data.getRoomId()));
+    }
+
+    private synchronized void startPuller() {
+        if (puller != null) {
+            return;
+        }
+        puller = new Thread(() -> {
+            while (true) {
+                for (Map.Entry<String, Long> room : serverMessages.entrySet()) {
+                    pull(room.getKey(), room.getValue());
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "chatroom-pushes");
+        puller.setDaemon(true);
+        puller.start();
+    }
+
+    /** Delivers the server's messages to roomId after the last one had; the first pull only notes where they stand. */
+    private void pull(String roomId, long after) {
+        try {
+            URL url = new URL(ServiceProvider.getBaseUrl() + "chatroom/pushes?roomId=" + roomId + "&after=" + Math.max(after, 0));
+            JsonObject answer;
+            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                answer = new Gson().fromJson(reader, JsonObject.class);
+            }
+            long last = Math.max(after, 0);
+            for (JsonElement element : answer.getAsJsonArray("data")) {
+                last = element.getAsJsonObject().get("id").getAsLong();
+                if (after >= 0) {
+                    ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom);
+                    message.setAttachment(NIMClient.getService(MsgService.class).parse(element.toString()));
+                    deliver(message);
+                }
+            }
+            serverMessages.replace(roomId, after, last);
+        } catch (IOException | RuntimeException e) {
+            // the server is not reachable now: the next pull tries again
+        }
     }
 
     public void exitChatRoom(String roomId) {
@@ -60,6 +120,7 @@ public class ChatRoomService {
         if (members != null) {
             members.remove(account());
         }
+        serverMessages.remove(roomId);
     }
 
     public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {

@@ -14,6 +14,11 @@ public class MsgService {
         this.parser = parser;
     }
 
+    /** A custom attachment from its JSON ({first, second, data}), read by the registered parser. */
+    public MsgAttachment parse(String json) {
+        return parser == null ? null : parser.parse(json);
+    }
+
     /** What a receiver gets for a sent attachment: its JSON read back by the registered parser. */
     public MsgAttachment transfer(MsgAttachment attachment) {
         if (attachment == null || parser == null) {

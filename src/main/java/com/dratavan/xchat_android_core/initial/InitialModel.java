@@ -28,13 +28,24 @@ public class InitialModel extends BaseModel {
      */
     public InitInfo getCacheInitInfo() {
         if (cacheInitInfo == null) {
-            api.init()
-                    .compose(RxHelper.<InitInfo>handleBeanData())
-                    .compose(RxHelper.<InitInfo>handleSchedulers())
-                    .subscribe(info -> cacheInitInfo = info, e -> {
-                    });
+            loadInitInfo().subscribe(info -> {
+            }, e -> {
+            });
         }
         return cacheInitInfo;
+    }
+
+    /**
+     * The settings: the cached ones, or the server's, which are then kept.
+     */
+    public Single<InitInfo> loadInitInfo() {
+        if (cacheInitInfo != null) {
+            return Single.just(cacheInitInfo);
+        }
+        return api.init()
+                .compose(RxHelper.<InitInfo>handleBeanData())
+                .compose(RxHelper.<InitInfo>handleSchedulers())
+                .doOnSuccess(info -> cacheInitInfo = info);
     }
 
     interface Api {

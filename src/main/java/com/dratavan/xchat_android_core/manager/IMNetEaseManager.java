@@ -9,6 +9,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteAttachment;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
@@ -32,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 云信消息: 收到的聊天室消息交给当前房间的数据; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
+ * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
@@ -56,6 +57,11 @@ public class IMNetEaseManager {
         NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(
                 (Observer<List<ChatRoomMessage>>) messages -> {
                     for (ChatRoomMessage message : messages) {
+                        if (message.getAttachment() instanceof RouletteAttachment) {
+                            RouletteAttachment roulette = (RouletteAttachment) message.getAttachment();
+                            noticeRoomEvent(new RoomEvent().setEvent(roulette.getSecond()).setRoulette(roulette.rouletteItemBean));
+                            continue;
+                        }
                         AvRoomDataManager.get().addChatRoomMessage(message);
                         postGiftShow(message);
                         noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));

@@ -155,6 +155,8 @@ public class AVRoomActivityTest {
 
         RxBus.get().post(new ShowUserInfoDialog("10087", -2));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
+        // the card's gift list still loading must not lay out after the room has gone
+        ShadowDialog.getLatestDialog().dismiss();
         controller.pause().stop().destroy();
     }
 

@@ -9,6 +9,7 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxRecordDialog;
 import com.dratavan.cutesound.avroom.goldbox.BoxRankDialog;
+import com.dratavan.cutesound.avroom.goldbox.GoldBoxActivity;
 import com.dratavan.cutesound.avroom.goldbox.GoldBoxVisibility;
 import com.dratavan.cutesound.utils.DeviceUtils;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -55,7 +56,10 @@ public class BoxRankingTest {
         BoxModel.get().openBox(1, false, BoxModel.BOX_TYPE_WISH).subscribe(result -> opened.add(result));
         TestServer.await(() -> !opened.isEmpty());
 
-        new BoxRankDialog(Robolectric.setupActivity(MainActivity.class)).show();
+        GoldBoxActivity box = new GoldBoxActivity(Robolectric.setupActivity(MainActivity.class), BoxModel.BOX_TYPE_WISH);
+        box.show();
+        box.findViewById(R.id.iv_rank).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BoxRankDialog);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         // until the rows arrive the list may show its empty view: wait for a ranking row
         TestServer.await(() -> {

@@ -1,5 +1,7 @@
 package com.dratavan.cutesound.games;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +9,14 @@ import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.roulette.SuperRouletteMasterDialog;
 import com.dratavan.cutesound.avroom.roulette.SuperRouletteRuleDialog;
+import com.dratavan.cutesound.avroom.roulette.SuperRouletteSelectdDialog;
 import com.dratavan.cutesound.avroom.roulette.widget.LuckyRouletteView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.room.roulette.RouletteModel;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteSelectBean;
@@ -24,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import server.AppServer;
@@ -139,20 +148,65 @@ public class RouletteTest {
     }
 
     @Test
-    public void masterDialogShowsACreatedRound() {
-        long room = 50003;
-        assertTrue(answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).isSuccess());
-        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[1])).isSuccess());
-        RouletteItemBean waiting = answer(RouletteModel.get().getStatus(room)).getData();
-        SuperRouletteMasterDialog master = new SuperRouletteMasterDialog(Robolectric.setupActivity(MainActivity.class));
-        master.setBaseDate(waiting);
-        master.show();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void roomOwnerCreatesARoundPlayersJoinAndTheRoomFollowsItToTheWinner() throws Exception {
+        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
+        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, PLAYERS[0])
+                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> activity.findViewById(R.id.iv_super_roulette) != null);
+
+        activity.findViewById(R.id.iv_super_roulette).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof SuperRouletteSelectdDialog);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.money_one).performClick();
+        choose.findViewById(R.id.person_one).performClick();
+        choose.findViewById(R.id.btn_let_go).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof SuperRouletteMasterDialog);
+        assertFalse(choose.isShowing());
+        Dialog master = ShadowDialog.getLatestDialog();
         View root = master.getWindow().getDecorView();
-        assertTrue(hasText(root, "1/3"));
-        assertTrue(hasText(root, String.valueOf(waiting.getTotalTicket())));
-        assertEquals(View.VISIBLE, master.findViewById(R.id.let_go).getVisibility());
-        assertTrue(answer(RouletteModel.get().cancelGame(room, PLAYERS[0])).isSuccess());
+
+        for (long uid : PLAYERS) {
+            server.addBalance(uid, "ticketNum", 10);
+        }
+        master.findViewById(R.id.attend).performClick();
+        TestServer.await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参加") != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参加").performClick();
+        answer(RouletteModel.get().joinGame(PLAYERS[0], PLAYERS[1]));
+        answer(RouletteModel.get().joinGame(PLAYERS[0], PLAYERS[2]));
+        // joins, the start and every round reach the room as its chat-room messages
+        awaitOnClock(() -> hasText(root, "3/3"));
+        master.findViewById(R.id.let_go).performClick();
+        awaitOnClock(() -> master.findViewById(R.id.win_view).getVisibility() == View.VISIBLE);
+        assertTrue(hasText(root, "获得了30碎片"));
+        master.dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    /** Like TestServer.await, with the main looper's clock moving on, for the dialog's timed steps. */
+    private static void awaitOnClock(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in 20 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {

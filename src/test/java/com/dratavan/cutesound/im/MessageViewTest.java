@@ -12,6 +12,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
@@ -37,6 +38,8 @@ public class MessageViewTest {
     public void textAndGiftSentToRoomShowWithSenderName() {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         IMNetEaseManager.get();
+        // the list holds every room message since the process began: other tests' rooms go first
+        AvRoomDataManager.get().clearChatRoomMessages();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MessageView messageView = new MessageView(activity);
         activity.setContentView(messageView);

@@ -67,9 +67,8 @@ public class AVRoomActivity extends BaseMvpActivity<Object, BaseMvpPresenter<Obj
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_av_room);
         long roomUid = getIntent().getLongExtra(EXTRA_ROOM_UID, 0);
-        // 房间页要用的应用设置(在线人数范围, 宝箱入口), 还没取过时在进房的同时取
-        InitialModel.get().getCacheInitInfo();
-        disposables.add(AvRoomModel.get().enterRoom(roomUid).subscribe(roomInfo -> {
+        // 房间页要用的应用设置(在线人数范围, 宝箱入口): 还没取过时先取, 再进房
+        disposables.add(InitialModel.get().loadInitInfo().flatMap(info -> AvRoomModel.get().enterRoom(roomUid)).subscribe(roomInfo -> {
             entered = true;
             roomFragment = RoomPartyFragment.newInstance(roomUid, false, getIntent().getIntExtra(EXTRA_FROM, 10), null);
             getSupportFragmentManager().beginTransaction().replace(R.id.room_fragment_container, roomFragment).commitNow();

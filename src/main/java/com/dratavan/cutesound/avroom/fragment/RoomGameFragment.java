@@ -68,6 +68,8 @@ import com.dratavan.cutesound.avroom.pk.PkSmallView;
 import com.dratavan.cutesound.avroom.presenter.HomePartyPresenter;
 import com.dratavan.cutesound.avroom.presenter.MiniGamePresenter;
 import com.dratavan.cutesound.avroom.presenter.RoomSettingPresenter;
+import com.dratavan.cutesound.avroom.roulette.SuperRouletteMasterDialog;
+import com.dratavan.cutesound.avroom.roulette.SuperRouletteSelectdDialog;
 import com.dratavan.cutesound.avroom.treasurebox.TreasureBoxDialog;
 import com.dratavan.cutesound.avroom.widget.MessageView;
 import com.dratavan.cutesound.avroom.widget.OrderGrabMsgRoomNotiView;
@@ -115,6 +117,9 @@ import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.RoomPkInfo;
 import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
+import com.dratavan.xchat_android_core.room.roulette.RouletteModel;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteSelectBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomSettingTabInfo;
 import com.dratavan.xchat_android_core.room.bean.ShowUserInfoDialog;
@@ -186,6 +191,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
     AnimationDrawable wealthTopAnim;
     AnimationDrawable moreRoomAnim;
     TreasureBoxDialog treasureBoxDialog;
+    private SuperRouletteMasterDialog superRouletteDialog;
     CommonLanguageAdapter languageAdapter;
     private long currentUid;
     private MusicPlayerView musicPlayerView;
@@ -237,6 +243,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         musicPlayerStub = (ViewStub) mView.findViewById(R.id.vs_music_player);
         orderGrabStub = (ViewStub) mView.findViewById(R.id.order_grad_msg);
         binding.setClickListener(this);
+        mView.findViewById(R.id.iv_super_roulette).setOnClickListener(this);
         roomSettingPresenter = new RoomSettingPresenter();
         roomSettingPresenter.attachMvpView(this);
         treasureBoxImage = (ImageView) mView.findViewById(R.id.iv_treasure_box);
@@ -1543,6 +1550,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             case R.id.more_room:
                 new MoreRoomDialog(getActivity()).show();
                 break;
+            case R.id.iv_super_roulette:
+                openSuperRoulette();
+                break;
             case R.id.input_send:
                 StatisticManager.Instance().onEvent("Btn_Room_Type", "直播间-打字");
                 sendInputMessage();
@@ -1551,6 +1561,61 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 break;
         }
 
+    }
+
+    /**
+     * 超级转盘: the room's round opens its dialog (a minimised one comes back); without a round the
+     * owner chooses ticket, places and revival to create one, which then opens.
+     */
+    @SuppressLint("CheckResult")
+    private void openSuperRoulette() {
+        if (superRouletteDialog != null) {
+            superRouletteDialog.show();
+            return;
+        }
+        RouletteModel.get().getStatus(AvRoomDataManager.get().getRoomUid())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(result -> {
+                    RouletteItemBean round = result.getData();
+                    if (result.isSuccess() && round.getGameStatus() != 3) {
+                        superRouletteDialog = new SuperRouletteMasterDialog(getActivity());
+                        superRouletteDialog.setBaseDate(round);
+                        superRouletteDialog.setDismissOnListener(() -> superRouletteDialog = null);
+                        superRouletteDialog.show();
+                        if (round.getGameStatus() == 2) {
+                            RouletteModel.get().initAllPerson(round);
+                            superRouletteDialog.processingUpdateView(round);
+                        }
+                    } else if (AvRoomDataManager.get().isRoomOwner()) {
+                        chooseSuperRoulette();
+                    } else {
+                        toast("房间内没有超级转盘");
+                    }
+                }, throwable -> toast(throwable.getMessage()));
+    }
+
+    @SuppressLint("CheckResult")
+    private void chooseSuperRoulette() {
+        RouletteModel.get().getRouletteSelect()
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(result -> {
+                    RouletteSelectBean select = result.getData();
+                    SuperRouletteSelectdDialog[] dialog = new SuperRouletteSelectdDialog[1];
+                    dialog[0] = new SuperRouletteSelectdDialog(getActivity(), new ArrayList<>(select.getParticipantNumbers()),
+                            new ArrayList<>(select.getAdmissionTickets()), select.getResurrectionLimit(),
+                            new SuperRouletteSelectdDialog.CreateSuccessListener() {
+                                @Override
+                                public void onCancel() {
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    dialog[0].dismiss();
+                                    openSuperRoulette();
+                                }
+                            });
+                    dialog[0].show();
+                }, throwable -> toast(throwable.getMessage()));
     }
 
     @SuppressLint("CheckResult")

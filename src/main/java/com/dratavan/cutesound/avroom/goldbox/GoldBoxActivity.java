@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * 许愿星宝箱: 用心愿星开箱, 奖品从奖池里抽; 可买心愿星, 看奖池和中奖记录
+ * 许愿星宝箱: 用心愿星开箱, 奖品从奖池里抽; 可买心愿星, 看奖池, 排行和中奖记录
  */
 public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreListener {
     private final Activity activity;
@@ -48,6 +48,7 @@ public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreLi
         findViewById(R.id.tv_open_ten).setOnClickListener(v -> openBox(10));
         findViewById(R.id.tv_buy_key).setOnClickListener(v -> onWishLuckyClick());
         findViewById(R.id.iv_jackpot).setOnClickListener(v -> onIllustrateClick());
+        findViewById(R.id.iv_rank).setOnClickListener(v -> new BoxRankDialog(activity).show());
         findViewById(R.id.iv_more).setOnClickListener(v ->
                 new GoldMoreDialog(activity, boxType, this, publicMsgEnabled).show());
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());

@@ -9,6 +9,7 @@ import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.circle.bean.ShareCircleAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
+import com.dratavan.xchat_android_core.room.roulette.bean.RouletteAttachment;
 import com.dratavan.xchat_android_library.utils.log.c;
 
 /**
@@ -361,6 +362,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         // also given the data object through fromJson below.
                         attachment = new CardExchangeAttachment(89, 890, object.getString("data"));
                     }
+                    break;
+                case CustomAttachment.CUSTOM_MSG_ROULETTE:
+                    attachment = new RouletteAttachment(first, second);
                     break;
                 default:
                     LogUtil.e("未知MsgAttachment,请检查是否在CustomAttachParser中加入该消息的Parser方式!!"+"first=" + first + "&&second=" + second);

@@ -39,6 +39,10 @@ public class CustomAttachment implements MsgAttachment {
     public static final int CUSTOM_H5RUN = 88;
     public static final int CUSTOM_CARD = 89;
     /**
+     * 超级转盘: its second types are the room events 151–156 that SuperRouletteMasterDialog reacts to.
+     */
+    public static final int CUSTOM_MSG_ROULETTE = 90;
+    /**
      * These family sub types sit in the 58x range beside 581–583 under CUSTOM_MSG_HOME_MSG_NOTIFY
      * (58). 584 has no constant.
      */
