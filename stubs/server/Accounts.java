@@ -1,5 +1,6 @@
 /*
- * Server stand-in: sign-in. An account named in seed.json gets its uid and a fresh ticket.
+ * Server stand-in: sign-in. An account named in seed.json gets its uid and its ticket, made on its first
+ * sign-in and kept, so every device signed in to the account stays signed in.
  */
 package server;
 
@@ -18,8 +19,10 @@ class Accounts {
             for (JsonElement element : server.state.getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
                 if (account.equals(user.get("account").getAsString())) {
-                    String ticket = UUID.randomUUID().toString();
-                    user.addProperty("ticket", ticket);
+                    if (!user.has("ticket")) {
+                        user.addProperty("ticket", UUID.randomUUID().toString());
+                    }
+                    String ticket = user.get("ticket").getAsString();
                     Map<String, Object> login = new HashMap<>();
                     login.put("uid", user.get("uid").getAsLong());
                     login.put("ticket", ticket);
