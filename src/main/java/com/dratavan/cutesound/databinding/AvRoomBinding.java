@@ -42,7 +42,7 @@ public class AvRoomBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout commonLanguageLayout;
     @NonNull
-    public final ConstraintLayout rankTop;
+    public final ConstraintLayout rankTopLayout;
     @NonNull
     public final ConstraintLayout clickableLayout;
     @NonNull
@@ -62,13 +62,13 @@ public class AvRoomBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rankTopBackground;
     @NonNull
-    public final ImageView clickableImage;
+    public final ImageView clickableIcon;
     @NonNull
-    public final ImageView moreRoomIcon;
+    public final ImageView moreRoomButton;
     @NonNull
     public final ImageView rankTopIcon;
     @NonNull
-    public final ImageView clickableImage1;
+    public final ImageView diamondBoxView;
     @NonNull
     public final LinearLayout inputContainer;
     @NonNull
@@ -84,23 +84,23 @@ public class AvRoomBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LastGiftShowInRoomView avRoomLastGiftView;
+    public final LastGiftShowInRoomView lastGiftView;
     @NonNull
-    public final TextView countDown;
+    public final TextView treasureCountDown;
     @NonNull
     public final ViewStubProxy nobleWelcomeStub;
     @NonNull
-    public final ViewStubProxy vsBlindDate;
+    public final ViewStubProxy blindDateStub;
     @NonNull
-    public final ViewStubProxy vsGameWeb;
+    public final ViewStubProxy gameWebStub;
     @NonNull
     public final ViewStubProxy vsMusicPlayer;
     @NonNull
-    public final ViewStubProxy vsRoomPk;
+    public final ViewStubProxy pkStub;
     @NonNull
-    public final GiftComboBottomView vsRoomComboBottom;
+    public final GiftComboBottomView giftComboBottomView;
     @NonNull
-    public final GiftComboTopView vsRoomComboTop;
+    public final GiftComboTopView giftComboTopView;
     private long dirtyFlags;
     @Nullable
     private View.OnClickListener clickListener;
@@ -118,7 +118,7 @@ public class AvRoomBinding extends ViewDataBinding {
         this.bottomLine = (View) bindings[21];
         this.bottomView = (BottomView) bindings[20];
         this.commonLanguageLayout = (ConstraintLayout) bindings[16];
-        this.rankTop = (ConstraintLayout) bindings[8];
+        this.rankTopLayout = (ConstraintLayout) bindings[8];
         this.clickableLayout = (ConstraintLayout) bindings[3];
         this.clickableLayout.setTag(null);
         this.closeCommonLanguageButton = (ImageView) bindings[18];
@@ -130,12 +130,12 @@ public class AvRoomBinding extends ViewDataBinding {
         this.clickableText = (TextView) bindings[6];
         this.clickableText.setTag(null);
         this.rankTopBackground = (ImageView) bindings[9];
-        this.clickableImage = (ImageView) bindings[4];
-        this.clickableImage.setTag(null);
-        this.moreRoomIcon = (ImageView) bindings[19];
+        this.clickableIcon = (ImageView) bindings[4];
+        this.clickableIcon.setTag(null);
+        this.moreRoomButton = (ImageView) bindings[19];
         this.rankTopIcon = (ImageView) bindings[10];
-        this.clickableImage1 = (ImageView) bindings[5];
-        this.clickableImage1.setTag(null);
+        this.diamondBoxView = (ImageView) bindings[5];
+        this.diamondBoxView.setTag(null);
         this.inputContainer = (LinearLayout) bindings[30];
         this.messageView = (MessageView) bindings[12];
         this.microView = (MicroView) bindings[7];
@@ -148,21 +148,21 @@ public class AvRoomBinding extends ViewDataBinding {
         this.rankTopNick = (TextView) bindings[11];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avRoomLastGiftView = (LastGiftShowInRoomView) bindings[1];
-        this.avRoomLastGiftView.setTag(null);
-        this.countDown = (TextView) bindings[24];
+        this.lastGiftView = (LastGiftShowInRoomView) bindings[1];
+        this.lastGiftView.setTag(null);
+        this.treasureCountDown = (TextView) bindings[24];
         this.nobleWelcomeStub = new ViewStubProxy((ViewStub) bindings[13]);
         this.nobleWelcomeStub.setContainingBinding(this);
-        this.vsBlindDate = new ViewStubProxy((ViewStub) bindings[26]);
-        this.vsBlindDate.setContainingBinding(this);
-        this.vsGameWeb = new ViewStubProxy((ViewStub) bindings[28]);
-        this.vsGameWeb.setContainingBinding(this);
+        this.blindDateStub = new ViewStubProxy((ViewStub) bindings[26]);
+        this.blindDateStub.setContainingBinding(this);
+        this.gameWebStub = new ViewStubProxy((ViewStub) bindings[28]);
+        this.gameWebStub.setContainingBinding(this);
         this.vsMusicPlayer = new ViewStubProxy((ViewStub) bindings[25]);
         this.vsMusicPlayer.setContainingBinding(this);
-        this.vsRoomPk = new ViewStubProxy((ViewStub) bindings[27]);
-        this.vsRoomPk.setContainingBinding(this);
-        this.vsRoomComboBottom = (GiftComboBottomView) bindings[15];
-        this.vsRoomComboTop = (GiftComboTopView) bindings[14];
+        this.pkStub = new ViewStubProxy((ViewStub) bindings[27]);
+        this.pkStub.setContainingBinding(this);
+        this.giftComboBottomView = (GiftComboBottomView) bindings[15];
+        this.giftComboTopView = (GiftComboTopView) bindings[14];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -234,12 +234,12 @@ public class AvRoomBinding extends ViewDataBinding {
         if ((dirtyFlags & 10L) != 0L) {
             this.clickableLayout.setOnClickListener(clickListener);
             this.clickableText.setOnClickListener(clickListener);
-            this.clickableImage.setOnClickListener(clickListener);
-            this.clickableImage1.setOnClickListener(clickListener);
+            this.clickableIcon.setOnClickListener(clickListener);
+            this.diamondBoxView.setOnClickListener(clickListener);
             this.clickableLayout1.setOnClickListener(clickListener);
             // All six views share one listener, which receives the clicked View to tell them
             // apart. A null listener removes click handling from all six.
-            this.avRoomLastGiftView.setOnClickListener(clickListener);
+            this.lastGiftView.setOnClickListener(clickListener);
         }
 
         // Inflated view stubs carry their own bindings.
@@ -253,20 +253,20 @@ public class AvRoomBinding extends ViewDataBinding {
             executeBindingsOn(this.nobleWelcomeStub.getBinding());
         }
 
-        if (this.vsBlindDate.getBinding() != null) {
-            executeBindingsOn(this.vsBlindDate.getBinding());
+        if (this.blindDateStub.getBinding() != null) {
+            executeBindingsOn(this.blindDateStub.getBinding());
         }
 
-        if (this.vsGameWeb.getBinding() != null) {
-            executeBindingsOn(this.vsGameWeb.getBinding());
+        if (this.gameWebStub.getBinding() != null) {
+            executeBindingsOn(this.gameWebStub.getBinding());
         }
 
         if (this.vsMusicPlayer.getBinding() != null) {
             executeBindingsOn(this.vsMusicPlayer.getBinding());
         }
 
-        if (this.vsRoomPk.getBinding() != null) {
-            executeBindingsOn(this.vsRoomPk.getBinding());
+        if (this.pkStub.getBinding() != null) {
+            executeBindingsOn(this.pkStub.getBinding());
         }
 
     }

@@ -37,25 +37,25 @@ public class NotifySettingsBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final Switch replyCb;
+    public final Switch replySwitch;
     @NonNull
     public final ConstraintLayout replyContentLayout;
     @NonNull
-    public final EditText replyEditText;
+    public final EditText replyEdit;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final Switch textGrabCb;
+    public final Switch orderGrabSwitch;
     @NonNull
-    public final Switch textRemindCb;
+    public final Switch remindSwitch;
     @NonNull
     public final TextView textRespText;
     @NonNull
     public final TextView optionText;
     @NonNull
-    public final Switch textShockCb;
+    public final Switch shockSwitch;
     @NonNull
-    public final TextView tvTextCount;
+    public final TextView textCountText;
     // variables
     @Nullable
     private View.OnClickListener mClickListener;
@@ -67,19 +67,19 @@ public class NotifySettingsBinding extends ViewDataBinding {
     public NotifySettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewIdIndices);
-        this.replyCb = (Switch) bindings[6];
+        this.replySwitch = (Switch) bindings[6];
         this.replyContentLayout = (ConstraintLayout) bindings[7];
-        this.replyEditText = (EditText) bindings[8];
+        this.replyEdit = (EditText) bindings[8];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textGrabCb = (Switch) bindings[3];
-        this.textRemindCb = (Switch) bindings[4];
+        this.orderGrabSwitch = (Switch) bindings[3];
+        this.remindSwitch = (Switch) bindings[4];
         this.textRespText = (TextView) bindings[1];
         this.textRespText.setTag(null);
         this.optionText = (TextView) bindings[2];
         this.optionText.setTag(null);
-        this.textShockCb = (Switch) bindings[5];
-        this.tvTextCount = (TextView) bindings[9];
+        this.shockSwitch = (Switch) bindings[5];
+        this.textCountText = (TextView) bindings[9];
         setRootTag(root);
 
         invalidateAll();

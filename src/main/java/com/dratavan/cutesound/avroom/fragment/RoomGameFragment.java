@@ -247,8 +247,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         roomSettingPresenter = new RoomSettingPresenter();
         roomSettingPresenter.attachMvpView(this);
         treasureBoxImage = (ImageView) mView.findViewById(R.id.iv_treasure_box);
-        if (!binding.vsBlindDate.isInflated()) {
-            blindDateView = (BlindDateView) binding.vsBlindDate.getViewStub().inflate();
+        if (!binding.blindDateStub.isInflated()) {
+            blindDateView = (BlindDateView) binding.blindDateStub.getViewStub().inflate();
         }
     }
 
@@ -373,7 +373,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             // Runs 100 ms later so that clickableIcon has been laid out and getTop() has a value.
             // The activity is checked again because the fragment may have been detached in the
             // meantime.
-            binding.clickableImage.postDelayed(() -> {
+            binding.clickableIcon.postDelayed(() -> {
                 if (getActivity() == null) {
                     return;
                 }
@@ -381,7 +381,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 // With the gold box icon visible, the float view sits 80 dp above the icon's top.
                 // With it hidden, it sits 120 dp above the display height. For example, an icon
                 // top of 1500 px and 80 dp converting to 240 px give a topMargin of 1260.
-                int margin = binding.clickableImage.getVisibility() != View.GONE ? binding.clickableImage.getTop() - ScreenUtil.dip2px(80.0F) : ScreenUtil.getDisplayHeight() - ScreenUtil.dip2px(120.0F);
+                int margin = binding.clickableIcon.getVisibility() != View.GONE ? binding.clickableIcon.getTop() - ScreenUtil.dip2px(80.0F) : ScreenUtil.getDisplayHeight() - ScreenUtil.dip2px(120.0F);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvClickable.getLayoutParams();
                 params.topMargin = margin;
                 tvClickable.setLayoutParams(params);
@@ -406,9 +406,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 .compose(new ResultObserverTransformer<>())
                 .subscribe(keyInfo -> {
                     if (keyInfo.getDiamondBoxOpen() == 1) {
-                        binding.clickableImage1.setVisibility(VISIBLE);
+                        binding.diamondBoxView.setVisibility(VISIBLE);
                     } else {
-                        binding.clickableImage1.setVisibility(GONE);
+                        binding.diamondBoxView.setVisibility(GONE);
                     }
                 });
     }
@@ -503,9 +503,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
                 binding.hasTreasureBox.setText(String.valueOf(result.getData().getUnclaimedNum()));
                 if (TreasureBoxModel.get().isShowCountDown()) {
-                    binding.countDown.setVisibility(VISIBLE);
+                    binding.treasureCountDown.setVisibility(VISIBLE);
                 } else {
-                    binding.countDown.setVisibility(View.INVISIBLE);
+                    binding.treasureCountDown.setVisibility(View.INVISIBLE);
                 }
 
             }, throwable -> {
@@ -529,7 +529,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 @Override
                 public void onTick(long millisUntilFinished) {      //更新倒数信息
                     Log.i(TAG, "倒数描述" + TreasureBoxModel.formatTime(millisUntilFinished));
-                    binding.countDown.setText(TreasureBoxModel.formatTime(millisUntilFinished));
+                    binding.treasureCountDown.setText(TreasureBoxModel.formatTime(millisUntilFinished));
                 }
 
                 @Override
@@ -557,9 +557,9 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                                 }
 
                                 if (TreasureBoxModel.get().isShowCountDown()) {
-                                    binding.countDown.setVisibility(VISIBLE);
+                                    binding.treasureCountDown.setVisibility(VISIBLE);
                                 } else {
-                                    binding.countDown.setVisibility(View.INVISIBLE);
+                                    binding.treasureCountDown.setVisibility(View.INVISIBLE);
                                 }
                                 binding.hasTreasureBox.setText(String.valueOf(result.getData().getUnclaimedNum()));
                                 if (result != null) {
@@ -589,11 +589,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // is created once, and the null check keeps later calls from replacing or restarting it.
         // onDestroy stops it and clears the field.
         if (BasicConfig.INSTANCE.isFluentMode()) {
-            binding.moreRoomIcon.setImageResource(R.drawable.gdtj_00);
+            binding.moreRoomButton.setImageResource(R.drawable.gdtj_00);
         } else {
             if (null == moreRoomAnim) {
                 moreRoomAnim = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.anim_room_more_room);
-                binding.moreRoomIcon.setImageDrawable(moreRoomAnim);
+                binding.moreRoomButton.setImageDrawable(moreRoomAnim);
                 moreRoomAnim.setOneShot(false);
                 moreRoomAnim.start();
             }
@@ -607,13 +607,13 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
      */
     public void updateWealthTop() {
         final UserInfo kryptonRankVo = AvRoomDataManager.get().kryptonRankVo;
-        if (null != binding && null != binding.rankTop) {
+        if (null != binding && null != binding.rankTopLayout) {
             if (null != kryptonRankVo) {
                 //财富王
                 ImageLoadUtils.loadAvatar(binding.rankTopIcon, kryptonRankVo.getAvatar());
                 binding.rankTopNick.setText(kryptonRankVo.getNick());
-                binding.rankTop.setVisibility(View.VISIBLE);
-                binding.rankTop.setOnClickListener(v -> {
+                binding.rankTopLayout.setVisibility(View.VISIBLE);
+                binding.rankTopLayout.setOnClickListener(v -> {
                     RxBus.get().post(new ShowUserInfoDialog(String.valueOf(kryptonRankVo.getUid()), -2));
                 });
                 if (BasicConfig.INSTANCE.isFluentMode()) {
@@ -630,7 +630,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
             } else {
                 //隐藏
-                binding.rankTop.setVisibility(View.GONE);
+                binding.rankTopLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -1103,12 +1103,12 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             return;
         }
         AvRoomDataManager.get().setGameConfig(webGameConfigInfo);
-        if (binding.vsGameWeb.isInflated() && miniGamePresenter != null) {
+        if (binding.gameWebStub.isInflated() && miniGamePresenter != null) {
             miniGamePresenter.updateGameConfig(webGameConfigInfo);
         } else {
             if (getActivity() != null && getActivity() instanceof AVRoomActivity) {
                 miniGamePresenter = new MiniGamePresenter(
-                        binding.vsGameWeb.getViewStub().inflate(),
+                        binding.gameWebStub.getViewStub().inflate(),
                         ((AVRoomActivity) getActivity()).getFloatView(),
                         webGameConfigInfo);
                 miniGamePresenter.showPanel();
@@ -1168,7 +1168,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // a second play on this lane.
         gift1Playing = true;
         currentGift1 = giftQueue.poll();
-        binding.vsRoomComboBottom.playGift(currentGift1, new SimpleCallback<String>() {
+        binding.giftComboBottomView.playGift(currentGift1, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 gift1Playing = false;
@@ -1206,7 +1206,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         }
         gift2Playing = true;
         currentGift2 = giftQueue.poll();
-        binding.vsRoomComboTop.playGift(currentGift2, new SimpleCallback<String>() {
+        binding.giftComboTopView.playGift(currentGift2, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 gift2Playing = false;
@@ -1258,7 +1258,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
     private void updateGoldBoxVisibility() {
         // This visibility also decides where initiate places the float view.
-        binding.clickableImage.setVisibility(GoldBoxVisibility.isGoldBoxHidden() ? GONE : VISIBLE);
+        binding.clickableIcon.setVisibility(GoldBoxVisibility.isGoldBoxHidden() ? GONE : VISIBLE);
     }
 
     private PkDialog pkDialog;
@@ -1335,8 +1335,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
     private void showPkSmall(RoomPkInfo roomPkInfo) {
         // The stub is inflated once and the click handler is attached at that point. Later calls
         // only update the data and the visibility.
-        if (!binding.vsRoomPk.isInflated()) {
-            pkSmallView = (PkSmallView) binding.vsRoomPk.getViewStub().inflate();
+        if (!binding.pkStub.isInflated()) {
+            pkSmallView = (PkSmallView) binding.pkStub.getViewStub().inflate();
             pkSmallView.setPkInfo(roomPkInfo);
             pkSmallView.setVisibility(View.VISIBLE);
             pkSmallView.setOnClickListener(new View.OnClickListener() {
@@ -1423,7 +1423,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         }
         binding.messageView.setGiftDialogBtnClickListener(this);
         refreshMicInfo();
-        binding.avRoomLastGiftView.setOnclickListener(() -> {
+        binding.lastGiftView.setOnclickListener(() -> {
             RoomShowGiftActivity.start(getActivity());
         });
         if (AvRoomDataManager.get().mCurrentRoomInfo == null) {
@@ -1439,23 +1439,23 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // 49. With records off, the view stays hidden, there is no offset, and the callback is
         // removed.
         if (AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch()) {
-            binding.avRoomLastGiftView.setVisibility(GONE);
+            binding.lastGiftView.setVisibility(GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
             params.topMargin = com.f.a.a.a(getContext(), 0f);
             binding.messageView.setLayoutParams(params);
-            binding.avRoomLastGiftView.setCallBackListener(() -> {
-                binding.avRoomLastGiftView.setVisibility(VISIBLE);
+            binding.lastGiftView.setCallBackListener(() -> {
+                binding.lastGiftView.setVisibility(VISIBLE);
 
                 ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
                 params1.topMargin = com.f.a.a.a(getContext(), 49f);
                 binding.messageView.setLayoutParams(params1);
             });
         } else {
-            binding.avRoomLastGiftView.setVisibility(GONE);
+            binding.lastGiftView.setVisibility(GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
             params.topMargin = com.f.a.a.a(getContext(), 0f);
             binding.messageView.setLayoutParams(params);
-            binding.avRoomLastGiftView.setCallBackListener(null);
+            binding.lastGiftView.setCallBackListener(null);
         }
     }
 

@@ -35,8 +35,8 @@ public class OrderGrabSettingDialog extends BaseBindingDialog<NotifySettingsBind
         super.onCreate(savedInstanceState);
         mBinding.setClickListener(this);
         //获取SP里的选择值
-        mBinding.textGrabCb.setChecked((Boolean) SharedPreferenceUtils.get("open_order_grab", false));
-        mBinding.textGrabCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.orderGrabSwitch.setChecked((Boolean) SharedPreferenceUtils.get("open_order_grab", false));
+        mBinding.orderGrabSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             UserModel.get()
                     .switchOrderGrabStatus(isChecked ? 1 : 2)
                     .compose(RxHelper.singleMainResult())
@@ -47,14 +47,14 @@ public class OrderGrabSettingDialog extends BaseBindingDialog<NotifySettingsBind
             SharedPreferenceUtils.put("open_order_grab", isChecked);
         });
 
-        mBinding.textRemindCb.setChecked((Boolean) SharedPreferenceUtils.get("order_grab_remind", false));
-        mBinding.textRemindCb.setOnCheckedChangeListener((buttonView, isChecked) -> SharedPreferenceUtils.put("order_grab_remind", isChecked));
-        mBinding.textShockCb.setChecked((Boolean) SharedPreferenceUtils.get("order_grab_shock", false));
-        mBinding.textShockCb.setOnCheckedChangeListener((buttonView, isChecked) -> SharedPreferenceUtils.put("order_grab_shock", isChecked));
+        mBinding.remindSwitch.setChecked((Boolean) SharedPreferenceUtils.get("order_grab_remind", false));
+        mBinding.remindSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SharedPreferenceUtils.put("order_grab_remind", isChecked));
+        mBinding.shockSwitch.setChecked((Boolean) SharedPreferenceUtils.get("order_grab_shock", false));
+        mBinding.shockSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SharedPreferenceUtils.put("order_grab_shock", isChecked));
 
         Boolean reply = (Boolean) SharedPreferenceUtils.get("order_grab_reply", false);
-        mBinding.replyCb.setChecked(reply);
-        mBinding.replyCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.replySwitch.setChecked(reply);
+        mBinding.replySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SharedPreferenceUtils.put("order_grab_reply", isChecked);
             mBinding.replyContentLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
@@ -62,11 +62,11 @@ public class OrderGrabSettingDialog extends BaseBindingDialog<NotifySettingsBind
 
         String replyContent = (String) SharedPreferenceUtils.get("order_grab_reply_content", "");
         if (!TextUtils.isEmpty(replyContent)) {
-            mBinding.replyEditText.setText(replyContent);
-            mBinding.tvTextCount.setText(replyContent.length() + "/30");
+            mBinding.replyEdit.setText(replyContent);
+            mBinding.textCountText.setText(replyContent.length() + "/30");
         }
 
-        mBinding.replyEditText.addTextChangedListener(new TextWatcher() {
+        mBinding.replyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -77,7 +77,7 @@ public class OrderGrabSettingDialog extends BaseBindingDialog<NotifySettingsBind
 
             @Override
             public void afterTextChanged(Editable s) {
-                mBinding.tvTextCount.setText(s.length() + "/30");
+                mBinding.textCountText.setText(s.length() + "/30");
             }
         });
     }
@@ -100,12 +100,12 @@ public class OrderGrabSettingDialog extends BaseBindingDialog<NotifySettingsBind
                 UserModel.get()
                         .setOrderGrabReply(
                                 (Boolean) SharedPreferenceUtils.get("open_order_grab", false) ? 1 : 2,
-                                mBinding.replyEditText.getText().toString())
+                                mBinding.replyEdit.getText().toString())
                         .compose(RxHelper.singleMainResult())
                         .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
                         .subscribe(response -> {
                             ToastUtils.show("");
-                            SharedPreferenceUtils.put("order_grab_reply_content", mBinding.replyEditText.getText().toString());
+                            SharedPreferenceUtils.put("order_grab_reply_content", mBinding.replyEdit.getText().toString());
                             dismiss();
                         });
 
