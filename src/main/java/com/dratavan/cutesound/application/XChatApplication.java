@@ -5,7 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.certification.CertificationModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -36,7 +40,13 @@ public class XChatApplication extends Application {
         // a refused request whose screen handles it in doOnError and subscribes without onError ends here
         RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", e));
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        IMNetEaseManager.get();
         AuthModel.get().autoLogin().subscribe(info -> {
+            CertificationModel.get();
+            InitialModel.get().getCacheInitInfo();
+            PayModel.get().getWalletInfo(info.uid).subscribe(wallet -> {
+            }, e -> {
+            });
         }, e -> {
         });
     }
