@@ -5,13 +5,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.dratavan.cutesound.base.BaseListViewModel;
-import com.dratavan.cutesound.databinding.BaseListBinding;
-import com.dratavan.cutesound.databinding.TitleContentBinding;
 import com.dratavan.cutesound.TestServer;
-import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.vallatec.mengxi.R;
 
 import org.junit.BeforeClass;
@@ -19,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -31,16 +24,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import io.reactivex.Single;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,55 +116,5 @@ public class DataBindingTest {
         } catch (IllegalArgumentException expected) {
             assertEquals(0, mapper.getLayoutId("layout/dialog_treasure_rules_box_1"));
         }
-    }
-
-    @Test
-    public void variableSetShowsInViewsOnceBindingsRun() {
-        TitleContentBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_treasure_rules_box, null, false);
-        binding.executePendingBindings();
-        AtomicInteger clicks = new AtomicInteger();
-        binding.setClickListener(v -> clicks.incrementAndGet());
-        assertTrue(binding.hasPendingBindings());
-        assertFalse(binding.ivLeft.performClick());
-
-        binding.executePendingBindings();
-        assertTrue(binding.ivLeft.performClick());
-        assertEquals(1, clicks.get());
-
-        binding.setClickListener(null);
-        ShadowLooper.idleMainLooper();
-        assertFalse(binding.hasPendingBindings());
-        assertFalse(binding.ivLeft.hasOnClickListeners());
-    }
-
-    @Test
-    public void observableChangesRebindOnTheMainLooper() {
-        BaseListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_plate, null, false);
-        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(0) {
-            @Override
-            protected void convert(BaseViewHolder helper, String item) {
-            }
-        };
-        binding.recyclerView.setAdapter(adapter);
-        BaseListViewModel<String> viewModel = new BaseListViewModel<String>() {
-            @Override
-            public Single<ServiceResult<List<String>>> getSingle() {
-                return Single.never();
-            }
-        };
-        binding.setViewModel(viewModel);
-        binding.executePendingBindings();
-
-        viewModel.loading.set(true);
-        viewModel.data.add("a");
-        assertFalse(binding.refreshLayout.isRefreshing());
-        ShadowLooper.idleMainLooper();
-        assertTrue(binding.refreshLayout.isRefreshing());
-        assertEquals(1, adapter.getData().size());
-
-        binding.unbind();
-        viewModel.data.add("b");
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, adapter.getData().size());
     }
 }

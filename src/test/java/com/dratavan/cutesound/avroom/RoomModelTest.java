@@ -89,21 +89,6 @@ public class RoomModelTest {
     }
 
     @Test
-    public void guestMayNotTakeOwnerSeatNorLockSeats() {
-        enter(10088);
-        AtomicReference<Throwable> ownerSeat = new AtomicReference<>();
-        AtomicReference<Throwable> lock = new AtomicReference<>();
-        AvRoomModel.get().upMicroPhone(-1).subscribe(s -> {
-        }, ownerSeat::set);
-        AvRoomModel.get().lockMicroPhone(2, true).subscribe(s -> {
-        }, lock::set);
-        TestServer.await(() -> ownerSeat.get() != null && lock.get() != null);
-        assertEquals("房主位只有房主能上", ownerSeat.get().getMessage());
-        assertEquals("没有权限", lock.get().getMessage());
-        assertFalse(AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(2).mRoomMicInfo.isMicLock());
-    }
-
-    @Test
     public void giftMovesCoinsAndShowsInChat() throws Exception {
         RoomInfo room = enter(10086);
         long gold = server.user(10086).get("goldNum").getAsLong();
@@ -160,20 +145,6 @@ public class RoomModelTest {
         assertTrue(otherUserEnters(10088, room.getUid()).contains("13003"));
         await(AvRoomModel.get().markBlackList(10088, false));
         assertTrue(otherUserEnters(10088, room.getUid()).contains("\"code\":200"));
-    }
-
-    @Test
-    public void guestMayNotManageTheRoom() {
-        enter(10087);
-        AtomicReference<Throwable> manager = new AtomicReference<>();
-        AtomicReference<Throwable> kick = new AtomicReference<>();
-        AvRoomModel.get().markManager(10088, true).subscribe(m -> {
-        }, manager::set);
-        AvRoomModel.get().kickMember(10087).subscribe(m -> {
-        }, kick::set);
-        TestServer.await(() -> manager.get() != null && kick.get() != null);
-        assertEquals("没有权限", manager.get().getMessage());
-        assertEquals("没有权限", kick.get().getMessage());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
-import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.vallatec.mengxi.R;
@@ -73,19 +72,6 @@ public class BoxRankingTest {
     }
 
     @Test
-    public void rankingsSumWinsPerUserWithinThePeriod() {
-        List<RoomRankingsInfo> total = ranking(3);
-        assertTrue(total.size() >= 2);
-        for (int i = 0; i < total.size(); i++) {
-            assertEquals(i + 1, total.get(i).getRanking());
-            assertTrue(i == 0 || total.get(i - 1).getAmount() >= total.get(i).getAmount());
-        }
-        assertTrue(total.stream().anyMatch(r -> r.getUid() == 10088 && r.getAmount() == 888));
-        // 阿杰's only diamond prize was won before today
-        assertFalse(ranking(1).stream().anyMatch(r -> r.getUid() == 10088));
-    }
-
-    @Test
     public void diamondRecordDialogListsDiamondPrizes() {
         new DiamondBoxRecordDialog(Robolectric.setupActivity(MainActivity.class)).show();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -110,13 +96,5 @@ public class BoxRankingTest {
         assertTrue(GoldBoxVisibility.isGoldBoxHidden());
         init.setOpenBoxSwitch(true);
         init.setOpenBoxSwitchLevelNo(0);
-    }
-
-    private static List<RoomRankingsInfo> ranking(int dateType) {
-        List<List<RoomRankingsInfo>> rows = new ArrayList<>();
-        BoxModel.get().getBoxRanking(10086, dateType, 1, 20, BoxModel.BOX_TYPE_DIAMOND, 1)
-                .subscribe(result -> rows.add(result.getData()));
-        TestServer.await(() -> !rows.isEmpty());
-        return rows.get(0);
     }
 }

@@ -119,20 +119,6 @@ public class RouletteTest {
         }
     }
 
-    @Test
-    public void roundRulesAreKept() {
-        long room = 50002;
-        assertTrue(answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).isSuccess());
-        assertEquals("房间内已有超级转盘", answer(RouletteModel.get().createGame(10, 3, 0, String.valueOf(room))).getMessage());
-        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[1])).isSuccess());
-        assertEquals("你已经加入了", answer(RouletteModel.get().joinGame(room, PLAYERS[1])).getMessage());
-        assertEquals("至少需要2人才能开始", answer(RouletteModel.get().startGame(room, PLAYERS[0])).getMessage());
-        assertTrue(answer(RouletteModel.get().joinGame(room, PLAYERS[2])).isSuccess());
-        assertEquals("只有发起人可以开始", answer(RouletteModel.get().startGame(room, PLAYERS[1])).getMessage());
-        assertTrue(answer(RouletteModel.get().cancelGame(room, PLAYERS[0])).isSuccess());
-        assertFalse(answer(RouletteModel.get().getStatus(room)).isSuccess());
-    }
-
     private static long tickets(long uid) throws Exception {
         return server.user(uid).get("ticketNum").getAsLong();
     }

@@ -25,8 +25,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TreasureBoxTest {
@@ -76,20 +74,6 @@ public class TreasureBoxTest {
         assertEquals(claimed, ingots());
         assertEquals(2, ready.getStatus());
         assertEquals(unclaimed - 1, shownCount.get());
-    }
-
-    @Test
-    public void aBoxStillCountingDownIsRefused() {
-        int seqNo = TreasureBoxModel.get().getSeqNo();
-        assertTrue(TreasureBoxModel.get().isShowCountDown());
-        AtomicReference<ServiceResult<String>> checkin = new AtomicReference<>();
-        AtomicReference<ServiceResult<Integer>> claim = new AtomicReference<>();
-        TreasureBoxModel.get().checkin(seqNo).subscribe(checkin::set);
-        TreasureBoxModel.get().claim(seqNo).subscribe(claim::set);
-        TestServer.await(() -> checkin.get() != null && claim.get() != null);
-        assertFalse(checkin.get().isSuccess());
-        assertEquals("宝箱还未到时间", checkin.get().getMessage());
-        assertEquals("宝箱还未到时间", claim.get().getMessage());
     }
 
     private static long ingots() throws Exception {

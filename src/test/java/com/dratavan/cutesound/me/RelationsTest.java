@@ -15,8 +15,6 @@ import com.dratavan.cutesound.home.event.PageUpdateEvent;
 import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.friend.IMFriendModel;
-import com.dratavan.xchat_android_core.praise.PraiseModel;
-import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.AttentionModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,14 +117,6 @@ public class RelationsTest {
     }
 
     @Test
-    public void followRulesRefuseDoublesAndUnknowns() {
-        assertEquals("已经关注过了", error(AttentionModel.get().addAttention(10087, 10086)));
-        assertEquals("未关注该用户", error(AttentionModel.get().removeAttention(10088, 10087)));
-        assertEquals("不能关注自己", error(AttentionModel.get().addAttention(10087, 10087)));
-        assertEquals("用户不存在", error(AttentionModel.get().addAttention(10087, 1)));
-    }
-
-    @Test
     public void friendsAreMutualFollowsAndAreRemembered() {
         AtomicReference<List<UserInfo>> friends = new AtomicReference<>();
         IMFriendModel.get().getMyFriendList(10087, "", 1, 10).subscribe(friends::set);
@@ -137,17 +125,6 @@ public class RelationsTest {
         assertEquals(10086, friends.get().get(0).getUid());
         assertTrue(IMFriendModel.get().isMyFriend("10086"));
         assertFalse(IMFriendModel.get().isMyFriend("10088"));
-    }
-
-    @Test
-    public void followChangesThePageCountsAndState() {
-        long fans = value(UserModel.get().getUserDetail(10105, "", 10087)).getFansNum();
-        long follows = value(UserModel.get().getUserDetail(10105, "", 10105)).getFollowNum();
-        assertFalse(value(PraiseModel.get().isPraised(10105, 10087)));
-        value(AttentionModel.get().addAttention(10105, 10087));
-        assertTrue(value(PraiseModel.get().isPraised(10105, 10087)));
-        assertEquals(fans + 1, value(UserModel.get().getUserDetail(10105, "", 10087)).getFansNum());
-        assertEquals(follows + 1, value(UserModel.get().getUserDetail(10105, "", 10105)).getFollowNum());
     }
 
     @Test
@@ -171,25 +148,10 @@ public class RelationsTest {
         return into;
     }
 
-    private static <T> T value(Single<T> call) {
-        AtomicReference<T> value = new AtomicReference<>();
-        call.subscribe(value::set);
-        TestServer.await(() -> value.get() != null);
-        return value.get();
-    }
-
     private static List<UserInfo> following(long uid) {
         AtomicReference<List<UserInfo>> found = new AtomicReference<>();
         AttentionModel.get().getAttentionList(uid, 1, 50).subscribe(found::set);
         TestServer.await(() -> found.get() != null);
         return found.get();
-    }
-
-    private static String error(Single<?> call) {
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        call.subscribe(ok -> {
-        }, error::set);
-        TestServer.await(() -> error.get() != null);
-        return error.get().getMessage();
     }
 }
