@@ -32,7 +32,7 @@ public class AppServer {
     public static final String SEED_SETTING = "mengxi.seed";
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
-    /** One endpoint: computes the data of a successful answer, or throws ApiException. */
+    /** One endpoint: computes the data of a successful answer (words are its message too), or throws ApiException. */
     public interface Endpoint {
         Object handle(Request request) throws ApiException;
     }
@@ -191,7 +191,7 @@ public class AppServer {
                     data = endpoint.handle(new Request(params));
                 }
                 result.put("code", 200);
-                result.put("message", "success");
+                result.put("message", data instanceof String ? data : "success");
                 result.put("data", data);
             } catch (ApiException e) {
                 result.put("code", e.code);

@@ -1,9 +1,11 @@
 /*
  * Server stand-in: families (guilds). Creating one, finding and joining, the family home (members,
- * rooms, check-in, dedicating gold), members and managers, join and quit requests, info changes
- * through audit records, and the family's income records per day and room. State lives under the
- * seed's "families", "familyPeople", "familyLevels", "familyRequests", "familyAudits",
- * "familySettings" and "files" keys; a serial's time is given in days ago and minutes after midnight.
+ * the voice rooms its members own, check-in, dedicating gold), members and managers, join and quit
+ * requests, info changes through audit records, and the family's income records (serials) per day
+ * and room, a gift sent in a member's room adding one. A user's profile (/user/get) and page
+ * (/user/detail) carry the user's family. State lives under the seed's "families", "familyPeople",
+ * "familyLevels", "familyRequests", "familyAudits", "familySettings" and "files" keys; a seeded
+ * serial's time is given in days ago and minutes after midnight.
  */
 package server;
 
@@ -55,7 +57,7 @@ class Families {
         server.on("/familyMemberManage/apply", f::applyToJoin);
         server.on("/family/dedicate", f::dedicate);
         server.on("/familyMemberManage/quit", f::quit);
-        server.on("/family/rooms", request -> f.family(request.lng("familyId")).getAsJsonArray("rooms"));
+        server.on("/family/rooms", request -> f.rooms(f.family(request.lng("familyId"))));
         server.on("/family/allMembers", f::members);
         server.on("/familyManage/publishNotice", f::publishNotice);
         server.on("/family/serial/getFamilySerialVo", f::operation);
@@ -82,6 +84,36 @@ class Families {
             server.state.getAsJsonObject("roomInit").entrySet().forEach(entry -> init.add(entry.getKey(), entry.getValue()));
             return init;
         });
+        // a user's profile names the family the user is a member of, and a user's page shows it
+        AppServer.Endpoint profile = server.endpoint("/user/get");
+        server.on("/user/get", request -> f.withFamily(profile.handle(request), request.lng("uid"), "familyMember"));
+        AppServer.Endpoint page = server.endpoint("/user/detail");
+        server.on("/user/detail", request -> f.withFamily(page.handle(request), request.lng("queryUid"), "family"));
+    }
+
+    /** The answer with the family (of familyStatus 1) whose members hold uid under name, if there is one. */
+    private Object withFamily(Object answer, long uid, String name) throws AppServer.ApiException {
+        JsonObject family = familyOrNull(uid);
+        if (family != null && family.get("familyStatus").getAsInt() == 1) {
+            ((JsonObject) answer).add(name, familyInfo(family, 0));
+        }
+        return answer;
+    }
+
+    /** A gift recorded in the room of a family member adds its gold to that family's serials. */
+    static void giftRecorded(AppServer server, JsonObject record) throws AppServer.ApiException {
+        long roomUid = record.get("roomUid").getAsLong();
+        for (JsonElement element : server.state.getAsJsonArray("families")) {
+            if (memberOrNull(element.getAsJsonObject(), roomUid) != null) {
+                JsonObject serial = new JsonObject();
+                serial.addProperty("roomUid", roomUid);
+                serial.addProperty("nick", server.user(record.get("uid").getAsLong()).get("nick").getAsString());
+                serial.addProperty("serialType", 1);
+                serial.addProperty("value", record.get("gold").getAsLong());
+                serial.addProperty("time", LocalDateTime.now().format(TIME));
+                element.getAsJsonObject().getAsJsonArray("serials").add(serial);
+            }
+        }
     }
 
     // ---- finding
@@ -150,7 +182,6 @@ class Families {
         family.addProperty("dedicationAmount", 0);
         family.addProperty("leaderUid", uid);
         family.add("members", new JsonArray());
-        family.add("rooms", new JsonArray());
         family.add("serials", new JsonArray());
         array("families").add(family);
         addMember(family, uid).addProperty("position", LEADER);
@@ -462,21 +493,22 @@ class Families {
     }
 
     private Object roomAccount(AppServer.Request request) throws AppServer.ApiException {
-        JsonObject family = family(request.lng("familyId"));
         Map<Long, Long> totals = new LinkedHashMap<>();
         for (JsonObject serial : serialsInRange(request)) {
             totals.merge(serial.get("roomUid").getAsLong(), serial.get("value").getAsLong(), Long::sum);
         }
         List<Object> rows = new ArrayList<>();
-        for (JsonElement element : family.getAsJsonArray("rooms")) {
+        for (JsonElement element : array("rooms")) {
             JsonObject room = element.getAsJsonObject();
             Long total = totals.get(room.get("uid").getAsLong());
             if (total != null) {
+                // a room is shown by its owner's number
+                JsonObject owner = person(room.get("uid").getAsLong());
                 JsonObject row = new JsonObject();
                 row.addProperty("roomUid", room.get("uid").getAsLong());
-                row.addProperty("erbanNo", room.get("erbanNo").getAsLong());
-                row.addProperty("hasPrettyErbanNo", room.get("hasPrettyErbanNo").getAsBoolean());
-                row.addProperty("isPermitRoom", room.get("isPermitRoom").getAsInt());
+                row.addProperty("erbanNo", owner.has("erbanNo") ? owner.get("erbanNo").getAsLong() : room.get("uid").getAsLong());
+                row.addProperty("hasPrettyErbanNo", owner.has("hasPrettyErbanNo") && owner.get("hasPrettyErbanNo").getAsBoolean());
+                row.addProperty("isPermitRoom", room.has("isPermitRoom") ? room.get("isPermitRoom").getAsInt() : 0);
                 row.addProperty("totalValue", total);
                 rows.add(row);
             }
@@ -554,6 +586,18 @@ class Families {
     }
 
     // ---- the family as the app reads it
+
+    /** The voice rooms the family's members own, each as the home tab shows it, with its heat. */
+    private List<Object> rooms(JsonObject family) {
+        List<Object> rooms = new ArrayList<>();
+        for (JsonElement element : array("rooms")) {
+            JsonObject room = element.getAsJsonObject();
+            if (memberOrNull(family, room.get("uid").getAsLong()) != null) {
+                rooms.add(Home.funRoom(server, state.getAsJsonObject("home"), room));
+            }
+        }
+        return rooms;
+    }
 
     /** A family in MyFamilyInfo's shape; for uid 0 without the caller's own fields. */
     private JsonObject familyInfo(JsonObject family, long uid) throws AppServer.ApiException {

@@ -193,7 +193,7 @@ class Home {
         return rooms;
     }
 
-    private static JsonObject funRoom(AppServer server, JsonObject home, JsonObject room) {
+    static JsonObject funRoom(AppServer server, JsonObject home, JsonObject room) {
         long uid = room.get("uid").getAsLong();
         int online = room.has("online") ? room.getAsJsonArray("online").size() : 0;
         JsonObject heat = home.getAsJsonObject("heat");

@@ -1,6 +1,6 @@
 /*
  * Server stand-in: me tab and relations. A user's page (counts computed from the follows; photos,
- * tags, medals and rooms under seed key "userPages"; the family whose members hold the user), visits
+ * tags, medals and rooms under seed key "userPages"; Families adds the user's family), visits
  * to it, the me tab's page (visits counted, the purse from the user's balances), who follows whom
  * (seed key "follows", pairs of uid and followed uid; more users under "relationUsers"), the fans,
  * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
@@ -199,31 +199,13 @@ class Relations {
 
     /**
      * The page's photos, tags, medals, own room and private-chat setting (seed key "userPages", by
-     * uid), and the family whose members hold uid.
+     * uid); the family area adds the family whose members hold uid.
      */
     private static void addPage(AppServer server, long uid, JsonObject detail) {
         JsonObject pages = server.state.has("userPages") ? server.state.getAsJsonObject("userPages") : new JsonObject();
         if (pages.has(String.valueOf(uid))) {
             for (java.util.Map.Entry<String, JsonElement> entry : pages.getAsJsonObject(String.valueOf(uid)).entrySet()) {
                 detail.add(entry.getKey(), entry.getValue());
-            }
-        }
-        if (!server.state.has("families")) {
-            return;
-        }
-        for (JsonElement element : server.state.getAsJsonArray("families")) {
-            JsonObject family = element.getAsJsonObject();
-            JsonArray members = family.getAsJsonArray("members");
-            for (JsonElement member : members) {
-                if (member.getAsJsonObject().get("uid").getAsLong() == uid) {
-                    JsonObject shown = new JsonObject();
-                    shown.add("familyId", family.get("familyId"));
-                    shown.add("familyName", family.get("familyName"));
-                    shown.add("icon", family.get("icon"));
-                    shown.addProperty("currentMemberCount", members.size());
-                    detail.add("family", shown);
-                    return;
-                }
             }
         }
     }

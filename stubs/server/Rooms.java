@@ -518,6 +518,7 @@ class Rooms {
         record.addProperty("gold", price);
         record.addProperty("createTime", System.currentTimeMillis());
         array(server.state, "giftRecords").add(record);
+        Families.giftRecorded(server, record);
         JsonObject info = new JsonObject();
         info.addProperty("uid", uid);
         info.addProperty("nick", sender.get("nick").getAsString());

@@ -8,24 +8,37 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.databinding.FamilyInfoBinding;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.family.activity.FamilyAccountDayActivity;
 import com.dratavan.cutesound.family.activity.FamilyAccountDetailActivity;
 import com.dratavan.cutesound.family.activity.FamilyCreateActivity;
+import com.dratavan.cutesound.family.activity.FamilyEmptyActivity;
 import com.dratavan.cutesound.family.activity.FamilyEditInfoActivity;
 import com.dratavan.cutesound.family.activity.FamilyListActivity;
+import com.dratavan.cutesound.family.activity.FamilyMemberActivity;
 import com.dratavan.cutesound.family.activity.FamilyMemberManagerListActivity;
 import com.dratavan.cutesound.family.activity.FamilyOperationActivity;
 import com.dratavan.cutesound.family.activity.FamilyVerifyActivity;
 import com.dratavan.cutesound.family.activity.FamilyVipManagerActivity;
 import com.dratavan.cutesound.family.activity.ModifyFamilyInfoActivity;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
+import com.dratavan.cutesound.family.adapter.FamilyRoomAdapter;
+import com.dratavan.cutesound.family.bean.FamilyRoomsBean;
 import com.dratavan.cutesound.family.dialog.SignInSuccessDialog;
 import com.dratavan.cutesound.family.fragment.FamilyCreatFragment2;
+import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.family.viewmodel.FamilyHomeViewModel;
 import com.dratavan.cutesound.family.viewmodel.FamilyModel;
+import com.dratavan.cutesound.home.dialog.MeRightMenuDialog;
+import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
+import com.dratavan.cutesound.home.model.HomeModel;
+import com.dratavan.xchat_android_core.home.bean.FunRoomInfo;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.BeforeClass;
@@ -36,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,7 +72,9 @@ import static com.dratavan.cutesound.family.FamilyTesting.signIn;
 import static com.dratavan.cutesound.family.FamilyTesting.start;
 import static com.dratavan.cutesound.family.FamilyTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One test per family job, through the screens and the server stand-in.
@@ -99,7 +115,8 @@ public class FamilyJobsTest {
         signIn("xiaomei", 10089);
         FamilyCreateActivity activity = start(FamilyCreateActivity.class, intent(FamilyCreateActivity.class));
         List<Fragment> steps = activity.getSupportFragmentManager().getFragments();
-        ((EditText) steps.get(0).getView().findViewById(R.id.name_edit)).setText("小美家族");
+        // a name another family has is refused, and the wait dialog closes
+        ((EditText) steps.get(0).getView().findViewById(R.id.name_edit)).setText("星光家族");
         File icon = File.createTempFile("icon", ".png");
         Files.write(icon.toPath(), new byte[]{1, 2, 3});
         steps.get(0).onActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
@@ -111,9 +128,23 @@ public class FamilyJobsTest {
         ((EditText) second.getView().findViewById(R.id.announcement_edit)).setText("一起唱歌");
         ((EditText) second.getView().findViewById(R.id.join_mode_edit)).setText("30");
         second.getView().findViewById(R.id.family_creat_next).performClick();
-        TestServer.await(activity::isFinishing);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> "家族名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        assertFalse(activity.isFinishing());
 
-        assertTrue(next(activity) instanceof FamilyVerifyActivity);
+        second.getView().findViewById(R.id.family_creat_cancel).performClick();
+        ((EditText) steps.get(0).getView().findViewById(R.id.name_edit)).setText("小美家族");
+        steps.get(0).getView().findViewById(R.id.family_creat_next).performClick();
+        second.getView().findViewById(R.id.family_creat_next).performClick();
+        Dialog progressAgain = ShadowDialog.getLatestDialog();
+        TestServer.await(activity::isFinishing);
+        assertFalse(progressAgain.isShowing());
+
+        Activity verify = next(activity);
+        assertTrue(verify instanceof FamilyVerifyActivity);
+        // the start settings loaded after sign-in name the contact to add
+        assertEquals("mengxi-family", text(((FamilyVerifyActivity) verify).getBinding().tvWechatName));
         MyFamilyInfo family = call(new FamilyHomeViewModel().getMyFamilyInfo()).getData();
         assertEquals("小美家族", family.getFamilyName());
         assertEquals("一起唱歌", family.getFamilyIntro());
@@ -156,6 +187,117 @@ public class FamilyJobsTest {
         dedicate.findViewById(R.id.btn_ok).performClick();
         TestServer.await(() -> !dedicate.isShowing());
         assertEquals(gold - 100, gold(10086));
+
+        activity.findViewById(R.id.more_family_person).performClick();
+        Activity members = next(activity);
+        assertTrue(members instanceof FamilyMemberActivity);
+        awaitRows(list(members, R.id.recycler_view), memberCount(1001));
+    }
+
+    @Test
+    public void familyRoomsAreTheMembersRoomsWithTheirHeat() {
+        signIn("mengxi", 10086);
+        MyFamilyActivity activity = start(MyFamilyActivity.class, intent(MyFamilyActivity.class).putExtra("isMyFamily", true));
+        TestServer.await(() -> rooms(activity) != null && rooms(activity).getView() != null);
+        RecyclerView rows = (RecyclerView) rooms(activity).getView().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        awaitRows(rows, 2);
+        List<FunRoomInfo> hot = call(new HomeModel().loadHeatRoomList()).getData().getHeatRooms();
+        for (int i = 0; i < 2; i++) {
+            FamilyRoomsBean room = (FamilyRoomsBean) ((FamilyRoomAdapter) rows.getAdapter()).getData().get(i);
+            FunRoomInfo home = hot.stream().filter(r -> r.getUid() == room.getUid()).findFirst().get();
+            assertEquals(home.getTitle(), room.getTitle());
+            assertEquals(home.getHeat(), room.getHeat());
+        }
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class, room).setup();
+        TestServer.await(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+        assertEquals(room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0), AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+        entered.pause().stop().destroy();
+    }
+
+    private static FamilyRoomsFragment rooms(MyFamilyActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FamilyRoomsFragment) {
+                return (FamilyRoomsFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void meTabMenuOpensTheLeadersFamilyAndTheEmptyScreenForOthers() {
+        signIn("mengxi", 10086);
+        assertEquals(MyFamilyActivity.class, familyFromMeTab());
+        signIn("xiaoyue", 10203);
+        assertEquals(FamilyEmptyActivity.class, familyFromMeTab());
+    }
+
+    /** The screen the me tab's right menu opens under 家族. */
+    private static Class<?> familyFromMeTab() {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        main.findViewById(R.id.main_tab_me).performClick();
+        TestServer.await(() -> {
+            main.findViewById(R.id.iv_right).performClick();
+            return ShadowDialog.getLatestDialog() instanceof MeRightMenuDialog;
+        });
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> menu.findViewById(R.id.ll_union).hasOnClickListeners());
+        menu.findViewById(R.id.ll_union).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        menu.dismiss();
+        try {
+            return Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aMembersPageOpensTheirFamilyForVisitorsAndMembers() {
+        signIn("xiaoyue", 10203);
+        Activity visitor = next(familyBlockOf(10086));
+        assertTrue(visitor instanceof MyFamilyActivity);
+        assertFalse(visitor.getIntent().getBooleanExtra("isMyFamily", true));
+        assertEquals("萌戏小助手", text(((FamilyInfoBinding) ((MyFamilyActivity) visitor).getBinding()).otherFamilyOwnerText));
+
+        signIn("ajie", 10088);
+        Activity member = next(familyBlockOf(10086));
+        assertTrue(member instanceof MyFamilyActivity);
+        assertTrue(member.getIntent().getBooleanExtra("isMyFamily", false));
+    }
+
+    /** uid's page after a tap on its family block. */
+    private static Activity familyBlockOf(long uid) {
+        PersonalHomeOtherUserActivity page = start(PersonalHomeOtherUserActivity.class,
+                intent(PersonalHomeOtherUserActivity.class).putExtra("userId", uid));
+        TestServer.await(() -> page.findViewById(R.id.ll_user_family) != null
+                && page.findViewById(R.id.ll_user_family).hasOnClickListeners());
+        page.findViewById(R.id.ll_user_family).performClick();
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        return page;
+    }
+
+    @Test
+    public void applyingToAFamilyThatVerifiesWaitsForReview() {
+        signIn("xiaoyue", 10203);
+        FamilyListActivity activity = start(FamilyListActivity.class, intent(FamilyListActivity.class));
+        RecyclerView families = list(activity, R.id.recycler_view);
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("月亮湾");
+        awaitRows(families, 1);
+        families.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity home = next(activity);
+        TestServer.await(() -> home.findViewById(R.id.apply_add_family).hasOnClickListeners());
+        home.findViewById(R.id.apply_add_family).performClick();
+        TestServer.await(() -> "申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, call(FamilyModel.getInstance().getAllMembers(1003, "小月")).getData().size());
+        home.findViewById(R.id.apply_add_family).performClick();
+        TestServer.await(() -> "您已提交过申请".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -191,6 +333,12 @@ public class FamilyJobsTest {
         enterFamily("mengxi", 10086);
         int members = memberCount(1001);
         FamilyVipManagerActivity manager = start(FamilyVipManagerActivity.class, intent(FamilyVipManagerActivity.class));
+        // the switch turns the family's review of join requests off and on
+        manager.findViewById(R.id.apple_verify_switch).performClick();
+        TestServer.await(() -> verifyType(1001) == 0);
+        manager.findViewById(R.id.apple_verify_switch).performClick();
+        TestServer.await(() -> verifyType(1001) == 1);
+
         manager.findViewById(R.id.apply_family_list).performClick();
         Activity joins = next(manager);
         RecyclerView rows = list(joins, R.id.recycler_view);
@@ -208,6 +356,10 @@ public class FamilyJobsTest {
         assertEquals(members, memberCount(1001));
     }
 
+    private static int verifyType(int familyId) {
+        return call(FamilyModel.getInstance().getFamilyList(String.valueOf(familyId))).getData().get(0).getVerifyType();
+    }
+
     @Test
     public void nameChangeGoesToReviewAndShowsAfter() throws Exception {
         enterFamily("mengxi", 10086);
@@ -222,6 +374,7 @@ public class FamilyJobsTest {
         ((EditText) modify.findViewById(R.id.et_content_nick)).setText("萌戏大家族");
         clickTitleAction(modify);
         TestServer.await(modify::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
         TestServer.await(() -> "萌戏大家族".equals(text(activity.findViewById(R.id.tv_family_name))));
@@ -237,9 +390,9 @@ public class FamilyJobsTest {
                 .putExtra("startTime", now - 30L * 24 * 3600 * 1000).putExtra("endTime", now);
         FamilyAccountDayActivity rooms = start(FamilyAccountDayActivity.class, range);
         RecyclerView roomRows = list(rooms, R.id.recycler_view);
-        awaitRows(roomRows, 3);
+        awaitRows(roomRows, 2);
         ViewGroup first = (ViewGroup) roomRows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("700001", text(first.getChildAt(0)));
+        assertEquals("10086", text(first.getChildAt(0)));
 
         roomRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = next(rooms);

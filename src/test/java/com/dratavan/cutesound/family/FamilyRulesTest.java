@@ -95,7 +95,7 @@ public class FamilyRulesTest {
         assertEquals(2, call(FamilyModel.getInstance().getDailyAccount(to, from, 1001, ticket, 1, 2)).getData().getList().size());
 
         FamilyAccountDetailBean redPackets = call(FamilyModel.getInstance().getRoomAccount(to, from, 1001, ticket, 1, 50,
-                30001, 10086, 2)).getData();
+                10086, 10086, 2)).getData();
         for (FamilyAccountDetailBean.ListBean record : redPackets.getList()) {
             assertEquals(2, record.getSerialType());
         }

@@ -82,13 +82,13 @@ public class FamilyApplyActivity extends BaseVmActivity {
     }
 
     /**
-     * Both filter fields are written before loadData so the request uses them: the current family
-     * id, and applyType 1 for join requests. A null or empty result shows the no-data state; any
-     * other result clears the status view.
+     * Both filter fields are written before loadData so the request uses them. applyType holds the
+     * current family id and applyStatus is fixed at 1. A null or empty result shows the no-data
+     * state; any other result clears the status view.
      */
     private void loadApplyList() {
-        ((FamilyApplyListViewModel) getViewModel()).familyId = FamilyModel.get().getCurrentFamily().getFamilyId();
-        ((FamilyApplyListViewModel) getViewModel()).applyType = 1;
+        ((FamilyApplyListViewModel) getViewModel()).applyType = FamilyModel.get().getCurrentFamily().getFamilyId();
+        ((FamilyApplyListViewModel) getViewModel()).applyStatus = 1;
         compositeDisposable.add(((FamilyApplyListViewModel) getViewModel()).loadData(false).subscribe((applyListBeans) -> {
             if (ListUtils.isEmpty(applyListBeans)) {
                 showNoData();

@@ -56,11 +56,11 @@ public class FamilyMemberActivity extends BaseVmActivity {
     }
 
     /**
-     * The family id is written into the view model's familyId field before loadData, so the request
+     * The family id is written into the view model's status field before loadData, so the request
      * uses it. A null or empty result shows the no-data state.
      */
     private void loadMembers() {
-        ((FamilyMemberListViewModel) getViewModel()).familyId = familyId;
+        ((FamilyMemberListViewModel) getViewModel()).status = familyId;
         compositeDisposable.add(((FamilyMemberListViewModel) getViewModel()).loadData(false).subscribe((familyListItems -> {
             if (ListUtils.isEmpty(familyListItems)) {
                 showNoData();

@@ -59,7 +59,7 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
         // Requires a current family at toggle time. Sends 1 when checked and 0 when unchecked.
         mBinding.appleVerifySwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
             disposables.add(FamilyModel.getInstance()
-                    .verifyJoin(FamilyModel.getInstance().getCurrentFamily().getFamilyId(), isChecked ? 1 : 0)
+                    .applyToFamily(FamilyModel.getInstance().getCurrentFamily().getFamilyId(), isChecked ? 1 : 0)
                     .subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             Toast.makeText(FamilyVipManagerActivity.this, "修改成功", Toast.LENGTH_SHORT).show();

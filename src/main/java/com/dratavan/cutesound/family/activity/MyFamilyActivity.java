@@ -201,9 +201,9 @@ public class MyFamilyActivity extends BaseVmActivity {
             if (info.getFamilyLevel() != null) {
                 updateExperience(info);//家族经验
                 if (info.getLeader() != null) {
-                    ImageLoadUtils.loadImage(mContext, info.getLeader().getUserLevelVo().getWeathLarge(), ((FamilyInfoBinding) mBinding).wealthLevelIcon);
-                    ImageLoadUtils.loadImage(mContext, info.getLeader().getUserLevelVo().getCharmLarge(), ((FamilyInfoBinding) mBinding).charmLevelIcon);
-                    ImageLoadUtils.loadAvatar(mContext, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).ownerAvatar);
+                    ImageLoadUtils.loadImage(context, info.getLeader().getUserLevelVo().getWeathLarge(), ((FamilyInfoBinding) mBinding).wealthLevelIcon);
+                    ImageLoadUtils.loadImage(context, info.getLeader().getUserLevelVo().getCharmLarge(), ((FamilyInfoBinding) mBinding).charmLevelIcon);
+                    ImageLoadUtils.loadAvatar(context, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).ownerAvatar);
                     // Nicks longer than 7 characters are cut to 7 plus "...". For example, a
                     // 10-character nick shows its first 7 characters followed by "...".
                     String familyOwner = info.getLeader().getNick().length() > 7 ? (info.getLeader().getNick().substring(0, 7) + "..."): info.getLeader().getNick();
@@ -222,7 +222,7 @@ public class MyFamilyActivity extends BaseVmActivity {
                 }
             }
             ((FamilyInfoBinding) mBinding).inviteText.setText((info.getFamilyLevel().getLevelExperience().getLevelName()));
-            ImageLoadUtils.loadAvatar(mContext, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).otherOwnerAvatar);
+            ImageLoadUtils.loadAvatar(context, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).otherOwnerAvatar);
             NobleUtil.loadHeadWear(R.id.ic_family_icon, info.getFamilyLevel().getLevelExperience().getHeaddressUrl(), 70, ((FamilyInfoBinding) mBinding).icFamilyIcon);//头饰
         }
 

@@ -38,6 +38,10 @@ import com.yueda.siyu.circle.engine.GlideImageEngine;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -61,6 +65,8 @@ public class FamilyCreatFragment2 extends BaseVmFragment {
 
     @Override
     public void initiate() {
+        // Registration here is paired with unregistration in onDestroy.
+        EventBus.getDefault().register(this);
         // The grid always ends with one empty "" entry, which is drawn as the add tile. With no
         // saved paths, that entry is the whole list.
         if (ListUtils.isEmpty(FamilyCreateViewModel.getInstance().avatarPaths)) {
@@ -393,6 +399,22 @@ public class FamilyCreatFragment2 extends BaseVmFragment {
         MessageBus.get().post("hide");
         ToastUtils.show(throwable.getMessage());
         Log.d("FamilyCreatFragment2", "申请创建家族失败---onClick: " + throwable.getMessage());
+    }
+
+    /**
+     * The request's answer posts "hide": the progress dialog shown on submit closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(String message) {
+        if ("hide".equals(message)) {
+            getDialogManager().dismissDialog();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

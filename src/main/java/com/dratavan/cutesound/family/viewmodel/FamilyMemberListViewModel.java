@@ -9,15 +9,17 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * Members of family familyId whose nick or number holds searchKey.
+ * Members of family familyId whose nick or number holds searchKey. FamilyMemberActivity gives the
+ * family id as status instead.
  */
 public class FamilyMemberListViewModel extends BaseListViewModel<MyFamilyInfo.FamilyMemberVosBean> {
 
     public int familyId;
+    public int status;
     public String searchKey = "";
 
     @Override
     public Single<ServiceResult<List<MyFamilyInfo.FamilyMemberVosBean>>> getSingle() {
-        return FamilyModel.getInstance().getAllMembers(familyId, searchKey);
+        return FamilyModel.getInstance().getAllMembers(status != 0 ? status : familyId, searchKey);
     }
 }

@@ -123,6 +123,14 @@ public class FamilyModel extends BaseModel {
                 .compose(RxHelper.handleSchedulers());
     }
 
+    /**
+     * The join-verify switch under the name FamilyVipManagerActivity calls: verifyType 1 has
+     * requests to join reviewed, 0 lets anyone join.
+     */
+    public Single<ServiceResult<String>> applyToFamily(long familyId, int verifyType) {
+        return verifyJoin(familyId, verifyType);
+    }
+
     public Single<ServiceResult<List<MyFamilyInfo>>> getFamilyList(String keyWord) {
         return api.getFamilyList(keyWord)
                 .compose(RxHelper.handleSchedulers());
