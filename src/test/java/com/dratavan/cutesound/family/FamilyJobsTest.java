@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
@@ -34,6 +36,8 @@ import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.family.viewmodel.FamilyHomeViewModel;
 import com.dratavan.cutesound.family.viewmodel.FamilyModel;
 import com.dratavan.cutesound.home.dialog.MeRightMenuDialog;
+import com.dratavan.cutesound.avroom.gift.GiftDialog;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.cutesound.home.model.HomeModel;
@@ -227,6 +231,61 @@ public class FamilyJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aGiftInAMembersRoomAddsToTheFamilysIncome() throws Exception {
+        enterFamily("mengxi", 10086);
+        long income = call(FamilyModel.getInstance().getFamilyOperation()).getData().getTodayScore();
+        // 小鱼 sits on a seat of 阿杰's room, where 小月 sends her a gift from the room's gift panel
+        post("/userroom/in?uid=10087&roomUid=10088");
+        post("/room/mic/up?uid=10087&roomUid=10088&position=1");
+        signIn("xiaoyue", 10203);
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class,
+                intent(AVRoomActivity.class).putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10088L)).setup();
+        AVRoomActivity room = controller.get();
+        TestServer.await(() -> room.findViewById(R.id.micro_view) != null
+                && ((ViewGroup) room.findViewById(R.id.micro_view)).getChildCount() > 2
+                && text(((ViewGroup) room.findViewById(R.id.micro_view)).getChildAt(2)).contains("小鱼"));
+        // the room's gift list arrives after entering
+        TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(room.findViewById(R.id.bottom_view), "礼物").performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        TestServer.await(() -> gifts.findViewById(R.id.btn_send).hasOnClickListeners());
+        long gold = gold(10203);
+        gifts.findViewById(R.id.tv_all_mic).performClick();
+        gifts.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> gold(10203) < gold);
+        long price = gold - gold(10203);
+        assertTrue(price > 0);
+        controller.pause().stop().destroy();
+        post("/userroom/out?uid=10087");
+        post("/userroom/out?uid=10203");
+
+        enterFamily("mengxi", 10086);
+        assertEquals(income + price, call(FamilyModel.getInstance().getFamilyOperation()).getData().getTodayScore());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What another user's app asks of the server, as that user. */
+    private static void post(String path) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + server.getPort() + path).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
     }
 
     @Test
