@@ -18,7 +18,7 @@ class Accounts {
             String account = request.str("account");
             for (JsonElement element : server.state.getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
-                if (account.equals(user.get("account").getAsString())) {
+                if (user.has("account") && account.equals(user.get("account").getAsString())) {
                     if (!user.has("ticket")) {
                         user.addProperty("ticket", UUID.randomUUID().toString());
                     }

@@ -2,7 +2,7 @@
  * Server stand-in: families (guilds). Creating one, finding and joining, the family home (members,
  * rooms, check-in, dedicating gold), members and managers, join and quit requests, info changes
  * through audit records, and the family's income records per day and room. State lives under the
- * seed's "families", "familyPeople", "familyLevels", "familyRequests", "familyAudits",
+ * seed's "families", "familyLevels", "familyRequests", "familyAudits",
  * "familySettings" and "files" keys; a serial's time is given in days ago and minutes after midnight.
  */
 package server;
@@ -776,18 +776,8 @@ class Families {
         return member;
     }
 
-    /** A user of the app, else one of the family people the seed names. */
     private JsonObject person(long uid) throws AppServer.ApiException {
-        JsonObject user = userOrNull(uid);
-        if (user != null) {
-            return user;
-        }
-        for (JsonElement element : array("familyPeople")) {
-            if (element.getAsJsonObject().get("uid").getAsLong() == uid) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new AppServer.ApiException(404, "用户不存在");
+        return server.user(uid);
     }
 
     private JsonObject userOrNull(long uid) {

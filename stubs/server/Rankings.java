@@ -1,9 +1,9 @@
 /*
- * Server stand-in: rankings. Each record of seed.json's rankRecords is a gift of `amount` from uid to
- * targetUid in the room of roomUid, daysAgo days ago. A ranking sums the records of its period: the
- * sender's wealth (type 2), the receiver's charm (type 1), the room's value (type 3), or the value of
- * a family's members' gifts (family rank). Profiles come from users, else familyPeople; rooms from
- * rankRooms; families, their members and levels from families and familyLevels.
+ * Server stand-in: rankings. Each gift record (giftRecords, which room gifts add to) is a gift of
+ * `gold` from uid to targetUid in the room of roomUid at createTime. A ranking sums the records of its
+ * period: the sender's wealth (type 2), the receiver's charm (type 1), the room's value (type 3), or
+ * the value of a family's members' gifts (family rank). Profiles come from users; rooms from rooms;
+ * families, their members and levels from families and familyLevels.
  */
 package server;
 
@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -104,13 +106,15 @@ class Rankings {
 
     private static Map<Long, Long> totals(AppServer server, int type, long days) {
         Map<Long, Long> totals = new HashMap<>();
-        for (JsonElement element : server.state.getAsJsonArray("rankRecords")) {
+        long since = days == Long.MAX_VALUE ? 0
+                : LocalDate.now().minusDays(days - 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (JsonElement element : server.state.getAsJsonArray("giftRecords")) {
             JsonObject record = element.getAsJsonObject();
-            if (record.get("daysAgo").getAsLong() >= days) {
+            if (record.get("createTime").getAsLong() < since) {
                 continue;
             }
             String key = type == WEALTH ? "uid" : type == CHARM ? "targetUid" : "roomUid";
-            totals.merge(record.get(key).getAsLong(), record.get("amount").getAsLong(), Long::sum);
+            totals.merge(record.get(key).getAsLong(), record.get("gold").getAsLong(), Long::sum);
         }
         return totals;
     }
@@ -143,11 +147,10 @@ class Rankings {
             info.put("erbanNo", user.has("erbanNo") ? user.get("erbanNo").getAsLong() : uid);
         }
         if (type == ROOM) {
-            JsonObject room = find(server.state.getAsJsonArray("rankRooms"), "uid", uid);
+            JsonObject room = Rooms.find(server, uid);
             if (room != null) {
                 info.put("roomTitle", room.get("title").getAsString());
-                info.put("roomAvatar", room.get("avatar").getAsString());
-                info.put("erbanNo", room.get("erbanNo").getAsLong());
+                info.put("roomAvatar", info.get("avatar"));
             }
         }
         JsonObject family = familyOf(server, uid);
@@ -193,7 +196,7 @@ class Rankings {
         try {
             return server.user(uid);
         } catch (AppServer.ApiException e) {
-            return find(server.state.getAsJsonArray("familyPeople"), "uid", uid);
+            return null;
         }
     }
 

@@ -1,8 +1,9 @@
 /*
  * Server stand-in: me tab and relations. A user's page (counts computed from the follows; photos,
  * tags, medals and rooms under seed key "userPages"; the family whose members hold the user), visits
- * to it, the me tab's page (visits counted, the purse from the user's balances), who follows whom
- * (seed key "follows", pairs of uid and followed uid; more users under "relationUsers"), the fans,
+ * to it, the me tab's page (visits counted, the description from the user's page, the purse from the
+ * user's balances), who follows whom (seed key "follows", pairs of uid and followed uid; more users
+ * under "relationUsers"), the fans,
  * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
  * "giftWalls": gift ids and counts, named from "gifts"), a user's order-grab switch and auto reply
  * (kept on the user as "orderGrabStatus", 1 on, 2 off, and "orderGrabReply").
@@ -100,7 +101,7 @@ class Relations {
             long uid = request.lng("uid");
             JsonObject user = server.user(uid);
             JsonObject page = new JsonObject();
-            for (String key : new String[]{"nick", "avatar", "gender", "erbanNo", "userDesc"}) {
+            for (String key : new String[]{"nick", "avatar", "gender", "erbanNo"}) {
                 if (user.has(key)) {
                     page.add(key, user.get(key));
                 }
@@ -112,10 +113,10 @@ class Relations {
                 }
             }
             page.addProperty("totalVisitCount", visitCount);
-            JsonObject purse = new JsonObject();
-            purse.addProperty("goldNum", user.has("goldNum") ? user.get("goldNum").getAsDouble() : 0);
-            purse.addProperty("diamondNum", user.has("diamondNum") ? user.get("diamondNum").getAsDouble() : 0);
-            page.add("userPurse", purse);
+            JsonObject shown = new JsonObject();
+            addPage(server, uid, shown);
+            page.addProperty("userDesc", shown.has("userDesc") ? shown.get("userDesc").getAsString() : "");
+            page.add("userPurse", Wallet.purse(server, uid));
             return page;
         });
         server.on("/giftwall/get", request -> {

@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,10 +26,28 @@ class Rooms {
     static final int LAST_SEAT = 8;
 
     static void register(AppServer server) {
+        // the seed gives the time of its older gift records in days ago
+        for (JsonElement element : array(server.state, "giftRecords")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.has("daysAgo")) {
+                record.addProperty("createTime", LocalDate.now().minusDays(record.remove("daysAgo").getAsLong())
+                        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+        }
         server.on("/room/get", request -> {
-            JsonObject room = find(server, request.lng("uid"));
+            long uid = request.lng("uid");
+            JsonObject room = find(server, uid);
             if (room == null) {
-                throw new AppServer.ApiException(1404, "房间不存在");
+                try {
+                    server.user(uid);
+                } catch (AppServer.ApiException e) {
+                    throw new AppServer.ApiException(1404, "房间不存在");
+                }
+                // a user without a room has an invalid one, which the app opens (/room/open)
+                JsonObject none = new JsonObject();
+                none.addProperty("uid", uid);
+                none.addProperty("valid", false);
+                return none;
             }
             return withOnline(server, room);
         });
@@ -574,9 +594,26 @@ class Rooms {
         }
     }
 
+    /** Puts count of the gift into the user's backpack. */
+    static void addToBackpack(AppServer server, long uid, int giftId, int count) {
+        for (JsonElement element : array(server.state, "backpacks")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("uid").getAsLong() == uid && item.get("giftId").getAsInt() == giftId) {
+                item.addProperty("count", item.get("count").getAsInt() + count);
+                return;
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("uid", uid);
+        item.addProperty("giftId", giftId);
+        item.addProperty("count", count);
+        array(server.state, "backpacks").add(item);
+    }
+
     private static JsonObject gift(AppServer server, int giftId) throws AppServer.ApiException {
-        for (String list : new String[]{"gifts", "luckyGifts"}) {
-            for (JsonElement element : server.state.getAsJsonArray(list)) {
+        for (JsonArray list : new JsonArray[]{server.state.getAsJsonArray("gifts"), server.state.getAsJsonArray("luckyGifts"),
+                server.state.getAsJsonObject("wallet").getAsJsonArray("shardGifts")}) {
+            for (JsonElement element : list) {
                 if (element.getAsJsonObject().get("giftId").getAsInt() == giftId) {
                     return element.getAsJsonObject();
                 }

@@ -1,6 +1,6 @@
 /*
  * Server stand-in: wallet and exchange. Purses (balances on the users; shards start from
- * "wallet.purses"), the my-page summary, dream packages bought with gold, shard gifts,
+ * "wallet.purses"), dream packages bought with gold, shard gifts (both into the backpack),
  * ticket / exchange / knockout-game records, withdrawal bills by date, cars bought with gold, and the
  * teenager-mode password appeal (SMS code, real-name token, reset).
  */
@@ -37,19 +37,6 @@ class Wallet {
         }
 
         server.on("/purse/query", request -> purse(server, request.lng("uid")));
-        server.on("/user/minePage", request -> {
-            long uid = request.lng("uid");
-            JsonObject user = server.user(uid);
-            JsonObject page = new JsonObject();
-            for (String key : new String[]{"nick", "avatar", "gender", "userDesc"}) {
-                if (user.has(key)) {
-                    page.add(key, user.get(key));
-                }
-            }
-            page.addProperty("erbanNo", uid);
-            page.add("userPurse", purse(server, uid));
-            return page;
-        });
 
         // dream packages: gold for wish tickets
         server.on("/ticketChargeProd/list", request -> wallet.getAsJsonArray("packages"));
@@ -62,6 +49,7 @@ class Wallet {
             server.addBalance(uid, "goldNum", -prod.get("amount").getAsLong());
             long tickets = prod.get("ticketNum").getAsLong();
             server.addBalance(uid, "ticketNum", tickets);
+            Rooms.addToBackpack(server, uid, prod.get("giftId").getAsInt(), prod.get("giftNum").getAsInt());
             JsonObject record = new JsonObject();
             record.addProperty("uid", uid);
             record.addProperty("remark", "购买" + prod.get("prodName").getAsString());
@@ -91,6 +79,7 @@ class Wallet {
                 throw new AppServer.ApiException(2103, "碎片不足");
             }
             server.addBalance(uid, "shardNum", -shards);
+            Rooms.addToBackpack(server, uid, gift.get("giftId").getAsInt(), 1);
             JsonArray records = wallet.getAsJsonArray("exchangeRecords");
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(records.size() + 1));
@@ -212,7 +201,7 @@ class Wallet {
         });
     }
 
-    private static JsonObject purse(AppServer server, long uid) throws AppServer.ApiException {
+    static JsonObject purse(AppServer server, long uid) throws AppServer.ApiException {
         JsonObject purse = new JsonObject();
         purse.addProperty("uid", uid);
         purse.addProperty("goldNum", balance(server, uid, "goldNum"));

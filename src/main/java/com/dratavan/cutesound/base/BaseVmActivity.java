@@ -1,5 +1,6 @@
 package com.dratavan.cutesound.base;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -12,11 +13,13 @@ import android.support.annotation.Nullable;
 public abstract class BaseVmActivity<T extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity {
 
     protected T mBinding;
+    protected Context context;
     private VM viewModel;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         mBinding = DataBindingUtil.setContentView(this, layoutOf(getClass()));
         viewModel = creatModel();
         bindClicks(mBinding, this);

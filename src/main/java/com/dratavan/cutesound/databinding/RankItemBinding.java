@@ -40,27 +40,27 @@ public class RankItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView amountText;
   @NonNull
-  public final TextView aText;
+  public final TextView hintView;
   @NonNull
-  public final RectRoundImageView avatarView;
+  public final RectRoundImageView avatarImage;
   @NonNull
-  public final ImageView avatarBgImage;
+  public final ImageView rankIcon;
   @NonNull
-  public final View divider;
+  public final View trendView;
   @NonNull
-  public final ImageView rankBgImage;
+  public final ImageView badgeImage;
   @NonNull
-  public final TextView rankNumText;
+  public final TextView rankText;
   @NonNull
   public final TextView mineRankingText;
   @NonNull
   private final ConstraintLayout rootLayout;
   @NonNull
-  public final TagsView newNameTagsView;
+  public final TagsView nameView;
   @NonNull
-  public final TagsView levelTagsView;
+  public final TagsView extraTags;
   @NonNull
-  public final TagsView nameTagsView;
+  public final TagsView nameTags;
 
   public RankItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -68,18 +68,18 @@ public class RankItemBinding extends ViewDataBinding {
     // carries a binding tag.
     final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap);
     this.amountText = (TextView) bindings[9];
-    this.aText = (TextView) bindings[8];
-    this.avatarView = (RectRoundImageView) bindings[4];
-    this.avatarBgImage = (ImageView) bindings[3];
-    this.divider = (View) bindings[7];
-    this.rankBgImage = (ImageView) bindings[1];
-    this.rankNumText = (TextView) bindings[2];
+    this.hintView = (TextView) bindings[8];
+    this.avatarImage = (RectRoundImageView) bindings[4];
+    this.rankIcon = (ImageView) bindings[3];
+    this.trendView = (View) bindings[7];
+    this.badgeImage = (ImageView) bindings[1];
+    this.rankText = (TextView) bindings[2];
     this.mineRankingText = (TextView) bindings[10];
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.newNameTagsView = (TagsView) bindings[11];
-    this.levelTagsView = (TagsView) bindings[6];
-    this.nameTagsView = (TagsView) bindings[5];
+    this.nameView = (TagsView) bindings[11];
+    this.extraTags = (TagsView) bindings[6];
+    this.nameTags = (TagsView) bindings[5];
     setRootTag(root);
     invalidateAll();
   }

@@ -27,30 +27,30 @@ public class RoomRankItemAltBinding extends ViewDataBinding {
     @NonNull
     public final AvatarView avatarView;
     @NonNull
-    public final ImageView avatarBackground;
+    public final ImageView ivRankNumber;
     @NonNull
-    public final ImageView rankBackground;
+    public final ImageView ivRankBadge;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    public final TagsView tagsViewLevel;
+    public final TagsView tagsFamily;
     @NonNull
     public final TagsView tagsViewName;
     @NonNull
-    public final TagsView tagsViewNameNew;
+    public final TagsView tagsUser;
     @NonNull
-    public final TextView tvRankTitle;
+    public final TextView extraTextView;
     @NonNull
-    public final TextView tvAmount;
+    public final TextView tvGapAmount;
     /**
      * 我的排名
      */
     @NonNull
-    public final TextView tvMineRanking;
+    public final TextView extraIconView;
     @NonNull
-    public final TextView tvRankNum;
+    public final TextView tvRankNumber;
     @NonNull
-    public final View divider;
+    public final View extraBadgeView;
 
     private long dirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public class RoomRankItemAltBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_room_rank_num, 2);
         viewIdMap.put(R.id.img_avatar_bg, 3);
         viewIdMap.put(R.id.avatar_view, 4);
-        // Slot 5 holds tags_view_name_new here. The constructor must read tagsViewNameNew from 5
+        // Slot 5 holds tags_view_name_new here. The constructor must read tagsUser from 5
         // and tagsViewName from 11 to match.
         viewIdMap.put(R.id.tags_view_name_new, 5);
         viewIdMap.put(R.id.tags_view_level, 6);
@@ -76,19 +76,19 @@ public class RoomRankItemAltBinding extends ViewDataBinding {
         // id map above.
         Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap);
         avatarView = (AvatarView) bindings[4];
-        avatarBackground = (ImageView) bindings[3];
-        rankBackground = (ImageView) bindings[1];
+        ivRankNumber = (ImageView) bindings[3];
+        ivRankBadge = (ImageView) bindings[1];
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the lookup tag mapBindings used to find the root.
         rootLayout.setTag(null);
-        tagsViewLevel = (TagsView) bindings[6];
+        tagsFamily = (TagsView) bindings[6];
         tagsViewName = (TagsView) bindings[11];
-        tagsViewNameNew = (TagsView) bindings[5];
-        tvRankTitle = (TextView) bindings[8];
-        tvAmount = (TextView) bindings[9];
-        tvMineRanking = (TextView) bindings[10];
-        tvRankNum = (TextView) bindings[2];
-        divider = (View) bindings[7];
+        tagsUser = (TagsView) bindings[5];
+        extraTextView = (TextView) bindings[8];
+        tvGapAmount = (TextView) bindings[9];
+        extraIconView = (TextView) bindings[10];
+        tvRankNumber = (TextView) bindings[2];
+        extraBadgeView = (View) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -26,30 +26,30 @@ public class RoomRankItemRoundBinding extends ViewDataBinding {
     @NonNull
     public final RectRoundImageView avatarView;
     @NonNull
-    public final ImageView avatarBackground;
+    public final ImageView ivRankNumber;
     @NonNull
-    public final ImageView rankBackground;
+    public final ImageView ivRankBadge;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    public final TagsView tagsViewLevel;
+    public final TagsView tagsFamily;
     @NonNull
     public final TagsView tagsViewName;
     @NonNull
-    public final TagsView tagsViewNameNew;
+    public final TagsView tagsUser;
     @NonNull
-    public final TextView tvRankTitle;
+    public final TextView extraTextView;
     @NonNull
-    public final TextView tvAmount;
+    public final TextView tvGapAmount;
     /**
      * 我的排名
      */
     @NonNull
-    public final TextView tvMineRanking;
+    public final TextView extraIconView;
     @NonNull
-    public final TextView tvRankNum;
+    public final TextView tvRankNumber;
     @NonNull
-    public final View divider;
+    public final View extraBadgeView;
 
     private long dirtyFlags = -1L;
 
@@ -77,19 +77,19 @@ public class RoomRankItemRoundBinding extends ViewDataBinding {
         // The layout's avatar_view must be a RectRoundImageView, or this cast throws
         // ClassCastException.
         avatarView = (RectRoundImageView) bindings[4];
-        avatarBackground = (ImageView) bindings[3];
-        rankBackground = (ImageView) bindings[1];
+        ivRankNumber = (ImageView) bindings[3];
+        ivRankBadge = (ImageView) bindings[1];
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the lookup tag mapBindings used to find the root.
         rootLayout.setTag(null);
-        tagsViewLevel = (TagsView) bindings[6];
+        tagsFamily = (TagsView) bindings[6];
         tagsViewName = (TagsView) bindings[11];
-        tagsViewNameNew = (TagsView) bindings[5];
-        tvRankTitle = (TextView) bindings[8];
-        tvAmount = (TextView) bindings[9];
-        tvMineRanking = (TextView) bindings[10];
-        tvRankNum = (TextView) bindings[2];
-        divider = (View) bindings[7];
+        tagsUser = (TagsView) bindings[5];
+        extraTextView = (TextView) bindings[8];
+        tvGapAmount = (TextView) bindings[9];
+        extraIconView = (TextView) bindings[10];
+        tvRankNumber = (TextView) bindings[2];
+        extraBadgeView = (View) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,6 +30,7 @@ import com.dratavan.cutesound.user.adapter.NavigatorTitleAdapter;
 import com.dratavan.cutesound.user.holder.PhotoBannerHolder;
 import com.dratavan.cutesound.user.viewmodel.PersonalHomeViewModel;
 import com.dratavan.cutesound.user.fragment.PersonGiftPageUserInfoFragment;
+import com.dratavan.cutesound.utils.rx.ResultObserverTransformer;
 import com.dratavan.xchat_android_core.audio.AudioPlayAndRecordManager;
 import com.dratavan.xchat_android_core.audio.mediaplaylib.MediaPlayFunctionListener;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -181,7 +182,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
 
                         public void handleUserInfo(int code, NimUserInfo result, Throwable exception) {
                             if (code == 200) {
-                                NimP2PMessageActivity.start(PersonalHomeOtherUserActivity.this, userId + "");
+                                NimP2PMessageActivity.start(context, userId + "");
                             } else {
                                 toast("网络异常，请重试");
                             }
@@ -222,6 +223,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
     private void updateAttention(long uid, boolean follow) {
         if (follow) {
             AttentionModel.get().addAttention(AuthModel.get().getCurrentUid(), uid)
+                    .compose(new ResultObserverTransformer(true))
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -243,6 +245,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
                     });
         } else {
             AttentionModel.get().removeAttention(AuthModel.get().getCurrentUid(), uid)
+                    .compose(new ResultObserverTransformer(true))
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -416,7 +419,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(getApplication());
         NavigatorTitleAdapter titleAdapter = new NavigatorTitleAdapter(getApplication(), mDataList);
-        titleAdapter.setOnItemClickListener(this::switchTab);
+        titleAdapter.setOnTabClickListener(this::switchTab);
 
         commonNavigator.setSkimOver(true);
         commonNavigator.setTitleAlignBottom(true);

@@ -41,6 +41,8 @@ import com.dratavan.cutesound.user.presenter.PersonalHomepageUserInfoPresenter;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.LoginEvent;
+import com.dratavan.xchat_android_core.decoration.car.CarModel;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -101,6 +103,9 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
     LinearLayout mMedalContainer;
     @BindView(R.id.medal_no_data_hint)
     TextView mMedalNoDataHint;
+    @BindView(R.id.car_recycler_view)
+    RecyclerView mCarRecyclerView;
+    private PersonalHomepageCarListAdapter carAdapter;
     @BindView(R.id.gift_num)
     TextView mGiftNum;
     @BindView(R.id.gift_no_data_hint)
@@ -256,6 +261,9 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
         mMedalRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         medalAdapter = new PersonalHomepageMedalListAdapter(R.layout.item_personal_homepage_medal, null);
         mMedalRecyclerView.setAdapter(medalAdapter);
+        mCarRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        carAdapter = new PersonalHomepageCarListAdapter(R.layout.item_decoration_car, null, this);
+        mCarRecyclerView.setAdapter(carAdapter);
     }
 
     @Override
@@ -283,6 +291,16 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
     private void loadUserData(long uid) {
         getMvpPresenter().loadUserDetail(uid);
         getMvpPresenter().loadGiftWall(uid);
+        CarModel.get().getCarList(uid).subscribe(cars -> {
+            List<CarInfo> owned = new ArrayList<>();
+            for (CarInfo car : cars) {
+                if (car.isOwned()) {
+                    owned.add(car);
+                }
+            }
+            carAdapter.setNewData(owned);
+        }, e -> {
+        });
     }
 
     @Override

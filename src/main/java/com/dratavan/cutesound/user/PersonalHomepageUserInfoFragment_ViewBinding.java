@@ -47,6 +47,7 @@ public class PersonalHomepageUserInfoFragment_ViewBinding implements Unbinder {
     target.mMedalRecyclerView = Utils.findRequiredViewAsType(source, R.id.medal_recycler_view, "field 'mMedalRecyclerView'", RecyclerView.class);
     target.mMedalContainer = Utils.findRequiredViewAsType(source, R.id.medal_container, "field 'mMedalContainer'", LinearLayout.class);
     target.mMedalNoDataHint = Utils.findRequiredViewAsType(source, R.id.medal_no_data_hint, "field 'mMedalNoDataHint'", TextView.class);
+    target.mCarRecyclerView = Utils.findRequiredViewAsType(source, R.id.car_recycler_view, "field 'mCarRecyclerView'", RecyclerView.class);
     target.mGiftNum = Utils.findRequiredViewAsType(source, R.id.gift_num, "field 'mGiftNum'", TextView.class);
     target.mGiftNoDataHint = Utils.findRequiredViewAsType(source, R.id.gift_no_data_hint, "field 'mGiftNoDataHint'", TextView.class);
     target.mRankNoDataHint = Utils.findRequiredViewAsType(source, R.id.rank_no_data_hint, "field 'mRankNoDataHint'", TextView.class);
@@ -116,6 +117,7 @@ public class PersonalHomepageUserInfoFragment_ViewBinding implements Unbinder {
     target.mMedalRecyclerView = null;
     target.mMedalContainer = null;
     target.mMedalNoDataHint = null;
+    target.mCarRecyclerView = null;
     target.mGiftNum = null;
     target.mGiftNoDataHint = null;
     target.mRankNoDataHint = null;

@@ -61,8 +61,10 @@ public class AudioPlayAndRecordManager {
         }
     }
 
+    /**
+     * Stops playing; the player stays, as the pages that took it still play through it.
+     */
     public void release() {
         stopPlay();
-        audioPlayer = null;
     }
 }

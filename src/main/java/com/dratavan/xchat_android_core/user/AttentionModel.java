@@ -43,12 +43,20 @@ public class AttentionModel extends BaseModel {
         return api.getAttentionList(uid, page, pageSize).compose(RxHelper.singleMainResult());
     }
 
-    public Single<String> addAttention(long uid, long likedUid) {
-        return api.addAttention(uid, likedUid).compose(RxHelper.singleMainResult());
+    /**
+     * 关注; 服务端拒绝时以它的 message 结束
+     */
+    public Single<ServiceResult<String>> addAttention(long uid, long likedUid) {
+        return checked(api.addAttention(uid, likedUid));
     }
 
-    public Single<String> removeAttention(long uid, long likedUid) {
-        return api.removeAttention(uid, likedUid).compose(RxHelper.singleMainResult());
+    public Single<ServiceResult<String>> removeAttention(long uid, long likedUid) {
+        return checked(api.removeAttention(uid, likedUid));
+    }
+
+    private static Single<ServiceResult<String>> checked(Single<ServiceResult<String>> call) {
+        return call.compose(RxHelper.handleSchedulers()).flatMap(result -> result.isSuccess()
+                ? Single.just(result) : Single.error(new Exception(result.getMessage())));
     }
 
     interface Api {

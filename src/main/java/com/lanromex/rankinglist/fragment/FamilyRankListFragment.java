@@ -97,7 +97,7 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
             requestRankings();
         });
 
-        mBinding.myFamilyLayout.aText.setVisibility(View.GONE);
+        mBinding.myFamilyLayout.hintView.setVisibility(View.GONE);
         // 默认只加载周榜数据
         if (subType == 2) {
             loadIfNeeded();
@@ -161,41 +161,41 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
      * change.
      */
     private void showMyFamily(FamilyRankInfo info) {
-        mBinding.myFamilyLayout.aText.setVisibility(View.GONE);
+        mBinding.myFamilyLayout.hintView.setVisibility(View.GONE);
         if (info != null) {
             mBinding.notJoinedView.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.divider.setVisibility(View.INVISIBLE);
+            mBinding.myFamilyLayout.trendView.setVisibility(View.INVISIBLE);
             // 家族头像
             String familyIcon = info.getFamilyIcon();
-            ImageLoadUtils.loadAvatar(mBinding.myFamilyLayout.avatarView.getContext(), familyIcon, mBinding.myFamilyLayout.avatarView, false);
+            ImageLoadUtils.loadAvatar(mBinding.myFamilyLayout.avatarImage.getContext(), familyIcon, mBinding.myFamilyLayout.avatarImage, false);
             // 家族名称
-            mBinding.myFamilyLayout.newNameTagsView.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.nameTagsView.setVisibility(View.VISIBLE);
-            mBinding.myFamilyLayout.nameTagsView
+            mBinding.myFamilyLayout.nameView.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.nameTags.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.nameTags
                     .setUserNameBold(info.getFamilyName(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
             // 魅力值
-            mBinding.myFamilyLayout.nameTagsView.setCharm(info.getFamilyLevelExperience().getRankUrl());
-            mBinding.myFamilyLayout.levelTagsView.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.rankBgImage.setImageResource(R.drawable.adj);
+            mBinding.myFamilyLayout.nameTags.setCharm(info.getFamilyLevelExperience().getRankUrl());
+            mBinding.myFamilyLayout.extraTags.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.badgeImage.setImageResource(R.drawable.adj);
             // 排名
-            mBinding.myFamilyLayout.avatarBgImage.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.rankNumText.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.rankIcon.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.rankText.setVisibility(View.VISIBLE);
             // A seqNo of 0 or below shows the unranked text; otherwise, for example, seqNo 12
             // shows "NO.12".
             if (info.getSeqNo() <= 0) {
-                mBinding.myFamilyLayout.rankNumText.setText("未上榜");
+                mBinding.myFamilyLayout.rankText.setText("未上榜");
             } else {
-                mBinding.myFamilyLayout.rankNumText.setText("NO." + info.getSeqNo());
+                mBinding.myFamilyLayout.rankText.setText("NO." + info.getSeqNo());
             }
-            mBinding.myFamilyLayout.rankNumText.setTextColor(Color.parseColor("#333333"));
+            mBinding.myFamilyLayout.rankText.setTextColor(Color.parseColor("#333333"));
         } else {
-            mBinding.myFamilyLayout.divider.setVisibility(View.INVISIBLE);
-            mBinding.myFamilyLayout.avatarBgImage.setVisibility(View.GONE);
-            mBinding.myFamilyLayout.rankNumText.setVisibility(View.VISIBLE);
-            mBinding.myFamilyLayout.rankNumText.setText("未加入家族");
-            mBinding.myFamilyLayout.rankNumText.setTextColor(Color.parseColor("#B0BACD"));
-            mBinding.myFamilyLayout.levelTagsView.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.trendView.setVisibility(View.INVISIBLE);
+            mBinding.myFamilyLayout.rankIcon.setVisibility(View.GONE);
+            mBinding.myFamilyLayout.rankText.setVisibility(View.VISIBLE);
+            mBinding.myFamilyLayout.rankText.setText("未加入家族");
+            mBinding.myFamilyLayout.rankText.setTextColor(Color.parseColor("#B0BACD"));
+            mBinding.myFamilyLayout.extraTags.setVisibility(View.GONE);
         }
     }
 

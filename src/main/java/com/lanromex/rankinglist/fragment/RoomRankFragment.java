@@ -171,7 +171,7 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
     private void bindMyInfo(RoomRankingsInfo info) {
         if (info != null) {
             // The viewer's own row never shows a gap amount.
-            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
             String roomAvatar = info.getAvatar();
             // A null avatar and an empty avatar both end up as setAvatar(null).
             if (roomAvatar == null || TextUtils.isEmpty(roomAvatar)) {
@@ -187,13 +187,13 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
                 mBinding.layoutMyRank.avatarView.setHeadWear(null);
             }
 
-            mBinding.layoutMyRank.tvMineRanking.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankTitle.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tagsViewNameNew.setVisibility(View.VISIBLE);
-            mBinding.layoutMyRank.tagsViewNameNew.setUserName(info.getNick(), Color.parseColor("#15132B"))
+            mBinding.layoutMyRank.extraIconView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.extraTextView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tagsUser.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.tagsUser.setUserName(info.getNick(), Color.parseColor("#15132B"))
                     .setUserNameSize(12);
 
-            mBinding.layoutMyRank.tagsViewNameNew.setGender(info.getGender());
+            mBinding.layoutMyRank.tagsUser.setGender(info.getGender());
 
             UserLevelVo userLevelVo = info.getUserLevelVo();
             if (userLevelVo != null) {
@@ -202,57 +202,57 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
                 if (rankType == 2) {
                     String wealthInfo = userLevelVo.getWealthUrl();
                     if (wealthInfo != null) {
-                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(wealthInfo);
+                        mBinding.layoutMyRank.tagsUser.setWealth(wealthInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
+                        mBinding.layoutMyRank.tagsUser.setWealth(null);
                     }
                 } else if (rankType == 1) {
                     String charmInfo = userLevelVo.getCharmUrl();
                     if (charmInfo != null) {
-                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(charmInfo);
+                        mBinding.layoutMyRank.tagsUser.setCharm(charmInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                        mBinding.layoutMyRank.tagsUser.setCharm(null);
                     }
                 } else {
-                    mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
-                    mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                    mBinding.layoutMyRank.tagsUser.setWealth(null);
+                    mBinding.layoutMyRank.tagsUser.setCharm(null);
                 }
             } else {
-                mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
-                mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                mBinding.layoutMyRank.tagsUser.setWealth(null);
+                mBinding.layoutMyRank.tagsUser.setCharm(null);
             }
 
             MyFamilyInfo familyInfo = info.getFamilyInfo();
             if (familyInfo != null) {
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
+                mBinding.layoutMyRank.tagsFamily.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
                         .setFamilyNameSize(10)
                         .setFamilyNameMaxEms(10);
                 String familyBadge = familyInfo.getFamilyLevel().getLevelExperience().getRankUrl();
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyIcon(familyBadge);
+                mBinding.layoutMyRank.tagsFamily.setFamilyIcon(familyBadge);
             } else {
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyName(null, Color.parseColor("#FE4D94"))
+                mBinding.layoutMyRank.tagsFamily.setFamilyName(null, Color.parseColor("#FE4D94"))
                         .setFamilyNameSize(10)
                         .setFamilyNameMaxEms(10);
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyIcon(null);
+                mBinding.layoutMyRank.tagsFamily.setFamilyIcon(null);
             }
 
-            mBinding.layoutMyRank.divider.setVisibility(View.GONE);
-            mBinding.layoutMyRank.rankBackground.setImageResource(R.drawable.ic_rank_mine_badge);
-            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.extraBadgeView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.ivRankBadge.setImageResource(R.drawable.ic_rank_mine_badge);
+            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
             // A ranking of 0 shows the unranked label; otherwise it shows, for example, "NO.5" for
             // rank 5.
             int rankNum = info.getRanking();
             if ( rankNum == 0) {
-                mBinding.layoutMyRank.tvRankNum.setText("未上榜");
+                mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
             }else {
-                mBinding.layoutMyRank.tvRankNum.setText("NO." + rankNum);
+                mBinding.layoutMyRank.tvRankNumber.setText("NO." + rankNum);
             }
         } else {
-            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
-            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
-            mBinding.layoutMyRank.tvRankNum.setText("未上榜");
+            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
         }
     }
 

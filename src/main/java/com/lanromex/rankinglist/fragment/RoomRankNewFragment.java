@@ -150,20 +150,20 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
 
     private void bindMyInfo(RoomRankingsInfo info) {
         if (info != null) {
-            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
             String roomAvatar = info.getRoomAvatar();
             // Loaded even when roomAvatar is null or empty, unlike the podium slots, which skip
             // empty avatars.
             ImageLoadUtils.loadAvatar(mBinding.layoutMyRank.avatarView.getContext(), roomAvatar, mBinding.layoutMyRank.avatarView,false);
 
-            mBinding.layoutMyRank.tvMineRanking.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankTitle.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tagsViewNameNew.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.extraIconView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.extraTextView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tagsUser.setVisibility(View.VISIBLE);
             // This row shows the room title in the name tag, not a user nickname.
-            mBinding.layoutMyRank.tagsViewNameNew.setUserNameBold(info.getRoomTitle(), Color.parseColor("#15132B"))
+            mBinding.layoutMyRank.tagsUser.setUserNameBold(info.getRoomTitle(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
 
-            mBinding.layoutMyRank.tagsViewNameNew.setGender(info.getGender());
+            mBinding.layoutMyRank.tagsUser.setGender(info.getGender());
 
             UserLevelVo userLevelVo = info.getUserLevelVo();
             if (userLevelVo != null) {
@@ -171,52 +171,52 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
                 if (rankType == 2 || rankType == 3) {
                     String wealthInfo = userLevelVo.getWealthUrl();
                     if (wealthInfo != null) {
-                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(wealthInfo);
+                        mBinding.layoutMyRank.tagsUser.setWealth(wealthInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
+                        mBinding.layoutMyRank.tagsUser.setWealth(null);
                     }
                 } else if (rankType == 1) {
                     String charmInfo = userLevelVo.getCharmUrl();
                     if (charmInfo != null) {
-                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(charmInfo);
+                        mBinding.layoutMyRank.tagsUser.setCharm(charmInfo);
                     } else {
-                        mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                        mBinding.layoutMyRank.tagsUser.setCharm(null);
                     }
                 } else {
-                    mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
-                    mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                    mBinding.layoutMyRank.tagsUser.setWealth(null);
+                    mBinding.layoutMyRank.tagsUser.setCharm(null);
                 }
             } else {
-                mBinding.layoutMyRank.tagsViewNameNew.setWealth(null);
-                mBinding.layoutMyRank.tagsViewNameNew.setCharm(null);
+                mBinding.layoutMyRank.tagsUser.setWealth(null);
+                mBinding.layoutMyRank.tagsUser.setCharm(null);
             }
 
             MyFamilyInfo familyInfo = info.getFamilyInfo();
             // Without family info the family tag keeps whatever it showed before.
             if (familyInfo != null) {
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
+                mBinding.layoutMyRank.tagsFamily.setFamilyName(familyInfo.getFamilyName(), Color.parseColor("#FE4D94"))
                         .setFamilyNameSize(10)
                         .setFamilyNameMaxEms(10);
                 String familyBadge = familyInfo.getFamilyLevel().getLevelExperience().getRankUrl();
-                mBinding.layoutMyRank.tagsViewLevel.setFamilyIcon(familyBadge);
+                mBinding.layoutMyRank.tagsFamily.setFamilyIcon(familyBadge);
             }
 
-            mBinding.layoutMyRank.divider.setVisibility(View.GONE);
-            mBinding.layoutMyRank.rankBackground.setImageResource(R.drawable.ic_room_rank_mine_badge);
-            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.extraBadgeView.setVisibility(View.GONE);
+            mBinding.layoutMyRank.ivRankBadge.setImageResource(R.drawable.ic_room_rank_mine_badge);
+            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
             int rankNum = info.getRanking();
             // A ranking of 0 shows the unranked label; otherwise it shows, for example, "NO.12".
             if ( rankNum == 0) {
-                mBinding.layoutMyRank.tvRankNum.setText("未上榜");
+                mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
             }else {
-                mBinding.layoutMyRank.tvRankNum.setText("NO." + rankNum);
+                mBinding.layoutMyRank.tvRankNumber.setText("NO." + rankNum);
             }
         } else {
-            mBinding.layoutMyRank.tvAmount.setVisibility(View.INVISIBLE);
-            mBinding.layoutMyRank.avatarBackground.setVisibility(View.GONE);
-            mBinding.layoutMyRank.tvRankNum.setVisibility(View.VISIBLE);
-            mBinding.layoutMyRank.tvRankNum.setText("未上榜");
+            mBinding.layoutMyRank.tvGapAmount.setVisibility(View.INVISIBLE);
+            mBinding.layoutMyRank.ivRankNumber.setVisibility(View.GONE);
+            mBinding.layoutMyRank.tvRankNumber.setVisibility(View.VISIBLE);
+            mBinding.layoutMyRank.tvRankNumber.setText("未上榜");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dratavan.cutesound.ranking;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,24 @@ import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.cutesound.databinding.PersonalHomepageBinding;
+import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
+import com.dratavan.xchat_android_core.room.bean.WealthAvarResponseBean;
+import com.dratavan.xchat_android_core.user.bean.FamilyRankInfo;
+import com.dratavan.xchat_android_core.user.bean.FamilyRankBean;
 import com.lanromex.rankinglist.fragment.FamilyRankListFragment;
 import com.lanromex.rankinglist.fragment.RankingListFragment;
+import com.lanromex.rankinglist.fragment.RankingPagerFragment;
 import com.lanromex.rankinglist.fragment.RoomRankFragment;
 import com.lanromex.rankinglist.fragment.RoomRankNewFragment;
 import com.lanromex.rankinglist.fragment.UserRankingFragment;
+import com.lanromex.rankinglist.viewmodel.RankingViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
@@ -23,6 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,10 +111,13 @@ public class RankingScreenTest {
         assertEquals("1400", week.getBinding().tvGapSecond.getText().toString());
         RoomRankingsInfo fourth = (RoomRankingsInfo) ((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()).getData().get(0);
         assertEquals("南乔", fourth.getNick());
-        assertEquals("NO.6", week.getBinding().layoutMyRank.tvRankNum.getText().toString());
+        assertEquals("NO.6", week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
 
         week.getBinding().ivAvatarFirst.performClick();
-        assertEquals(20001L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
+        Intent first = shadowOf(activity).getNextStartedActivity();
+        assertEquals(20001L, first.getLongExtra("userId", 0));
+        PersonalHomeOtherUserActivity page = Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, first).setup().get();
+        TestServer.await(() -> "糖糖".equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
     }
 
     @Test
@@ -111,7 +130,7 @@ public class RankingScreenTest {
         TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == 4);
         assertEquals("南乔", text(week.getBinding().tagsNameFirst));
         assertEquals("86", week.getBinding().tvGapSecond.getText().toString());
-        assertEquals("未上榜", week.getBinding().layoutMyRank.tvRankNum.getText().toString());
+        assertEquals("未上榜", week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
 
         host(activity, UserRankingFragment.class).getBinding().firstPageButton.performClick();
         assertEquals(0, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
@@ -136,20 +155,92 @@ public class RankingScreenTest {
         assertEquals(2, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
 
         RoomRankNewFragment week = page(activity, RoomRankNewFragment.class, 3, 2);
-        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == 2);
-        assertEquals("星河夜话", text(week.getBinding().tagsNameFirst));
-        assertEquals("糖糖的歌房", text(week.getBinding().tagsNameSecond));
+        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) >= 2);
+        assertEquals("小月夜听电台", text(week.getBinding().tagsNameFirst));
+        assertEquals("糖糖的交友厅", text(week.getBinding().tagsNameSecond));
         assertEquals("小鱼的电台", text(week.getBinding().tagsNameThird));
         RoomRankingsInfo fourth = (RoomRankingsInfo) ((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()).getData().get(0);
-        assertEquals("月半交友", fourth.getRoomTitle());
+        assertEquals("阿杰开黑", fourth.getRoomTitle());
 
+        // a ranked room's owner has a page
         week.getBinding().ivAvatarFirst.performClick();
-        assertEquals(20006L, shadowOf(activity).getNextStartedActivity().getLongExtra("userId", 0));
+        Intent owner = shadowOf(activity).getNextStartedActivity();
+        assertEquals(10203L, owner.getLongExtra("userId", 0));
+        PersonalHomeOtherUserActivity page = Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, owner).setup().get();
+        TestServer.await(() -> "小月".equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
 
         activity.setViewpagerItem(3);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_rank_family_tab)).isChecked());
         activity.setViewpagerItem(1);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_rank_user_tab)).isChecked());
+    }
+
+    private static long amount(io.reactivex.Single<WealthAvarResponseBean> ranking, long uid) {
+        AtomicReference<WealthAvarResponseBean> answer = new AtomicReference<>();
+        ranking.subscribe(answer::set);
+        TestServer.await(() -> answer.get() != null);
+        return answer.get().getRankings().stream().filter(info -> info.getUid() == uid).mapToLong(RoomRankingsInfo::getAmount).sum();
+    }
+
+    /** How far a family stands below today's first: the gaps summed down to it; -1 when not ranked. */
+    private static long belowFirst(RankingViewModel model, String familyName) {
+        AtomicReference<FamilyRankBean> answer = new AtomicReference<>();
+        model.fetchFamilyRank("1").subscribe(answer::set);
+        TestServer.await(() -> answer.get() != null);
+        long below = 0;
+        for (FamilyRankInfo info : answer.get().getRankings()) {
+            below += info.getGapAmount();
+            if (info.getFamilyName().equals(familyName)) {
+                return below;
+            }
+        }
+        return -1;
+    }
+
+    private static long gold(AppServer server) {
+        try {
+            return server.user(10086).get("goldNum").getAsLong();
+        } catch (AppServer.ApiException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aGiftSentInARoomShowsInTodaysRankings() throws Exception {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        AppServer server = TestServer.start();
+        RankingViewModel model = new RankingViewModel();
+        long wealth = amount(model.fetchWealthRank("2", "1"), 10086);
+        long charm = amount(model.fetchWealthRank("1", "1"), 10088);
+        long room = amount(model.fetchWealthRank("3", "1"), 10088);
+        long family = belowFirst(model, "萌戏家族");
+        long gold = gold(server);
+
+        // in 阿杰's room 萌戏小助手 sends 阿杰 two 棒棒糖, as the room's gift panel does
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class,
+                new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10088L)).setup();
+        TestServer.await(() -> AvRoomDataManager.get().mCurrentRoomInfo != null
+                && AvRoomDataManager.get().mCurrentRoomInfo.getUid() == 10088);
+        AtomicReference<Object> sent = new AtomicReference<>();
+        GiftModel.get().sendRoomGift(2, 2, 10088, 10088, 2, 10, false, 0).subscribe(sent::set);
+        TestServer.await(() -> sent.get() != null);
+        long price = gold - gold(server);
+        controller.pause().stop().destroy();
+
+        assertEquals(wealth + price, amount(model.fetchWealthRank("2", "1"), 10086));
+        assertEquals(charm + price, amount(model.fetchWealthRank("1", "1"), 10088));
+        assertEquals(room + price, amount(model.fetchWealthRank("3", "1"), 10088));
+        // 萌戏小助手's family draws nearer to the first, 星光家族, or enters the ranking
+        long familyAfter = belowFirst(model, "萌戏家族");
+        assertEquals(family < 0 ? familyAfter : family - price, familyAfter);
+        assertTrue(familyAfter > 0);
+
+        // the room shows on the room tab's day page, where it had no gift before this one
+        RankingListActivity activity = open();
+        activity.findViewById(R.id.rb_rank_room_tab).performClick();
+        RoomRankNewFragment today = page(activity, RoomRankNewFragment.class, 3, 1);
+        host(activity, RankingPagerFragment.class).getBinding().viewPager.setCurrentItem(0, false);
+        TestServer.await(() -> text(today.getView()).contains("阿杰开黑"));
     }
 
     @Test
@@ -162,7 +253,6 @@ public class RankingScreenTest {
         TestServer.await(() -> "星光家族".equals(text(week.getBinding().nameTagFirst)));
         assertEquals("萌戏家族", text(week.getBinding().nameTagSecond));
         assertEquals("月亮湾", text(week.getBinding().nameTagThird));
-        assertEquals("3441", week.getBinding().gapTextSecond.getText().toString());
-        assertEquals("NO.2", week.getBinding().myFamilyLayout.rankNumText.getText().toString());
+        assertEquals("NO.2", week.getBinding().myFamilyLayout.rankText.getText().toString());
     }
 }

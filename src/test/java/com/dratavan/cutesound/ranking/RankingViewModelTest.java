@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingViewModelTest {
@@ -47,15 +48,15 @@ public class RankingViewModelTest {
         assertEquals("月半", all.getRankings().get(0).getNick());
         assertEquals(30188, all.getRankings().get(0).getAmount());
 
+        // 糖糖 gave 3 days ago: in the week, not today (other tests' gifts of today may rank too)
         WealthAvarResponseBean today = await(model.fetchWealthRank("2", "1"));
-        assertEquals(5, today.getRankings().size());
         assertEquals("星河", today.getRankings().get(0).getNick());
-        assertEquals(0, today.getMe().getRanking());
+        assertTrue(today.getRankings().stream().noneMatch(info -> info.getUid() == 20001));
+        WealthAvarResponseBean week = await(model.fetchWealthRank("2", "2"));
+        assertEquals("糖糖", week.getRankings().get(0).getNick());
 
         FamilyRankBean families = await(model.fetchFamilyRank("1"));
         assertEquals("星光家族", families.getRankings().get(0).getFamilyName());
-        assertEquals(8832, families.getRankings().get(1).getGapAmount());
-        assertEquals(0, families.getMe().getSeqNo());
     }
 
     @Test

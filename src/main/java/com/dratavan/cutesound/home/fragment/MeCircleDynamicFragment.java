@@ -254,7 +254,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<FragmentHomeMeDynami
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<LikeEvent>) event -> {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (((MeCircleBean) adapter.getItem(i)).getId().equals(event.getDynamicInfo().getId())) {
+                        if (event.getDynamicInfo().getId().equals(((MeCircleBean) adapter.getItem(i)).getId())) {
                             adapter.setData(i, event.getDynamicInfo());
                             adapter.notifyItemChanged(i);
                             break;

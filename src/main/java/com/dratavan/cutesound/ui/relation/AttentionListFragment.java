@@ -73,7 +73,7 @@ public class AttentionListFragment extends BaseFragment {
         AttentionModel.get().removeAttention(AuthModel.get().getCurrentUid(), info.getUid())
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
-                    toast(result);
+                    toast(result.getData());
                     page = 1;
                     load();
                 }, e -> toast(e.getMessage()));

@@ -206,8 +206,6 @@ public class FluentModeDialog extends BaseBindingDialog<DialogFluentModeBinding>
                     // Cleared on finish so the stop branch does not cancel an ended timer and a
                     // new one can start later.
                     countDownTimer = null;
-                    // The run is done: the mode flips now and is kept for the next start.
-                    BasicConfig.INSTANCE.setFluentMode(!BasicConfig.INSTANCE.isFluentMode());
                     // One second after the countdown ends, the listener's finsh() runs and then
                     // the dialog closes.
                     mBinding.root.postDelayed(() -> {

@@ -27,6 +27,10 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public void setOnTabClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     @Override
     public int getCount() {
         return titles == null ? 0 : titles.size();
