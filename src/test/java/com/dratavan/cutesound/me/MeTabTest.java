@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,10 +15,14 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.databinding.PersonalHomepageBinding;
 import com.dratavan.cutesound.databinding.PersonalHomepageBinding2;
+import com.dratavan.cutesound.home.fragment.MeCircleDynamicFragment;
 import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
+import com.dratavan.cutesound.ui.income.activity.MyIncomeActivity;
+import com.dratavan.cutesound.ui.setting.SettingActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.cutesound.ui.user.AboutActivity;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
+import com.dratavan.xchat_android_core.audio.AudioPlayAndRecordManager;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.praise.PraiseModel;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
@@ -30,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,17 +59,43 @@ public class MeTabTest {
         return view.getText().toString();
     }
 
-    @Test
-    public void meTabShowsProfileAndPurseOpensMenuAndRelations() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    private static NewHomeMeFragment meTab(MainActivity activity) {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         activity.findViewById(R.id.main_tab_me).performClick();
-        NewHomeMeFragment me = (NewHomeMeFragment) activity.getSupportFragmentManager().getFragments().stream()
+        return (NewHomeMeFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewHomeMeFragment).findFirst().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void meTabShowsProfileAndPurseOpensMenuAndRelations() throws Exception {
+        // someone visits my page first
+        long visits = answer("user/minePage?uid=10086").getAsJsonObject().get("totalVisitCount").getAsLong();
+        answer("user/visit?uid=10087&visitedUid=10086");
+        String visitCount = String.valueOf(visits + 1);
+        AppServer server = TestServer.start();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        NewHomeMeFragment me = meTab(activity);
         PersonalHomepageBinding2 binding = DataBindingUtil.getBinding(((ViewGroup) me.getView()).getChildAt(0));
         TestServer.await(() -> "萌戏小助手".equals(text(binding.nickText)));
-        String gold = NumberUtils.formatGold(TestServer.start().user(10086).get("goldNum").getAsDouble());
+        String gold = NumberUtils.formatGold(server.user(10086).get("goldNum").getAsDouble());
         TestServer.await(() -> gold.equals(text(binding.goldText)));
+        TestServer.await(() -> visitCount.equals(text(binding.visitCountText)));
+        assertEquals("每天都来萌戏聊聊天", text(binding.userDescText));
 
         // the menu opens once the user's detail has arrived; before that a tap only asks to wait
         TestServer.await(() -> {
@@ -68,8 +105,16 @@ public class MeTabTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         TestServer.await(() -> menu.findViewById(R.id.ll_about).hasOnClickListeners());
+        // each entry shows its word
+        assertEquals("设置", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_setting)).getChildAt(0)));
+        assertEquals("我的收益", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_income)).getChildAt(0)));
+        assertEquals("我的装扮", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_dress_up)).getChildAt(0)));
         menu.findViewById(R.id.ll_about).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.ll_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.ll_income).performClick();
+        assertEquals(MyIncomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         menu.dismiss();
 
         activity.findViewById(R.id.has_fans).performClick();
@@ -124,5 +169,68 @@ public class MeTabTest {
         });
         TestServer.await(() -> followed.get() != null);
         return followed.get();
+    }
+
+    @Test
+    public void myVoiceMomentPlaysAfterAHomepageClosesAndATakenBackLikeShowsTheServersCount() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        NewHomeMeFragment me = meTab(activity);
+        TestServer.await(() -> withText(me.getView(), "动态") != null);
+        withText(me.getView(), "动态").performClick();
+        TestServer.await(() -> me.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MeCircleDynamicFragment));
+        MeCircleDynamicFragment moments = (MeCircleDynamicFragment) me.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeCircleDynamicFragment).findFirst().get();
+        RecyclerView list = moments.getView().findViewById(R.id.recycler_view);
+        // the drafts row, then c3, c2 (with a voice) and c1, newest first
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 4);
+        row(list, 2).findViewById(R.id.ll_voice).performClick();
+        assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
+
+        // a homepage opened and closed stops the voice; the next tap plays it again
+        Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, new Intent().putExtra("userId", 10087L))
+                .setup().pause().stop().destroy();
+        assertFalse(AudioPlayAndRecordManager.getInstance().isPlaying());
+        row(list, 2).findViewById(R.id.ll_voice).performClick();
+        if (!AudioPlayAndRecordManager.getInstance().isPlaying()) {
+            row(list, 2).findViewById(R.id.ll_voice).performClick();
+        }
+        assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
+
+        // a like given and taken back: the row shows what the server counts
+        long likes = likes("c1");
+        row(list, 3).findViewById(R.id.iv_like).performClick();
+        TestServer.await(() -> likes("c1") == likes + 1);
+        row(list, 3).findViewById(R.id.iv_like).performClick();
+        TestServer.await(() -> likes("c1") == likes);
+        TestServer.await(() -> String.valueOf(likes).equals(text(row(list, 3).findViewById(R.id.tv_like_count))));
+    }
+
+    /** The row at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The data of the server's answer to a call. */
+    private static JsonElement answer(String call) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + call).openStream(), "UTF-8")) {
+            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+        }
+    }
+
+    private static long likes(String circleId) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
+                + "circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=10").openStream(), "UTF-8")) {
+            for (JsonElement circle : JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data")) {
+                if (circle.getAsJsonObject().get("id").getAsString().equals(circleId)) {
+                    return circle.getAsJsonObject().get("thumbsup").getAsLong();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no moment " + circleId);
     }
 }
