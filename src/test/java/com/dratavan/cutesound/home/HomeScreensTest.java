@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +153,57 @@ public class HomeScreensTest {
 
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
         assertEquals(UriProvider.getMengshengRealNamePage(), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openRoomOpensANewRoomForAUserWithoutOne() throws Exception {
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        AuthModel.get().login("dashan").subscribe(info -> {
+        }, e -> {
+        });
+        TestServer.await(() -> AuthModel.get().getCurrentUid() == 10090);
+        try {
+            UserModel.get().getUserInfo(10090, false).subscribe(info -> {
+            });
+            TestServer.await(() -> UserModel.get().getCacheLoginUserInfo() != null
+                    && CertificationModel.get().getCertificationType() == 2);
+            assertEquals(null, roomOf(10090));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            activity.findViewById(R.id.btn_open_room).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent room = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals(10090, room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
+            assertEquals("大山的房间", roomOf(10090));
+        } finally {
+            AuthModel.get().login("mengxi").subscribe(info -> {
+            }, e -> {
+            });
+            TestServer.await(() -> AuthModel.get().getCurrentUid() == 10086);
+        }
+    }
+
+    /** The title of the room the server holds for uid, null when it holds none. */
+    private static String roomOf(long uid) {
+        AtomicReference<com.dratavan.xchat_android_core.room.bean.RoomInfo> room = new AtomicReference<>();
+        AtomicReference<Boolean> answered = new AtomicReference<>();
+        com.dratavan.xchat_android_core.room.model.AvRoomModel.get().requestRoomInfoFromService(String.valueOf(uid),
+                new com.dratavan.xchat_android_library.base.http.callback.SimpleCallback<com.dratavan.xchat_android_core.room.bean.RoomInfo>() {
+                    @Override
+                    public void onSuccess(com.dratavan.xchat_android_core.room.bean.RoomInfo info) {
+                        room.set(info);
+                        answered.set(true);
+                    }
+
+                    @Override
+                    public void onFail(int code, String error) {
+                        answered.set(true);
+                    }
+                });
+        TestServer.await(() -> answered.get() != null);
+        return room.get() == null || !room.get().isValid() ? null : room.get().getTitle();
     }
 
     @Test

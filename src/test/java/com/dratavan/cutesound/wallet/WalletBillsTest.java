@@ -1,14 +1,15 @@
 package com.dratavan.cutesound.wallet;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
-import com.dratavan.cutesound.bills.adapter.WithdrawBillsPagerAdapter;
 import com.dratavan.cutesound.bills.event.DateInfoEvent;
+import com.dratavan.cutesound.bills.withdrawal.WithdrawBillsActivity;
+import com.dratavan.cutesound.ui.income.activity.MyIncomeActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.utils.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import static com.dratavan.cutesound.wallet.WalletShopTest.list;
 import static com.dratavan.cutesound.wallet.WalletShopTest.rows;
 import static com.dratavan.cutesound.wallet.WalletShopTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Withdrawal bills by date, paged from the server.
@@ -45,10 +47,14 @@ public class WalletBillsTest {
 
     @Test
     public void withdrawalsUpToTheChosenDayShowNewestFirst() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        WithdrawBillsPagerAdapter pages = new WithdrawBillsPagerAdapter(activity.getSupportFragmentManager());
-        Fragment bills = pages.getItem(0);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bills).commitNow();
+        // 我的收益 shows the diamonds and opens the withdrawal bills
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        String diamonds = "钻石: " + NumberUtils.formatDiamond(WalletShopTest.wallet().diamondNum);
+        TestServer.await(() -> diamonds.equals(text(income.getWindow().getDecorView(), R.id.tv_diamond_num)));
+        income.findViewById(R.id.tv_withdraw_bills).performClick();
+        WithdrawBillsActivity activity = Robolectric.buildActivity(WithdrawBillsActivity.class,
+                shadowOf(income).getNextStartedActivity()).setup().get();
+        Fragment bills = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView billList = bills.getView().findViewById(R.id.recycler_view);
         TestServer.await(() -> rows(billList) == 4);
         list(bills.getView(), R.id.recycler_view);

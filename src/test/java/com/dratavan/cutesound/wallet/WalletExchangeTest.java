@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dratavan.cutesound.wallet.WalletShopTest.backpack;
 import static com.dratavan.cutesound.wallet.WalletShopTest.list;
 import static com.dratavan.cutesound.wallet.WalletShopTest.rows;
 import static com.dratavan.cutesound.wallet.WalletShopTest.text;
@@ -53,6 +54,7 @@ public class WalletExchangeTest {
     @Test
     public void exchangingShardsForAGiftAfterConfirmingIsRecorded() {
         WalletInfo before = wallet();
+        int wands = backpack(11);
         ExShard2GiftsActivity activity = Robolectric.buildActivity(ExShard2GiftsActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView gifts = openGifts(activity);
@@ -65,6 +67,7 @@ public class WalletExchangeTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         TestServer.await(() -> text(root, R.id.tv_shard_num).equals(String.valueOf((long) before.shardNum - 30)));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(wands + 1, backpack(11));
 
         root.findViewById(R.id.tv_exchange_record).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.ui.setting.FluentModeDialog;
 import com.dratavan.cutesound.ui.setting.ForgerTeenagerPwdActivity;
+import com.dratavan.cutesound.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.certification.event.CertificationResultEvent;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +62,16 @@ public class WalletSettingsTest {
         certified.add(event.getStatus());
     }
 
+    /** The settings screen the me tab's menu opens. */
+    private static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
     private static ForgerTeenagerPwdActivity appeal(String phone) {
-        ForgerTeenagerPwdActivity activity = Robolectric.buildActivity(ForgerTeenagerPwdActivity.class).setup().get();
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.tv_teenager_pwd).performClick();
+        ForgerTeenagerPwdActivity activity = Robolectric.buildActivity(ForgerTeenagerPwdActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         activity.findViewById(R.id.tv_send_code).performClick();
         return activity;
@@ -100,39 +110,24 @@ public class WalletSettingsTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static FluentModeDialog fluentDialog(List<String> calls) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        FluentModeDialog dialog = new FluentModeDialog(activity);
-        dialog.setOnFinisListener(new FluentModeDialog.OnFinisListener() {
-            @Override
-            public void finsh() {
-                calls.add("finsh");
-            }
-
-            @Override
-            public void close() {
-                calls.add("close");
-            }
-        });
-        dialog.show();
+    private static FluentModeDialog fluentDialog() {
+        settings().findViewById(R.id.tv_fluent_mode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        return (FluentModeDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void fluentModeTurnsOnAfterItsRunAndOffWithTheNextOne() {
         BasicConfig.INSTANCE.setFluentMode(false);
-        List<String> calls = new ArrayList<>();
-        FluentModeDialog dialog = fluentDialog(calls);
+        FluentModeDialog dialog = fluentDialog();
         View action = dialog.findViewById(R.id.fluent_tv_action);
         action.performClick();
         assertEquals("停止开启", ((android.widget.TextView) action).getText().toString());
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertTrue(BasicConfig.INSTANCE.isFluentMode());
-        assertEquals("finsh", calls.get(0));
         assertFalse(dialog.isShowing());
 
-        FluentModeDialog closing = fluentDialog(calls);
+        FluentModeDialog closing = fluentDialog();
         assertEquals("立即关闭", text(closing.getWindow().getDecorView(), R.id.fluent_tv_action));
         closing.findViewById(R.id.fluent_tv_action).performClick();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
@@ -142,15 +137,13 @@ public class WalletSettingsTest {
     @Test
     public void stoppingTheRunLeavesFluentModeAsItWas() {
         BasicConfig.INSTANCE.setFluentMode(false);
-        List<String> calls = new ArrayList<>();
-        FluentModeDialog dialog = fluentDialog(calls);
+        FluentModeDialog dialog = fluentDialog();
         View action = dialog.findViewById(R.id.fluent_tv_action);
         action.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         action.performClick();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertFalse(BasicConfig.INSTANCE.isFluentMode());
-        assertEquals("close", calls.get(0));
         assertFalse(dialog.isShowing());
     }
 }

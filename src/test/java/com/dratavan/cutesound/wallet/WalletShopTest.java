@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.cutesound.databinding.UserCarDetailBinding;
 import com.dratavan.cutesound.decoration.view.DecorationStoreActivity;
 import com.dratavan.cutesound.decoration.view.MyDecorationActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,6 +61,22 @@ public class WalletShopTest {
         return wallet.get();
     }
 
+    /** How many of a gift the server holds in the signed-in user's backpack. */
+    static int backpack(int giftId) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
+                + "gift/backpack?uid=" + AuthModel.get().getCurrentUid()).openStream(), "UTF-8")) {
+            for (JsonElement gift : JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("userBackpackVos")) {
+                if (gift.getAsJsonObject().get("giftId").getAsInt() == giftId) {
+                    return gift.getAsJsonObject().get("count").getAsInt();
+                }
+            }
+            return 0;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -76,6 +96,7 @@ public class WalletShopTest {
     @Test
     public void buyingADreamPackageTurnsGoldIntoTicketsAndARecord() {
         WalletInfo before = wallet();
+        int roses = backpack(1);
         BuyPackageActivity activity = Robolectric.buildActivity(BuyPackageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         TestServer.await(() -> rows(activity.getBinding().recyclerView) == 4
@@ -86,6 +107,8 @@ public class WalletShopTest {
         TestServer.await(() -> text(root, R.id.tv_gold_num).equals(String.valueOf((long) before.goldNum - 100)));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before.ticketNum + 1, wallet().ticketNum, 0);
+        // the package's gift, one 玫瑰, goes into the backpack
+        assertEquals(roses + 1, backpack(1));
 
         ExDreamTicketRecordActivity records = Robolectric.buildActivity(ExDreamTicketRecordActivity.class).setup().get();
         RecyclerView recordList = records.getBinding().recyclerView;
@@ -111,9 +134,17 @@ public class WalletShopTest {
         assertEquals(before.goldNum, wallet().goldNum, 0);
     }
 
+    /** The store as the user reaches it: a tap on a car of their own homepage's info tab. */
     private static DecorationStoreActivity openStore() {
         Intent intent = new Intent().putExtra("userId", AuthModel.get().getCurrentUid());
-        return Robolectric.buildActivity(DecorationStoreActivity.class, intent).setup().get();
+        PersonalHomeOtherUserActivity page = Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, intent).setup().get();
+        TestServer.await(() -> page.findViewById(R.id.car_recycler_view) != null && rows(page.findViewById(R.id.car_recycler_view)) > 0);
+        RecyclerView owned = list(page.getWindow().getDecorView(), R.id.car_recycler_view);
+        assertEquals("小电驴", text(owned.getChildAt(0), R.id.tv_car_name));
+        owned.getChildAt(0).performClick();
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertEquals(DecorationStoreActivity.class.getName(), store.getComponent().getClassName());
+        return Robolectric.buildActivity(DecorationStoreActivity.class, store).setup().get();
     }
 
     @Test
