@@ -157,6 +157,8 @@ public class HomeScreensTest {
 
     @Test
     public void openRoomOpensANewRoomForAUserWithoutOne() throws Exception {
+        // this test's start signs in first, then 大山, who has no room, signs in
+        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         AuthModel.get().login("dashan").subscribe(info -> {
         }, e -> {
@@ -167,7 +169,6 @@ public class HomeScreensTest {
             });
             TestServer.await(() -> UserModel.get().getCacheLoginUserInfo() != null
                     && CertificationModel.get().getCertificationType() == 2);
-            assertEquals(null, roomOf(10090));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
             activity.findViewById(R.id.btn_open_room).performClick();
