@@ -469,7 +469,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
 
                 // Built after the avatar is appended, so preview indexes line up with banner
                 // positions.
-                ArrayList<String> photos = new ArrayList<>();
+                List<String> photos = new ArrayList<>();
                 for (UserPhoto p : data.getPrivatePhoto()) {
                     photos.add(p.getPhotoUrl());
                 }
@@ -522,7 +522,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
         fragments.add(personGiftPageUserInfoFragment);
         navigator = new CommonNavigator(mContext);
         NavigatorTitleAdapter titleAdapter = new NavigatorTitleAdapter(mContext, tabTitles);
-        titleAdapter.setOnItemClickListener(this::setCurrentTab);
+        titleAdapter.setOnTitleClickListener(this::setCurrentTab);
         navigator.setSkimOver(true);
         navigator.setTitleAlignBottom(true);
         navigator.setLeftPadding(ScreenUtil.dip2px(10));

@@ -31,6 +31,10 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public void setOnTitleClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     @Override
     public int getCount() {
         return titles == null ? 0 : titles.size();

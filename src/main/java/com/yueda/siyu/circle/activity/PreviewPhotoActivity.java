@@ -9,15 +9,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one of a list of photos at full size.
  */
 public class PreviewPhotoActivity extends AppCompatActivity {
 
-    public static void start(Context context, android.view.View view, ArrayList<String> photos, int position, boolean canDelete) {
+    public static void start(Context context, android.view.View view, List<String> photos, int position, boolean canDelete) {
         Intent intent = new Intent(context, PreviewPhotoActivity.class);
-        intent.putStringArrayListExtra("photos", photos);
+        intent.putStringArrayListExtra("photos", new ArrayList<>(photos));
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
