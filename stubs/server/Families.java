@@ -3,7 +3,7 @@
  * the voice rooms its members own, check-in, dedicating gold), members and managers, join and quit
  * requests, info changes through audit records, and the family's income records (serials) per day
  * and room, a gift sent in a member's room adding one. A user's profile (/user/get) and page
- * (/user/detail) carry the user's family. State lives under the seed's "families", "familyPeople",
+ * (/user/detail) carry the user's family. State lives under the seed's "families",
  * "familyLevels", "familyRequests", "familyAudits", "familySettings" and "files" keys; a seeded
  * serial's time is given in days ago and minutes after midnight.
  */
@@ -820,18 +820,8 @@ class Families {
         return member;
     }
 
-    /** A user of the app, else one of the family people the seed names. */
     private JsonObject person(long uid) throws AppServer.ApiException {
-        JsonObject user = userOrNull(uid);
-        if (user != null) {
-            return user;
-        }
-        for (JsonElement element : array("familyPeople")) {
-            if (element.getAsJsonObject().get("uid").getAsLong() == uid) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new AppServer.ApiException(404, "用户不存在");
+        return server.user(uid);
     }
 
     private JsonObject userOrNull(long uid) {
