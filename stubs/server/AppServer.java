@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -83,6 +84,8 @@ public class AppServer {
     /** Messages the server sent to chat rooms, in order; the IM stand-in pulls them by room. */
     final JsonArray roomPushes = new JsonArray();
     private HttpServer http;
+    /** The folder of the seed file: images the seed names by a relative path are served from there. */
+    private Path files;
 
     AppServer(JsonObject state) {
         this.state = state;
@@ -126,6 +129,11 @@ public class AppServer {
         roomPushes.add(push);
     }
 
+    /** The address under which this server serves path (a path the seed gives, such as "rule/ingot.png"). */
+    String url(String path) {
+        return "http://127.0.0.1:" + getPort() + "/" + path;
+    }
+
     /** The seed's user entry with this uid; its goldNum and diamondNum are the user's balances. */
     public JsonObject user(long uid) throws ApiException {
         for (JsonElement element : state.getAsJsonArray("users")) {
@@ -150,10 +158,12 @@ public class AppServer {
     /** Loads the seed and listens on 127.0.0.1:port (0 takes a free port). */
     public static AppServer start(int port) throws IOException {
         JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty(SEED_SETTING, DEFAULT_SEED)), StandardCharsets.UTF_8)) {
+        Path seedFile = Paths.get(System.getProperty(SEED_SETTING, DEFAULT_SEED));
+        try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
             seed = new Gson().fromJson(reader, JsonObject.class);
         }
         AppServer server = new AppServer(seed);
+        server.files = seedFile.toAbsolutePath().getParent();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -178,6 +188,16 @@ public class AppServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        Path image = files.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if (endpoint == null && image.toString().endsWith(".png") && image.startsWith(files) && Files.isRegularFile(image)) {
+            byte[] png = Files.readAllBytes(image);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+            return;
+        }
         Map<String, Object> result = new HashMap<>();
         int status = 200;
         if (endpoint == null) {

@@ -1,10 +1,12 @@
 /*
  * Server stand-in: room games. The wish box (type 1) and diamond box (type 2): keys bought with coins,
- * boxes opened by drawing prizes from the box's weighted pool, prize pools, records and the big-prize
- * list. The room treasure box: boxes that become claimable after their waiting time, each holding an
- * ingot amount drawn from a pool. The ingot game: open N ingots for prizes drawn from its pool, priced in
- * ingots, with records and rules. The purse (coins, diamonds, ingots, wish cards) is read off the user's
- * entry. Draws use one Random seeded from seed.json ("games.randomSeed").
+ * boxes opened by drawing prizes from the box's weighted pool (each prize a gift, given into the user's
+ * backpack; a win sent to the room's chat room when the opener asks), prize pools, records and the
+ * big-prize list. The room treasure box: boxes that become claimable after their waiting time, each holding an
+ * ingot amount drawn from a pool. The ingot game: open N ingots for prizes (gifts, into the backpack) drawn
+ * from its pool, priced in ingots, with records and rules. The purse (coins, diamonds, ingots, wish cards) is read off the user's
+ * entry. Draws use one Random seeded from seed.json ("games.randomSeed"). The seed's records are dated
+ * relative to the server's start: the newest one at the start, the others as far before it as in the seed.
  */
 package server;
 
@@ -34,6 +36,22 @@ class Games {
         this.server = server;
         this.games = server.state.getAsJsonObject("games");
         this.random = new Random(games.get("randomSeed").getAsLong());
+        // the seed's records keep their distances, the newest one dated at the server's start
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement element : games.getAsJsonArray("boxRecords")) {
+            records.add(element.getAsJsonObject());
+        }
+        for (JsonElement element : ingot().getAsJsonArray("records")) {
+            records.add(element.getAsJsonObject());
+        }
+        long newest = 0;
+        for (JsonObject record : records) {
+            newest = Math.max(newest, record.get("createTime").getAsLong());
+        }
+        long shift = System.currentTimeMillis() - newest;
+        for (JsonObject record : records) {
+            record.addProperty("createTime", record.get("createTime").getAsLong() + shift);
+        }
     }
 
     static void register(AppServer server) {
@@ -45,7 +63,11 @@ class Games {
         server.on("/box/record", games::boxRecord);
         server.on("/box/rank", games::boxRank);
         server.on("/box/vipRecord", games::vipRecord);
-        server.on("/box/config", request -> games.games.getAsJsonObject("boxConfig"));
+        server.on("/box/config", request -> {
+            JsonObject config = games.games.getAsJsonObject("boxConfig").deepCopy();
+            config.addProperty("diamondRuleUrl", server.url(config.get("diamondRuleUrl").getAsString()));
+            return config;
+        });
         server.on("/treasureBox/room", request -> games.treasureBox(request.lng("uid")));
         server.on("/treasureBox/checkin", games::checkin);
         server.on("/treasureBox/claim", games::claim);
@@ -60,7 +82,7 @@ class Games {
             listed.addProperty("key", rule.get("key").getAsString());
             listed.addProperty("desc", rule.get("desc").getAsString());
             rules.add(listed);
-            server.on("/rule/" + rule.get("key").getAsString(), request -> rule.get("content").getAsString());
+            server.on("/rule/" + rule.get("key").getAsString(), request -> server.url(rule.get("content").getAsString()));
         }
         server.on("/rule", request -> rules);
     }
@@ -118,6 +140,26 @@ class Games {
             record.addProperty("type", type);
             record.addProperty("createTime", now);
             games.getAsJsonArray("boxRecords").add(record);
+            Rooms.addToBackpack(server, uid, item.get("giftId").getAsInt(), item.get("prizeNum").getAsInt());
+        }
+        if (Boolean.parseBoolean(request.opt("sendMessage", "false"))) {
+            // the room's chat room hears of the win (26/270); its notice stays the box's noticeSeconds
+            JsonObject message = new JsonObject();
+            message.addProperty("uid", uid);
+            message.addProperty("boxType", type);
+            JsonArray msgList = new JsonArray();
+            for (JsonObject item : won.values()) {
+                JsonObject prize = item.deepCopy();
+                prize.addProperty("nick", user.get("nick").getAsString());
+                prize.addProperty("avatar", user.get("avatar").getAsString());
+                prize.addProperty("actType", 1);
+                msgList.add(prize);
+            }
+            message.add("msgList", msgList);
+            JsonObject stay = new JsonObject();
+            stay.addProperty("roomStaySeconds", box(type).get("noticeSeconds").getAsInt());
+            message.add("level", stay);
+            server.pushToRoom(Long.parseLong(request.opt("roomUid", "0")), 26, 270, message);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("remainKeyNum", keys - num);
@@ -354,6 +396,7 @@ class Games {
                 item.addProperty("prizeName", prize.get("prizeName").getAsString());
                 item.addProperty("prizeImgUrl", prize.get("prizeImgUrl").getAsString());
                 item.addProperty("prizeType", prize.get("prizeType").getAsInt());
+                item.addProperty("giftId", prize.get("giftId").getAsInt());
                 item.addProperty("prizeNum", 0);
                 won.put(prize.get("prizeName").getAsString(), item);
             }
@@ -366,6 +409,7 @@ class Games {
             record.addProperty("uid", uid);
             record.addProperty("createTime", now);
             ingot().getAsJsonArray("records").add(record);
+            Rooms.addToBackpack(server, uid, item.get("giftId").getAsInt(), item.get("prizeNum").getAsInt());
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("redDiamondNum", balance);

@@ -585,6 +585,23 @@ class Rooms {
         throw new AppServer.ApiException(8000, "礼物不存在");
     }
 
+    /** Puts count of the gift giftId into uid's backpack (seed key "backpacks"). */
+    static void addToBackpack(AppServer server, long uid, int giftId, int count) throws AppServer.ApiException {
+        gift(server, giftId);
+        for (JsonElement element : array(server.state, "backpacks")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("uid").getAsLong() == uid && item.get("giftId").getAsInt() == giftId) {
+                item.addProperty("count", item.get("count").getAsInt() + count);
+                return;
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("uid", uid);
+        item.addProperty("giftId", giftId);
+        item.addProperty("count", count);
+        array(server.state, "backpacks").add(item);
+    }
+
     private static JsonArray array(JsonObject owner, String name) {
         if (!owner.has(name)) {
             owner.add(name, new JsonArray());

@@ -3,8 +3,8 @@
  * admission ticket, a number of places and whether revival is allowed; users join and pay the ticket
  * from their wish cards ("ticketNum"); the owner starts it. From the start, one elimination falls due
  * every "roundSeconds": each draws one of the players still in (action 1), until one is left, who wins
- * the whole pot (action 3). Rounds are drawn when they are first read, with a Random seeded from
- * seed.json ("roulette.randomSeed"). An eliminated player may pay to come back, as often as the round
+ * the whole pot (action 3). Rounds are drawn when they are first read, with a Random per room seeded from
+ * seed.json ("roulette.randomSeed") and the room, so one room's draws do not hang on other rooms' games. An eliminated player may pay to come back, as often as the round
  * allows. A round nobody starts within "waitSeconds" expires and gives the tickets back. Each step is
  * also sent to the room's chat room as a roulette message (first type 90, second type the room event:
  * 151 expired, 152 joined, 153 started, 154 eliminated, 155 won, 156 revived).
@@ -41,20 +41,20 @@ class Roulette {
 
     private final AppServer server;
     private final JsonObject config;
-    private final Random random;
+    /** roomUid -> the room's draws */
+    private final Map<Long, Random> randoms = new HashMap<>();
     /** roomUid -> the room's game */
     private final Map<Long, Game> games = new HashMap<>();
 
     private Roulette(AppServer server) {
         this.server = server;
         this.config = server.state.getAsJsonObject("roulette");
-        this.random = new Random(config.get("randomSeed").getAsLong());
     }
 
     static void register(AppServer server) {
         Roulette roulette = new Roulette(server);
         server.on("/knockoutGame/gameParam", request -> roulette.config.getAsJsonObject("gameParam"));
-        server.on("/knockoutGame/knockoutGameRoleUrl", request -> roulette.config.get("ruleUrl").getAsString());
+        server.on("/knockoutGame/knockoutGameRoleUrl", request -> server.url(roulette.config.get("ruleUrl").getAsString()));
         server.on("/knockoutGame/create", roulette::create);
         server.on("/knockoutGame/join", roulette::join);
         server.on("/knockoutGame/start", roulette::start);
@@ -272,6 +272,7 @@ class Roulette {
                 if (alive.size() > 1) {
                     // the wheel shows the players still in and stops on the one who leaves
                     round.add("users", players(alive));
+                    Random random = randoms.computeIfAbsent(roomUid, room -> new Random(config.get("randomSeed").getAsLong() + room));
                     long out = alive.remove(random.nextInt(alive.size()));
                     round.addProperty("action", 1);
                     round.addProperty("uid", out);

@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteAttachment;
@@ -33,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
+ * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156, 宝箱中奖消息另有通知事件 49; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
@@ -65,6 +66,9 @@ public class IMNetEaseManager {
                         AvRoomDataManager.get().addChatRoomMessage(message);
                         postGiftShow(message);
                         noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
+                        if (message.getAttachment() instanceof RoomBoxPrizeAttachment) {
+                            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.BOX_PRIZE_NOTICE).setChatRoomMessage(message));
+                        }
                     }
                 }, true);
     }

@@ -28,6 +28,8 @@ public class RoomEvent {
     public static final int RECEIVE_MSG = 11;
     public static final int ROOM_EXIT = 12;
     public static final int RECEIVE_GIFT_MSG = 13;
+    /** 宝箱中奖通知 */
+    public static final int BOX_PRIZE_NOTICE = 49;
 
     private int event;
     private int micPosition = Integer.MIN_VALUE;

@@ -430,6 +430,7 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
                 case 151:
                     Log.d(TAG, "轮盘dialog接受指令 ---- 转盘过期");
                     rouletteItemBean = roomEvent.getRoulette();
+                    dismiss();
                     break;
                 case 152:
                     Log.d(TAG, "轮盘dialog接受指令 ---- 玩家加入淘汰赛");
@@ -647,7 +648,7 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
     /**
      * Closing resets the shared round list and participant map in RouletteModel and stops the
      * timers. It also removes every pending handler message, which ends the star loop and any
-     * scheduled round steps.
+     * scheduled round steps, and stops listening to the room's pushes.
      */
     @Override
     public void dismiss() {
@@ -666,6 +667,7 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        subscribe.clear();
     }
 
 

@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.room.box;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.bean.BoxConfigInfo;
 import com.dratavan.xchat_android_core.room.bean.KeyInfo;
@@ -61,7 +62,8 @@ public class BoxModel extends BaseModel {
     }
 
     public Single<OpenBoxResult> openBox(int num, boolean sendMessage, int type) {
-        return api.openBox(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), type, num, sendMessage)
+        return api.openBox(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), type, num, sendMessage,
+                AvRoomDataManager.get().getRoomUid())
                 .flatMap(BoxModel::unwrap)
                 .compose(RxHelper.handleSchedulers());
     }
@@ -151,7 +153,8 @@ public class BoxModel extends BaseModel {
         @FormUrlEncoded
         @POST("/box/open")
         Single<ServiceResult<OpenBoxResult>> openBox(@Field("uid") long uid, @Field("ticket") String ticket, @Field("type") int type,
-                                                     @Field("num") int num, @Field("sendMessage") boolean sendMessage);
+                                                     @Field("num") int num, @Field("sendMessage") boolean sendMessage,
+                                                     @Field("roomUid") long roomUid);
 
         @GET("/box/prizes")
         Single<ServiceResult<List<PrizeInfo>>> getPrizes(@Query("type") int type);

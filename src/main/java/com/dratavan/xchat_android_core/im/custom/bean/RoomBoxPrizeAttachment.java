@@ -19,6 +19,10 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
         public int getRoomStaySeconds() {
             return roomStaySeconds;
         }
+
+        public void setRoomStaySeconds(int roomStaySeconds) {
+            this.roomStaySeconds = roomStaySeconds;
+        }
     }
 
     public Level getLevel() {
@@ -50,6 +54,7 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
         uid = data.getLongValue("uid");
         boxType = data.getIntValue("boxType");
         msgList = JSON.parseArray(data.getString("msgList"), PrizeBean.class);
+        level = data.getObject("level", Level.class);
     }
 
     @Override
@@ -58,6 +63,7 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
         data.put("uid", uid);
         data.put("boxType", boxType);
         data.put("msgList", JSON.toJSON(msgList));
+        data.put("level", JSON.toJSON(level));
         return data;
     }
 }
