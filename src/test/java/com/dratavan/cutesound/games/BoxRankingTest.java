@@ -67,9 +67,16 @@ public class BoxRankingTest {
             list.layout(0, 0, 600, 600);
             return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_ranking) != null;
         });
+        // the seed's records of today (dated from the server's start) rank the others too
+        TestServer.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 600, 600);
+            return list.getChildCount() >= 3;
+        });
         View first = list.getChildAt(0);
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_ranking)).getText().toString());
-        assertEquals("萌戏小助手", ((TextView) first.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("小鱼", ((TextView) first.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("萌戏小助手", ((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString());
     }
 
     @Test

@@ -10,7 +10,9 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxDialog;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxResultDialog;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxRuleDialog;
 import com.dratavan.cutesound.avroom.diamondbox.KeyBuyDialog;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.vallatec.mengxi.R;
 
@@ -88,6 +90,16 @@ public class DiamondBoxTest {
         TestServer.await(() -> cards.getText().toString().equals(String.valueOf(before + 2)));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(gold - 2 * 3 * 20, server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong());
+    }
+
+    @Test
+    public void ruleScreenShowsTheRuleImage() {
+        DiamondBoxDialog box = openBoxDialog();
+        box.findViewById(R.id.iv_rule).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof DiamondBoxRuleDialog);
+        SubsamplingScaleImageView rule = rules.findViewById(R.id.iv_rule);
+        TestServer.await(rule::hasImage);
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.dratavan.cutesound.games;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.ingot.IngotOpenActivity;
 import com.dratavan.cutesound.ingot.dialog.IngotPrizeDialog;
 import com.dratavan.cutesound.ingot.dialog.IngotRecordDialog;
+import com.dratavan.cutesound.ingot.dialog.IngotRuleDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
@@ -66,18 +68,31 @@ public class IngotTest {
         TestServer.await(() -> price.getText().toString().equals("消耗100元宝"));
         assertEquals(String.valueOf(ingots), ((TextView) activity.findViewById(R.id.tv_balance)).getText().toString());
 
+        int backpack = WishBoxTest.backpackCount();
         activity.findViewById(R.id.open_ten).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof IngotPrizeDialog);
         RecyclerView won = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         TestServer.await(() -> won.getAdapter().getItemCount() > 0);
         assertEquals(ingots - 100, ingots());
         assertEquals(String.valueOf(ingots - 100), ((TextView) activity.findViewById(R.id.tv_balance)).getText().toString());
+        // the gift panel's backpack holds the ten prizes
+        assertEquals(backpack + 10, WishBoxTest.backpackCount());
 
         activity.findViewById(R.id.record).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
         assertTrue(records instanceof IngotRecordDialog);
         RecyclerView list = records.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() >= 3 + won.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ruleScreenShowsTheRuleImage() {
+        IngotOpenActivity activity = openGame();
+        activity.findViewById(R.id.rule).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof IngotRuleDialog);
+        ImageView rule = rules.findViewById(R.id.content);
+        TestServer.await(() -> rule.getDrawable() != null);
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.dratavan.cutesound.games;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.treasurebox.TreasureBoxDialog;
+import com.dratavan.cutesound.avroom.treasurebox.TreasureRulesDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.bean.TreasureBoxBean;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,6 +32,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TreasureBoxTest {
@@ -76,6 +82,18 @@ public class TreasureBoxTest {
         assertEquals(claimed, ingots());
         assertEquals(2, ready.getStatus());
         assertEquals(unclaimed - 1, shownCount.get());
+    }
+
+    @Test
+    public void ruleScreenShowsTheRuleImage() {
+        TreasureBoxDialog dialog = new TreasureBoxDialog(Robolectric.setupActivity(MainActivity.class));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.question).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof TreasureRulesDialog);
+        ImageView rule = rules.findViewById(R.id.content);
+        TestServer.await(() -> rule.getDrawable() != null);
     }
 
     @Test

@@ -1,23 +1,33 @@
 package com.dratavan.cutesound.games;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.goldbox.BoxJackPotFragment;
 import com.dratavan.cutesound.avroom.goldbox.BoxJackpotDialog;
 import com.dratavan.cutesound.avroom.goldbox.BuyTicketsActivity;
 import com.dratavan.cutesound.avroom.goldbox.GoldBoxActivity;
 import com.dratavan.cutesound.avroom.goldbox.event.GoldBoxPageEvent;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.gift.bean.UserBackpackInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.vallatec.mengxi.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,7 +77,9 @@ public class WishBoxTest {
         long gold = gold();
         BuyTicketsActivity activity = Robolectric.setupActivity(BuyTicketsActivity.class);
         TextView keyNum = activity.findViewById(R.id.tv_key_num);
-        TestServer.await(() -> keyNum.length() > 0);
+        TextView shownGold = activity.findViewById(R.id.tv_gold_num);
+        // the wallet fetched at start shows the coins
+        TestServer.await(() -> keyNum.length() > 0 && shownGold.length() > 0);
         int keys = Integer.parseInt(keyNum.getText().toString());
         RecyclerView presets = activity.findViewById(R.id.recycler_view);
         presets.measure(0, 0);
@@ -77,6 +91,7 @@ public class WishBoxTest {
         activity.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold - 10 * 200, gold());
+        assertEquals(String.valueOf(gold - 10 * 200), shownGold.getText().toString());
         // the count shown first may come from a key query still on its way: the bought ten show after
         TestServer.await(() -> Integer.parseInt(keyNum.getText().toString()) >= keys + 10);
     }
@@ -104,6 +119,7 @@ public class WishBoxTest {
         TestServer.await(() -> !keyNum.getText().toString().equals("0"));
         int keys = Integer.parseInt(keyNum.getText().toString());
 
+        int backpack = backpackCount();
         box.findViewById(R.id.tv_open_ten).performClick();
         TextView result = box.findViewById(R.id.tv_result);
         TestServer.await(() -> result.length() > 0);
@@ -115,6 +131,8 @@ public class WishBoxTest {
             won += Integer.parseInt(prize[1]);
         }
         assertEquals(10, won);
+        // the gift panel's backpack holds the ten prizes
+        assertEquals(backpack + 10, backpackCount());
 
         box.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,6 +165,81 @@ public class WishBoxTest {
         new BoxJackpotDialog(activity, BoxModel.BOX_TYPE_WISH).show();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == POOL.size());
+    }
+
+    @Test
+    public void aWinAskedToBeAnnouncedReachesTheRoomAndTheSwitchSilencesIt() {
+        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
+        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10086L)
+                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
+        AVRoomActivity room = controller.get();
+        TestServer.await(() -> room.findViewById(R.id.iv_treasure_box) != null && AvRoomDataManager.get().mCurrentRoomInfo != null);
+        room.findViewById(R.id.iv_treasure_box).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box instanceof GoldBoxActivity);
+        TextView keyNum = box.findViewById(R.id.tv_key_num);
+        TestServer.await(() -> !keyNum.getText().toString().equals("0"));
+
+        box.findViewById(R.id.tv_open_one).performClick();
+        // the win comes back through the room's chat room: on the public screen and as the box notice
+        TestServer.await(() -> boxPrizeMessages() == 1);
+        TestServer.await(() -> room.findViewById(R.id.sb_content) != null);
+        String won = ((RoomBoxPrizeAttachment) lastBoxPrize().getAttachment()).getMsgList().get(0).getPrizeName();
+        assertEquals("恭喜 萌戏小助... 获得" + won, ((TextView) room.findViewById(R.id.sb_content)).getText().toString());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.fl_box_notify).getVisibility());
+
+        try {
+            box.findViewById(R.id.iv_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.switch_win_msg).performClick();
+            assertFalse(BoxModel.get().isMsgOpen());
+            ShadowDialog.getLatestDialog().dismiss();
+            TextView result = box.findViewById(R.id.tv_result);
+            result.setText("");
+            box.findViewById(R.id.tv_open_one).performClick();
+            TestServer.await(() -> result.length() > 0);
+            // the chat room's pulls come every half second: one more second hears nothing new
+            long end = System.currentTimeMillis() + 1000;
+            TestServer.await(() -> System.currentTimeMillis() > end);
+            assertEquals(1, boxPrizeMessages());
+        } finally {
+            BoxModel.get().setMsgOpen(true);
+            box.dismiss();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static ChatRoomMessage lastBoxPrize() {
+        ChatRoomMessage last = null;
+        for (ChatRoomMessage message : AvRoomDataManager.get().getChatRoomMessages()) {
+            if (message.getAttachment() instanceof RoomBoxPrizeAttachment) {
+                last = message;
+            }
+        }
+        return last;
+    }
+
+    private static int boxPrizeMessages() {
+        int count = 0;
+        for (ChatRoomMessage message : AvRoomDataManager.get().getChatRoomMessages()) {
+            if (message.getAttachment() instanceof RoomBoxPrizeAttachment) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** How many gifts the gift panel's backpack holds for the user, as the server answers. */
+    static int backpackCount() {
+        List<UserBackpackInfo> backpack = new ArrayList<>();
+        GiftModel.get().requestKnapGiftInfos().subscribe(result -> backpack.add(result.getData()));
+        TestServer.await(() -> !backpack.isEmpty());
+        int count = 0;
+        for (GiftInfo gift : backpack.get(0).getUserBackpackVos()) {
+            count += gift.getCount();
+        }
+        return count;
     }
 
     private static long gold() throws Exception {
