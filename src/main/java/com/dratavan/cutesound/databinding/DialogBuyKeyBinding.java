@@ -2,15 +2,43 @@ package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
 
 /**
- * Binding of dialog_buy_key: no code reads its views or sets its variables.
+ * Binding of dialog_buy_key: the card price, the count typed, the total and the buttons, by id.
  */
 public class DialogBuyKeyBinding extends ViewDataBinding {
 
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_key_price, 2);
+        sViewsWithIds.put(R.id.et_num, 3);
+        sViewsWithIds.put(R.id.tv_total_price, 4);
+        sViewsWithIds.put(R.id.tv_buy, 5);
+    }
+
+    public final View ivClose;
+    public final TextView tvKeyPrice;
+    public final EditText etNum;
+    public final TextView tvTotalPrice;
+    public final View tvBuy;
+
     public DialogBuyKeyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.ivClose = (View) bindings[1];
+        this.tvKeyPrice = (TextView) bindings[2];
+        this.etNum = (EditText) bindings[3];
+        this.tvTotalPrice = (TextView) bindings[4];
+        this.tvBuy = (View) bindings[5];
         setRootTag(root);
     }
 

@@ -121,8 +121,9 @@ public class WishBoxTest {
 
         int backpack = backpackCount();
         box.findViewById(R.id.tv_open_ten).performClick();
-        TextView result = box.findViewById(R.id.tv_result);
-        TestServer.await(() -> result.length() > 0);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != box);
+        Dialog prizes = ShadowDialog.getLatestDialog();
+        TextView result = prizes.findViewById(R.id.tv_result);
         assertEquals(String.valueOf(keys - 10), keyNum.getText().toString());
         int won = 0;
         for (String line : result.getText().toString().split("\n")) {
@@ -133,6 +134,8 @@ public class WishBoxTest {
         assertEquals(10, won);
         // the gift panel's backpack holds the ten prizes
         assertEquals(backpack + 10, backpackCount());
+        prizes.findViewById(R.id.iv_close).performClick();
+        assertFalse(prizes.isShowing());
 
         box.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,11 +197,10 @@ public class WishBoxTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.switch_win_msg).performClick();
             assertFalse(BoxModel.get().isMsgOpen());
-            ShadowDialog.getLatestDialog().dismiss();
-            TextView result = box.findViewById(R.id.tv_result);
-            result.setText("");
+            Dialog more = ShadowDialog.getLatestDialog();
+            more.dismiss();
             box.findViewById(R.id.tv_open_one).performClick();
-            TestServer.await(() -> result.length() > 0);
+            TestServer.await(() -> ShadowDialog.getLatestDialog() != more);
             // the chat room's pulls come every half second: one more second hears nothing new
             long end = System.currentTimeMillis() + 1000;
             TestServer.await(() -> System.currentTimeMillis() > end);

@@ -3,17 +3,20 @@ package com.dratavan.cutesound.avroom.goldbox;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.databinding.ActivityGoldBoxBinding;
+import com.dratavan.cutesound.databinding.DialogBoxResultBinding;
 import com.dratavan.cutesound.utils.rx.ResultObserverTransformer;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.bean.KeyInfo;
 import com.dratavan.xchat_android_core.room.bean.OpenBoxResult;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -23,13 +26,12 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * 许愿星宝箱: 用心愿星开箱, 奖品从奖池里抽; 可买心愿星, 看奖池, 排行和中奖记录
  */
-public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreListener {
+@ContentLayout(R.layout.activity_gold_box)
+public class GoldBoxActivity extends BaseBindingDialog<ActivityGoldBoxBinding> implements GoldMoreDialog.GoldMoreListener {
     private final Activity activity;
     private final int boxType;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean publicMsgEnabled = true;
-    private TextView tvKeyNum;
-    private TextView tvResult;
 
     public GoldBoxActivity(Activity activity, int boxType) {
         super(activity);
@@ -38,20 +40,15 @@ public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreLi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_gold_box);
-        tvKeyNum = findViewById(R.id.tv_key_num);
-        tvResult = findViewById(R.id.tv_result);
-        findViewById(R.id.tv_open_one).setOnClickListener(v -> openBox(1));
-        findViewById(R.id.tv_open_ten).setOnClickListener(v -> openBox(10));
-        findViewById(R.id.tv_buy_key).setOnClickListener(v -> onWishLuckyClick());
-        findViewById(R.id.iv_jackpot).setOnClickListener(v -> onIllustrateClick());
-        findViewById(R.id.iv_rank).setOnClickListener(v -> new BoxRankDialog(activity).show());
-        findViewById(R.id.iv_more).setOnClickListener(v ->
+    protected void init() {
+        mBinding.tvOpenOne.setOnClickListener(v -> openBox(1));
+        mBinding.tvOpenTen.setOnClickListener(v -> openBox(10));
+        mBinding.tvBuyKey.setOnClickListener(v -> onWishLuckyClick());
+        mBinding.ivJackpot.setOnClickListener(v -> onIllustrateClick());
+        mBinding.ivRank.setOnClickListener(v -> new BoxRankDialog(activity).show());
+        mBinding.ivMore.setOnClickListener(v ->
                 new GoldMoreDialog(activity, boxType, this, publicMsgEnabled).show());
-        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        mBinding.ivClose.setOnClickListener(v -> dismiss());
         disposables.add(RxBus.get().toObservable(KeyInfo.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(keyInfo -> showKeyNum(keyInfo.getKeyNum())));
         disposables.add(BoxModel.get().getKeyInfo(boxType).compose(new ResultObserverTransformer<>())
@@ -75,9 +72,10 @@ public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreLi
     }
 
     private void showKeyNum(int keyNum) {
-        tvKeyNum.setText(String.valueOf(keyNum));
+        mBinding.tvKeyNum.setText(String.valueOf(keyNum));
     }
 
+    /** 开箱结果: 每种奖品和它的数量 */
     private void showPrizes(OpenBoxResult result) {
         StringBuilder text = new StringBuilder();
         for (PrizeInfo prize : result.getPrizeItemList()) {
@@ -86,7 +84,13 @@ public class GoldBoxActivity extends Dialog implements GoldMoreDialog.GoldMoreLi
             }
             text.append(prize.getPrizeName()).append(" x").append(prize.getPrizeNum());
         }
-        tvResult.setText(text);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DialogBoxResultBinding resultBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_box_result, null, false);
+        resultBinding.tvResult.setText(text);
+        resultBinding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(resultBinding.getRoot());
+        dialog.show();
     }
 
     @Override
