@@ -1,39 +1,15 @@
 package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of item_buy_key: no code reads its views or sets its variables.
+ * Binding of item_buy_key: one preset of the buy-key dialog, bound as the ticket screen binds its
+ * presets (variable buyTickets: the count, the price, selected when chosen).
  */
-public class ItemBuyKeyBinding extends ViewDataBinding {
+public class ItemBuyKeyBinding extends ItemBuyTicketBinding {
 
     public ItemBuyKeyBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(bindingComponent, root);
     }
 }

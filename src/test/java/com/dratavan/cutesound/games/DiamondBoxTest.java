@@ -84,6 +84,15 @@ public class DiamondBoxTest {
         box.findViewById(R.id.tv_box_key_get).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy instanceof KeyBuyDialog);
+        RecyclerView presets = buy.findViewById(R.id.recycler_view);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 600, 200);
+        presets.getChildAt(1).performClick();
+        assertEquals("5", ((EditText) buy.findViewById(R.id.et_num)).getText().toString());
+        assertEquals("300", ((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        presets.layout(0, 0, 600, 200);
+        assertTrue(presets.getChildAt(1).isSelected());
         ((EditText) buy.findViewById(R.id.et_num)).setText("2");
         assertEquals("120", ((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString());
         buy.findViewById(R.id.tv_buy).performClick();
