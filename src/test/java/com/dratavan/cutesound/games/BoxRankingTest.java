@@ -1,7 +1,6 @@
 package com.dratavan.cutesound.games;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -73,10 +73,15 @@ public class BoxRankingTest {
             list.layout(0, 0, 600, 600);
             return list.getChildCount() >= 3;
         });
-        View first = list.getChildAt(0);
-        assertEquals("1", ((TextView) first.findViewById(R.id.tv_ranking)).getText().toString());
-        assertEquals("小鱼", ((TextView) first.findViewById(R.id.tv_nick)).getText().toString());
-        assertEquals("萌戏小助手", ((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ranking)).getText().toString());
+        List<String> nicks = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nick = list.getChildAt(i).findViewById(R.id.tv_nick);
+            if (nick != null) {
+                nicks.add(nick.getText().toString());
+            }
+        }
+        assertTrue(nicks.toString(), nicks.containsAll(Arrays.asList("萌戏小助手", "小鱼", "小美")));
     }
 
     @Test

@@ -192,6 +192,8 @@ public class RouletteTest {
         master.findViewById(R.id.attend).performClick();
         awaitInRealTime(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参加") != null);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参加").performClick();
+        // the owner joins first: the draws go by the order of joining
+        awaitInRealTime(() -> hasText(root, "1/3"));
         answer(RouletteModel.get().joinGame(PLAYERS[0], PLAYERS[1]));
         // joins, the start and every round reach the room as its chat-room messages
         awaitInRealTime(() -> hasText(root, "2/3"));
