@@ -10,7 +10,9 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxDialog;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxResultDialog;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxRuleDialog;
 import com.dratavan.cutesound.avroom.diamondbox.KeyBuyDialog;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.vallatec.mengxi.R;
 
@@ -82,12 +84,31 @@ public class DiamondBoxTest {
         box.findViewById(R.id.tv_box_key_get).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy instanceof KeyBuyDialog);
+        RecyclerView presets = buy.findViewById(R.id.recycler_view);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 600, 200);
+        presets.getChildAt(1).performClick();
+        assertEquals("5", ((EditText) buy.findViewById(R.id.et_num)).getText().toString());
+        assertEquals("300", ((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        presets.layout(0, 0, 600, 200);
+        assertTrue(presets.getChildAt(1).isSelected());
         ((EditText) buy.findViewById(R.id.et_num)).setText("2");
         assertEquals("120", ((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString());
         buy.findViewById(R.id.tv_buy).performClick();
         TestServer.await(() -> cards.getText().toString().equals(String.valueOf(before + 2)));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(gold - 2 * 3 * 20, server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong());
+    }
+
+    @Test
+    public void ruleScreenShowsTheRuleImage() {
+        DiamondBoxDialog box = openBoxDialog();
+        box.findViewById(R.id.iv_rule).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof DiamondBoxRuleDialog);
+        SubsamplingScaleImageView rule = rules.findViewById(R.id.iv_rule);
+        TestServer.await(rule::hasImage);
     }
 
     @Test
