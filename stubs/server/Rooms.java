@@ -1,10 +1,11 @@
 /*
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
- * managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
+ * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
  * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
- * summed from the gift records.
+ * summed from the gift records; the public screen's quick replies (seed key commonLanguages) for the
+ * set a gender asks for.
  */
 package server;
 
@@ -157,6 +158,32 @@ class Rooms {
                 list.add(member);
             }
             return list;
+        });
+        server.on("/room/online/list", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            int limit = Integer.parseInt(request.opt("limit", "500"));
+            JsonArray list = new JsonArray();
+            for (JsonElement element : online(server, room)) {
+                if (list.size() >= limit) {
+                    break;
+                }
+                JsonObject user = server.user(element.getAsLong());
+                JsonObject member = new JsonObject();
+                member.addProperty("account", String.valueOf(element.getAsLong()));
+                member.addProperty("nick", user.get("nick").getAsString());
+                member.addProperty("avatar", user.get("avatar").getAsString());
+                list.add(member);
+            }
+            return list;
+        });
+        server.on("/room/commonLanguage", request -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement element : array(server.state, "commonLanguages")) {
+                if (element.getAsJsonObject().get("gender").getAsString().equals(request.str("gender"))) {
+                    words.add(element);
+                }
+            }
+            return words;
         });
         server.on("/room/black/set", request -> {
             JsonObject room = room(server, request.lng("roomUid"));

@@ -11,9 +11,11 @@ import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 
@@ -172,13 +174,24 @@ public class GiftModel extends BaseModel {
                 String.valueOf(roomInfo.getRoomId()), attachment), null);
     }
 
-    /** 每个收礼人一条礼物消息进聊天室, 并发出送礼事件(礼物特效) */
+    /**
+     * 每个收礼人一条礼物消息进聊天室, 并发出送礼事件(礼物特效: 一个收礼人 34, 几个 35), 再取钱包让送礼面板的金币跟上;
+     * 服务端拒绝时提示它的话
+     */
     private void announce(ServiceResult<List<GiftReceiveInfo>> result) {
-        if (!result.isSuccess() || result.getData() == null) {
+        if (!result.isSuccess()) {
+            ToastUtils.show(result.getMessage());
             return;
         }
+        if (result.getData() == null) {
+            return;
+        }
+        PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid()).subscribe(walletInfo -> {
+        }, e -> {
+        });
+        List<GiftReceiveInfo> receivers = result.getData();
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-        for (GiftReceiveInfo info : result.getData()) {
+        for (GiftReceiveInfo info : receivers) {
             if (roomInfo != null) {
                 GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT,
                         CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT);
@@ -186,8 +199,19 @@ public class GiftModel extends BaseModel {
                 IMNetEaseManager.get().sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
                         String.valueOf(roomInfo.getRoomId()), attachment), null);
             }
+        }
+        if (receivers.size() == 1) {
             IMNetEaseManager.get().noticeSendGiftEvent(new RoomEvent()
-                    .setEvent(RoomEvent.RECEIVE_GIFT_MSG).setGiftReceiveInfo(info));
+                    .setEvent(RoomEvent.RECEIVE_GIFT_MSG).setGiftReceiveInfo(receivers.get(0)));
+        } else if (receivers.size() > 1) {
+            List<Long> targetUids = new ArrayList<>();
+            for (GiftReceiveInfo info : receivers) {
+                targetUids.add(info.getTargetUid());
+            }
+            GiftReceiveInfo multi = receivers.get(0);
+            multi.setTargetUids(targetUids);
+            IMNetEaseManager.get().noticeSendGiftEvent(new RoomEvent()
+                    .setEvent(RoomEvent.RECEIVE_MULTI_GIFT_MSG).setMultiGiftReceiveInfo(multi));
         }
     }
 

@@ -3,10 +3,13 @@ package com.dratavan.xchat_android_core.manager;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.event.GiftShowInRoomEvent;
 import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.CardExchangeAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.GuestCardAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftValueAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteAttachment;
@@ -19,7 +22,9 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
+ * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156, 座驾, 进房, 礼物等消息变成房间页读的事件; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
@@ -62,11 +67,44 @@ public class IMNetEaseManager {
                             noticeRoomEvent(new RoomEvent().setEvent(roulette.getSecond()).setRoulette(roulette.rouletteItemBean));
                             continue;
                         }
+                        if (message.getAttachment() instanceof CarAttachment) {
+                            RoomEvent carEvent = new RoomEvent().setEvent(RoomEvent.CAR_ENTER_ROOM);
+                            carEvent.mRoomCarMsgAttachment = (CarAttachment) message.getAttachment();
+                            noticeRoomEvent(carEvent);
+                            continue;
+                        }
+                        if (message.getAttachment() instanceof RoomGiftValueAttachment) {
+                            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.GIFT_VALUE_SYNC).setChatRoomMessage(message));
+                            continue;
+                        }
                         AvRoomDataManager.get().addChatRoomMessage(message);
                         postGiftShow(message);
                         noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
+                        noticeMessageKind(message);
                     }
                 }, true);
+    }
+
+    /**
+     * 消息里的事件交给房间页: 有人进房是贵宾欢迎条, 别人送的礼物播礼物特效(自己送的在送出时已播)
+     */
+    private void noticeMessageKind(ChatRoomMessage message) {
+        MsgAttachment attachment = message.getAttachment();
+        boolean fromMe = String.valueOf(AuthModel.get().getCurrentUid()).equals(message.getFromAccount());
+        if (attachment instanceof ChatRoomNotificationAttachment
+                && ((ChatRoomNotificationAttachment) attachment).getType() == NotificationType.ChatRoomMemberIn) {
+            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.MEMBER_IN_WELCOME).setChatRoomMessage(message));
+        } else if (attachment instanceof GiftAttachment && !fromMe) {
+            noticeSendGiftEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_GIFT_MSG)
+                    .setGiftReceiveInfo(((GiftAttachment) attachment).getGiftReceiveInfo()));
+        } else if (attachment instanceof MultiGiftAttachment && !fromMe) {
+            noticeSendGiftEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MULTI_GIFT_MSG)
+                    .setMultiGiftReceiveInfo(((MultiGiftAttachment) attachment).getMultiGiftReceiveInfo()));
+        } else if (attachment instanceof GuestCardAttachment) {
+            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.GUEST_CARD).setChatRoomMessage(message));
+        } else if (attachment instanceof CardExchangeAttachment) {
+            noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.CARD_EXCHANGE).setChatRoomMessage(message));
+        }
     }
 
     /** 房间里的送礼消息交给最近送礼展示条 */

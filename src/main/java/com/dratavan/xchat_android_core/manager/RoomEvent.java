@@ -23,11 +23,22 @@ public class RoomEvent {
     public static final int UP_MIC = 5;
     public static final int DOWN_MIC = 6;
     public static final int MIC_STATE_CHANGE = 7;
+    /** 有人上了麦: 麦位与底栏跟着刷新 */
+    public static final int MIC_QUEUE_CHANGE = 9;
     public static final int ROOM_MANAGER_REMOVE = 8;
     public static final int ROOM_INFO_UPDATE = 10;
     public static final int RECEIVE_MSG = 11;
     public static final int ROOM_EXIT = 12;
-    public static final int RECEIVE_GIFT_MSG = 13;
+    /** 单人礼物, 全麦礼物: 播礼物特效 */
+    public static final int RECEIVE_GIFT_MSG = 34;
+    public static final int RECEIVE_MULTI_GIFT_MSG = 35;
+    /** 有人进房: 贵宾欢迎条 */
+    public static final int MEMBER_IN_WELCOME = 30;
+    public static final int CAR_ENTER_ROOM = 33;
+    /** 麦上礼物值变了 */
+    public static final int GIFT_VALUE_SYNC = 70;
+    public static final int GUEST_CARD = 87;
+    public static final int CARD_EXCHANGE = 89;
 
     private int event;
     private int micPosition = Integer.MIN_VALUE;

@@ -71,7 +71,7 @@ public class RoomModelTest {
         await(AvRoomModel.get().upMicroPhone(0));
         assertEquals(0, data.getMicPosition(10086));
         assertFalse(RtcEngineManager.get().isAudienceRole());
-        assertEquals(RoomEvent.UP_MIC, events.get(0).getEvent());
+        assertEquals(RoomEvent.MIC_QUEUE_CHANGE, events.get(0).getEvent());
 
         await(AvRoomModel.get().muteMicroPhone(0, true));
         assertTrue(data.getRoomQueueMemberInfoByMicPosition(0).mRoomMicInfo.isMicMute());

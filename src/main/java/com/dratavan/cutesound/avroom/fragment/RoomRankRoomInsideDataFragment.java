@@ -172,7 +172,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !dataLoaded) {
+        if (isVisibleToUser && !dataLoaded && isAdded()) {
             dataLoaded = true;
             loadRankings();
         }

@@ -2,9 +2,16 @@ package com.dratavan.cutesound.avroom.presenter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
+import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.avroom.view.HomePartyView;
+import com.dratavan.cutesound.ui.utils.ImageLoadUtils;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -12,6 +19,9 @@ import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
@@ -20,7 +30,6 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -89,10 +98,21 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (!TextUtils.isEmpty(account)) {
             RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(account);
-            ChatRoomMember member = queueInfo != null && queueInfo.mChatRoomMember != null ? queueInfo.mChatRoomMember : new ChatRoomMember();
-            member.setAccount(account);
-            getMvpView().showMicMemberDialog(position, account.equals(myAccount()), member, roomInfo,
-                    queueInfo == null ? null : queueInfo.mRoomMicInfo);
+            if (queueInfo != null && queueInfo.mChatRoomMember != null) {
+                getMvpView().showMicMemberDialog(position, account.equals(myAccount()), queueInfo.mChatRoomMember, roomInfo,
+                        queueInfo.mRoomMicInfo);
+                return;
+            }
+            UserModel.get().getUserInfo(NumberUtils.toLong(account)).compose(RxHelper.handleSchedulers()).subscribe(user -> {
+                ChatRoomMember member = new ChatRoomMember();
+                member.setAccount(account);
+                member.setNick(user.getNick());
+                member.setAvatar(user.getAvatar());
+                if (getMvpView() != null) {
+                    getMvpView().showMicMemberDialog(position, account.equals(myAccount()), member, roomInfo,
+                            queueInfo == null ? null : queueInfo.mRoomMicInfo);
+                }
+            }, e -> ToastUtils.show(e.getMessage()));
             return;
         }
         RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
@@ -100,7 +120,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
             return;
         }
         if (AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin()) {
-            getMvpView().showMicOperateDialog(queueInfo.mRoomMicInfo, position, 0);
+            getMvpView().showMicOperateDialog(queueInfo.mRoomMicInfo, position, AuthModel.get().getCurrentUid());
         } else if (queueInfo.mRoomMicInfo.isMicLock()) {
             ToastUtils.show("该麦位已被锁住");
         } else {
@@ -187,13 +207,31 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
         });
     }
 
+    /** 常用语: gender 这一套的快捷回复 */
     public void loadCommonLanguage(int gender, SimpleCallback<List<CommonLanguageBean>> callback) {
-        // 服务端没有常用语表, 常用语条保持为空
-        callback.onSuccess(new ArrayList<>());
+        AvRoomModel.get().getCommonLanguage(gender).subscribe(callback::onSuccess, e -> callback.onFail(-1, e.getMessage()));
     }
 
+    /** 在线用户: 服务端记着的房间在线成员, 头像与昵称一行一个 */
     public void showOnlineUsers(Activity activity) {
-        ToastUtils.show("在线 " + onlineNum() + " 人");
+        new RoomBaseModel().queryOnlineList(500).subscribe(members -> {
+            if (activity.isFinishing()) {
+                return;
+            }
+            new AlertDialog.Builder(activity)
+                    .setTitle("在线用户 (" + members.size() + ")")
+                    .setAdapter(new ArrayAdapter<ChatRoomMember>(activity, R.layout.item_room_online_user, R.id.tv_nick, members) {
+                        @Override
+                        public View getView(int position, View convertView, ViewGroup parent) {
+                            View row = super.getView(position, convertView, parent);
+                            ChatRoomMember member = getItem(position);
+                            ((TextView) row.findViewById(R.id.tv_nick)).setText(member.getNick());
+                            ImageLoadUtils.loadAvatar(activity, member.getAvatar(), row.findViewById(R.id.iv_avatar));
+                            return row;
+                        }
+                    }, null)
+                    .show();
+        }, e -> ToastUtils.show(e.getMessage()));
     }
 
     public void showHiddenUsers(Activity activity) {
@@ -201,7 +239,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
     }
 
     public void setGiftRecordSwitch(Activity activity, RoomInfo roomInfo, boolean isOpen) {
-        roomInfo.setGiftRecordSwitch(isOpen);
+        roomInfo.setGiftRecordSwitch(!isOpen);
         if (getMvpView() != null) {
             getMvpView().onRoomInfoChanged(roomInfo);
         }

@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
@@ -74,7 +75,7 @@ public class AvRoomModel extends BaseModel {
                         .flatMap(roomInInfo -> UserModel.get().getUserInfo(uid, false)
                                 .flatMap(me -> UserModel.get().getUserInfo(roomUid, false)
                                         .flatMap(owner -> api.getMicList(roomUid).compose(RxHelper.handleBeanData())
-                                                .map(seats -> {
+                                                .zipWith(api.getManagers(roomUid, 500).compose(RxHelper.handleBeanData()), (seats, managers) -> {
                                                     AvRoomDataManager data = AvRoomDataManager.get();
                                                     data.release();
                                                     roomInfo.onlineNum = roomInInfo.getOnlineNum();
@@ -82,6 +83,7 @@ public class AvRoomModel extends BaseModel {
                                                     data.mCurrentRoomInInfo = roomInInfo;
                                                     data.gender = roomInInfo.getGender();
                                                     data.mRoomCreateMember = member(String.valueOf(owner.getUid()), owner.getNick(), owner.getAvatar());
+                                                    data.mRoomManagerList.addAll(managers);
                                                     EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
                                                     enterData.setNick(me.getNick());
                                                     enterData.setAvatar(me.getAvatar());
@@ -227,9 +229,15 @@ public class AvRoomModel extends BaseModel {
         return Single.just(AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
     }
 
+    /** 公屏的快捷回复, gender 那一套 */
+    public Single<List<CommonLanguageBean>> getCommonLanguage(int gender) {
+        return api.getCommonLanguage(gender).compose(RxHelper.singleMainResult());
+    }
+
     /** 房主, 管理员清公屏: 记下清屏时间, 之前的消息不再显示 */
     public Single<RoomInfo> clearScreen(long roomId) {
-        return api.cleanScreen(AuthModel.get().getCurrentUid(), roomId).compose(RxHelper.singleMainResult());
+        return api.cleanScreen(AuthModel.get().getCurrentUid(), roomId).compose(RxHelper.singleMainResult())
+                .flatMap(roomInfo -> IMNetEaseManager.get().closeOpenScreen(roomId, roomInfo));
     }
 
     /** 房主, 管理员关闭或打开公屏 */
@@ -267,7 +275,7 @@ public class AvRoomModel extends BaseModel {
                         .setMicPosition(seat.position).setAccount(oldAccount));
             }
             if (newAccount != null && !newAccount.equals(oldAccount)) {
-                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.UP_MIC)
+                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.MIC_QUEUE_CHANGE)
                         .setMicPosition(seat.position).setAccount(newAccount));
             }
             if (old.mRoomMicInfo.isMicLock() != seat.micLock || old.mRoomMicInfo.isMicMute() != seat.micMute) {
@@ -338,6 +346,12 @@ public class AvRoomModel extends BaseModel {
         Single<ServiceResult<List<RoomRankingsInfo>>> getRoomRankings(@Query("roomUid") long roomUid, @Query("type") int type,
                                                                       @Query("dataType") int dataType, @Query("micUid") long micUid,
                                                                       @Query("page") int page, @Query("pageSize") int pageSize);
+
+        @GET("/room/manager/list")
+        Single<ServiceResult<List<ChatRoomMember>>> getManagers(@Query("roomUid") long roomUid, @Query("limit") int limit);
+
+        @GET("/room/commonLanguage")
+        Single<ServiceResult<List<CommonLanguageBean>>> getCommonLanguage(@Query("gender") int gender);
 
         @GET("/room/mic/list")
         Single<ServiceResult<List<MicSeat>>> getMicList(@Query("roomUid") long roomUid);

@@ -24,8 +24,16 @@ public class RoomBaseModel extends BaseModel {
         return api.getManagers(AvRoomDataManager.get().getRoomUid(), limit).compose(RxHelper.singleMainResult());
     }
 
+    /** 房间的在线成员, 最多 limit 个 */
+    public Single<List<ChatRoomMember>> queryOnlineList(int limit) {
+        return api.getOnlineMembers(AvRoomDataManager.get().getRoomUid(), limit).compose(RxHelper.singleMainResult());
+    }
+
     interface Api {
         @GET("/room/manager/list")
         Single<ServiceResult<List<ChatRoomMember>>> getManagers(@Query("roomUid") long roomUid, @Query("limit") int limit);
+
+        @GET("/room/online/list")
+        Single<ServiceResult<List<ChatRoomMember>>> getOnlineMembers(@Query("roomUid") long roomUid, @Query("limit") int limit);
     }
 }
