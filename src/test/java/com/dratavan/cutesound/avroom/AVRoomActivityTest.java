@@ -88,6 +88,41 @@ public class AVRoomActivityTest {
         return controller;
     }
 
+    /** What another user's own app asks the server (entering, taking a seat, ...); the answer's data. */
+    private static com.google.gson.JsonElement otherApp(String path) {
+        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + path)
+                .openStream(), "UTF-8")) {
+            return com.google.gson.JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seat at position as the server holds it. */
+    private static com.google.gson.JsonObject seatOnServer(long roomUid, int position) {
+        for (com.google.gson.JsonElement seat : otherApp("room/mic/list?roomUid=" + roomUid).getAsJsonArray()) {
+            if (seat.getAsJsonObject().get("position").getAsInt() == position) {
+                return seat.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no seat " + position);
+    }
+
+    /** Taps a seat with a member and waits for the card it opens to be drawn. */
+    private static Dialog openCard(AVRoomActivity activity, int index) {
+        seat(activity, index).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static View popupView(int id) {
+        return org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static void clickOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** 麦位列表的第 index 项(0 是房主位) */
     private static TextView seat(AVRoomActivity activity, int index) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildAt(index);
@@ -100,6 +135,7 @@ public class AVRoomActivityTest {
         View root = activity.findViewById(R.id.room_fragment_container);
         TestServer.await(() -> texts(root).contains("小鱼的电台"));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_online_num)).getText().toString());
+        TestServer.await(() -> "ID:610087".contentEquals(((TextView) activity.findViewById(R.id.room_id)).getText()));
         assertEquals(10, ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildCount());
         assertEquals("1号麦: 空", seat(activity, 1).getText().toString());
         View messages = activity.findViewById(R.id.message_view);
@@ -136,6 +172,77 @@ public class AVRoomActivityTest {
         // a locked seat unlocks on a tap
         seat(activity, 3).performClick();
         TestServer.await(() -> seat(activity, 3).getText().toString().equals("3号麦: 空"));
+        // the owner moves to the seat, and the mic button shows at once
+        seat(activity, 3).performClick();
+        menu = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        menu.clickOnItem(java.util.Arrays.asList(menu.getItems()).indexOf("移到此座位"));
+        TestServer.await(() -> seat(activity, 3).getText().toString().equals("3号麦: 萌戏小助手"));
+        assertEquals(10086, seatOnServer(10086, 2).get("uid").getAsLong());
+        assertEquals(View.VISIBLE, withText(activity.findViewById(R.id.bottom_view), "麦").getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void ownCardMutesLocksAndLeavesTheSeat() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        seat(activity, 5).performClick();
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        TestServer.await(() -> seat(activity, 5).getText().toString().equals("5号麦: 萌戏小助手"));
+
+        Dialog card = openCard(activity, 5);
+        assertTrue(card instanceof MyUserInfoDialog);
+        card.findViewById(R.id.tv_set_close).performClick();
+        TestServer.await(() -> seatOnServer(10086, 4).get("micMute").getAsBoolean());
+        openCard(activity, 5).findViewById(R.id.tv_set_lock).performClick();
+        TestServer.await(() -> seatOnServer(10086, 4).get("micLock").getAsBoolean());
+        openCard(activity, 5).findViewById(R.id.tv_mic_out).performClick();
+        TestServer.await(() -> !seatOnServer(10086, 4).has("uid"));
+        TestServer.await(() -> seat(activity, 5).getText().toString().startsWith("5号麦: 已锁"));
+        seat(activity, 5).performClick();
+        TestServer.await(() -> !seatOnServer(10086, 4).get("micLock").getAsBoolean());
+        otherApp("room/mic/mute?roomUid=10086&uid=10086&position=4&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void otherUsersCardFollowsMutesAndMakesAManager() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        Dialog card = openCard(activity, 6);
+        assertTrue(card instanceof OtherUserInfoDialog);
+        card.findViewById(R.id.ll_case).performClick();
+        TestServer.await(() -> otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
+
+        card.findViewById(R.id.tv_management_mic).performClick();
+        popupView(R.id.ll_user_manage_set_out).performClick();
+        TestServer.await(() -> seatOnServer(10086, 5).get("micMute").getAsBoolean());
+
+        openCard(activity, 6).findViewById(R.id.tv_management_user).performClick();
+        assertEquals("设为管理员", ((TextView) popupView(R.id.tv_manage)).getText().toString());
+        popupView(R.id.ll_user_manage_manage_set).performClick();
+        TestServer.await(() -> otherApp("room/manager/list?roomUid=10086").toString().contains("10088"));
+        otherApp("room/manager/set?roomUid=10086&uid=10086&targetUid=10088&state=false");
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void kickFromACardNamesTheUserInTheChat() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        // what tapping the user's line in the chat posts
+        RxBus.get().post(new ShowUserInfoDialog("10088", -2));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_management_user).performClick();
+        popupView(R.id.ll_user_manage_out_room).performClick();
+        clickOk();
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("阿杰被踢出了房间"));
+        assertFalse(otherApp("room/online/list?roomUid=10086").toString().contains("10088"));
         controller.pause().stop().destroy();
     }
 
