@@ -41,9 +41,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest {
 
+    private static server.AppServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     private static String texts(View view) {
@@ -94,6 +96,14 @@ public class AVRoomActivityTest {
                 .openStream(), "UTF-8")) {
             return com.google.gson.JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
         } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long balance(long uid, String name) {
+        try {
+            return server.user(uid).get(name).getAsLong();
+        } catch (server.AppServer.ApiException e) {
             throw new AssertionError(e);
         }
     }
@@ -264,6 +274,73 @@ public class AVRoomActivityTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
         // the card's gift list still loading must not lay out after the room has gone
         ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftPanelSendsToEveryoneOnMicOrTellsWhyNot() throws Exception {
+        otherApp("userroom/in?uid=10087&roomUid=10088");
+        otherApp("room/mic/up?roomUid=10088&uid=10087&position=6");
+        otherApp("userroom/in?uid=10089&roomUid=10088");
+        otherApp("room/mic/up?roomUid=10088&uid=10089&position=7");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
+        AVRoomActivity activity = controller.get();
+        // the gift catalogue loads on the gift model's first use
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
+        long gold = balance(10086, "goldNum");
+        long xiaoyu = balance(10087, "diamondNum");
+        long xiaomei = balance(10089, "diamondNum");
+
+        panel.findViewById(R.id.tv_all_mic).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> balance(10089, "diamondNum") > xiaomei);
+        long each = balance(10087, "diamondNum") - xiaoyu;
+        assertTrue(each > 0);
+        assertEquals(gold - 2 * each, balance(10086, "goldNum"));
+        TestServer.await(() -> texts(activity.findViewById(R.id.gift_view)).contains("萌戏小助手"));
+        String goldNow = com.dratavan.xchat_android_library.utils.NumberUtils.formatNumber(gold - 2 * each);
+        TestServer.await(() -> goldNow.contentEquals(((TextView) panel.findViewById(R.id.text_gold)).getText()));
+
+        // too few coins: the server's answer shows and nothing moves
+        server.user(10086).addProperty("goldNum", 1);
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(xiaomei + each, balance(10089, "diamondNum"));
+        server.user(10086).addProperty("goldNum", gold - 2 * each);
+        otherApp("userroom/out?uid=10087");
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void contributionListShowsTheGiftJustSent() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        activity.findViewById(R.id.contribute_list).performClick();
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献榜"));
+        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        long diamonds = balance(10088, "diamondNum");
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        panel.dismiss();
+
+        activity.findViewById(R.id.contribute_list).performClick();
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
 
