@@ -131,6 +131,7 @@ public class AVRoomActivityTest {
 
     private static void clickOk() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** 麦位列表的第 index 项(0 是房主位) */
@@ -341,6 +342,100 @@ public class AVRoomActivityTest {
         activity.findViewById(R.id.contribute_list).performClick();
         TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
         otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void enteringShowsTheWelcomeAndTheCarMessageIsNoChatLine() {
+        java.util.List<Integer> events = new java.util.ArrayList<>();
+        com.dratavan.xchat_android_core.manager.IMNetEaseManager.get().getChatRoomEventObservable()
+                .subscribe(event -> events.add(event.getEvent()));
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> activity.findViewById(R.id.content) != null
+                && "萌戏小助...进入房间".contentEquals(((TextView) activity.findViewById(R.id.content)).getText()));
+        // the owner's level car goes to the room as a car message when they enter
+        TestServer.await(() -> events.contains(com.dratavan.xchat_android_core.manager.RoomEvent.CAR_ENTER_ROOM));
+        View messages = activity.findViewById(R.id.message_view);
+        TestServer.await(() -> texts(messages).contains("萌戏小助手 进入了房间"));
+        assertFalse(texts(messages).contains("暂不支持"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aManagerEnteringAgainKeepsTheSeatMenu() {
+        otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=true");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        seat(activity, 8).performClick();
+        ShadowAlertDialog menu = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(java.util.Arrays.asList(menu.getItems()).contains("锁麦"));
+        assertFalse(seatOnServer(10087, 7).has("uid"));
+        otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void clearingTheChatFromTheMenuEmptiesIt() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        View messages = activity.findViewById(R.id.message_view);
+        withText(activity.findViewById(R.id.bottom_view), "说点什么吧").performClick();
+        ((EditText) activity.findViewById(R.id.input_edit)).setText("清屏前的话");
+        activity.findViewById(R.id.input_send).performClick();
+        TestServer.await(() -> texts(messages).contains("清屏前的话"));
+
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清屏").performClick();
+        clickOk();
+        TestServer.await(() -> !texts(messages).contains("清屏前的话"));
+        assertTrue(otherApp("room/get?uid=10086").getAsJsonObject().get("cleanScreenTime").getAsLong() > 0);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void onlineUsersListsWhoIsInTheRoom() {
+        otherApp("userroom/in?uid=10089&roomUid=10087");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线用户").performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("小美"));
+        String list = texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertTrue(list, list.contains("在线用户 (2)") && list.contains("萌戏小助手"));
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void quickReplyFromTheServerIsSentByATap() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        View bar = activity.findViewById(R.id.common_language_recycler);
+        TestServer.await(() -> texts(bar).equals("欢迎小姐姐~|声音好好听|求关注|"));
+        ((View) withText(bar, "声音好好听").getParent()).performClick();
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("声音好好听"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftRecordSwitchTurnsEachWay() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        boolean before = AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch();
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
+        if (before) {
+            clickOk();
+        }
+        assertEquals(!before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
+        if (!before) {
+                clickOk();
+        }
+        assertEquals(before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
         controller.pause().stop().destroy();
     }
 

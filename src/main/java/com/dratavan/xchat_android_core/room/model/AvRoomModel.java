@@ -66,7 +66,7 @@ public class AvRoomModel extends BaseModel {
     }
 
     /**
-     * 进入房间: 取房间信息, 在服务端进房, 进聊天室, 取麦序, 进语音频道, 然后发出进房事件
+     * 进入房间: 取房间信息, 在服务端进房, 取麦序, 进语音频道; 交给订阅者(放上房间页)之后进聊天室, 发出进房事件
      */
     public Single<RoomInfo> enterRoom(long roomUid) {
         long uid = AuthModel.get().getCurrentUid();
@@ -84,17 +84,21 @@ public class AvRoomModel extends BaseModel {
                                                     data.gender = roomInInfo.getGender();
                                                     data.mRoomCreateMember = member(String.valueOf(owner.getUid()), owner.getNick(), owner.getAvatar());
                                                     data.mRoomManagerList.addAll(managers);
-                                                    EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
-                                                    enterData.setNick(me.getNick());
-                                                    enterData.setAvatar(me.getAvatar());
-                                                    NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(enterData, 0);
                                                     RtcEngineManager.get().startRtcEngine(uid, roomUid);
                                                     applySeats(seats);
                                                     return roomInfo;
                                                 })))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess(roomInfo -> IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM)));
+                .doAfterSuccess(roomInfo -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    // 房间页放上之后才进聊天室, 发进房事件: 房间页收得到自己进房的欢迎与进房事件
+                    UserInfo me = UserModel.get().getCacheUserInfoByUid(uid);
+                    EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
+                    enterData.setNick(me.getNick());
+                    enterData.setAvatar(me.getAvatar());
+                    NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(enterData, 0);
+                    IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM));
+                }));
     }
 
     public Single<RoomInInfo> userRoomIn(int enterSource) {
