@@ -7,6 +7,7 @@ import android.util.Log;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.certification.CertificationModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.pay.PayModel;
@@ -43,6 +44,7 @@ public class XChatApplication extends Application {
         IMNetEaseManager.get();
         AuthModel.get().autoLogin().subscribe(info -> {
             CertificationModel.get();
+            GiftModel.get();
             InitialModel.get().getCacheInitInfo();
             PayModel.get().getWalletInfo(info.uid).subscribe(wallet -> {
             }, e -> {

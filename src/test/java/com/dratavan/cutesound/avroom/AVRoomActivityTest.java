@@ -222,10 +222,22 @@ public class AVRoomActivityTest {
         otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
         Dialog card = openCard(activity, 6);
         assertTrue(card instanceof OtherUserInfoDialog);
         card.findViewById(R.id.ll_case).performClick();
         TestServer.await(() -> otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
+        card.findViewById(R.id.ll_home).performClick();
+        assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card.findViewById(R.id.tv_normal_gift_tab).performClick();
+        long diamonds = balance(10088, "diamondNum");
+        card.findViewById(R.id.gp_tv_send_gift).performClick();
+        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        card.findViewById(R.id.ll_message).performClick();
+        assertEquals(com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card = openCard(activity, 6);
 
         card.findViewById(R.id.tv_management_mic).performClick();
         popupView(R.id.ll_user_manage_set_out).performClick();
@@ -286,7 +298,7 @@ public class AVRoomActivityTest {
         otherApp("room/mic/up?roomUid=10088&uid=10089&position=7");
         ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
         AVRoomActivity activity = controller.get();
-        // the gift catalogue loads on the gift model's first use
+        // the gift catalogue loads after sign-in
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
         withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
