@@ -172,6 +172,13 @@ public class AppServer {
             return thread;
         }));
         server.http.start();
+        // a user's avatar in the seed is an image beside it, which this server serves
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.has("avatar") && !user.get("avatar").getAsString().isEmpty()) {
+                user.addProperty("avatar", server.url(user.get("avatar").getAsString()));
+            }
+        }
         return server;
     }
 

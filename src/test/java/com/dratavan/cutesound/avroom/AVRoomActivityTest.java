@@ -41,9 +41,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest {
 
+    private static server.AppServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     private static String texts(View view) {
@@ -88,6 +90,50 @@ public class AVRoomActivityTest {
         return controller;
     }
 
+    /** What another user's own app asks the server (entering, taking a seat, ...); the answer's data. */
+    private static com.google.gson.JsonElement otherApp(String path) {
+        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + path)
+                .openStream(), "UTF-8")) {
+            return com.google.gson.JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long balance(long uid, String name) {
+        try {
+            return server.user(uid).get(name).getAsLong();
+        } catch (server.AppServer.ApiException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seat at position as the server holds it. */
+    private static com.google.gson.JsonObject seatOnServer(long roomUid, int position) {
+        for (com.google.gson.JsonElement seat : otherApp("room/mic/list?roomUid=" + roomUid).getAsJsonArray()) {
+            if (seat.getAsJsonObject().get("position").getAsInt() == position) {
+                return seat.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no seat " + position);
+    }
+
+    /** Taps a seat with a member and waits for the card it opens to be drawn. */
+    private static Dialog openCard(AVRoomActivity activity, int index) {
+        seat(activity, index).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static View popupView(int id) {
+        return org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static void clickOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** 麦位列表的第 index 项(0 是房主位) */
     private static TextView seat(AVRoomActivity activity, int index) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildAt(index);
@@ -100,6 +146,7 @@ public class AVRoomActivityTest {
         View root = activity.findViewById(R.id.room_fragment_container);
         TestServer.await(() -> texts(root).contains("小鱼的电台"));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_online_num)).getText().toString());
+        TestServer.await(() -> "ID:610087".contentEquals(((TextView) activity.findViewById(R.id.room_id)).getText()));
         assertEquals(10, ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildCount());
         assertEquals("1号麦: 空", seat(activity, 1).getText().toString());
         View messages = activity.findViewById(R.id.message_view);
@@ -136,6 +183,89 @@ public class AVRoomActivityTest {
         // a locked seat unlocks on a tap
         seat(activity, 3).performClick();
         TestServer.await(() -> seat(activity, 3).getText().toString().equals("3号麦: 空"));
+        // the owner moves to the seat, and the mic button shows at once
+        seat(activity, 3).performClick();
+        menu = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        menu.clickOnItem(java.util.Arrays.asList(menu.getItems()).indexOf("移到此座位"));
+        TestServer.await(() -> seat(activity, 3).getText().toString().equals("3号麦: 萌戏小助手"));
+        assertEquals(10086, seatOnServer(10086, 2).get("uid").getAsLong());
+        assertEquals(View.VISIBLE, withText(activity.findViewById(R.id.bottom_view), "麦").getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void ownCardMutesLocksAndLeavesTheSeat() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        seat(activity, 5).performClick();
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        TestServer.await(() -> seat(activity, 5).getText().toString().equals("5号麦: 萌戏小助手"));
+
+        Dialog card = openCard(activity, 5);
+        assertTrue(card instanceof MyUserInfoDialog);
+        card.findViewById(R.id.tv_set_close).performClick();
+        TestServer.await(() -> seatOnServer(10086, 4).get("micMute").getAsBoolean());
+        openCard(activity, 5).findViewById(R.id.tv_set_lock).performClick();
+        TestServer.await(() -> seatOnServer(10086, 4).get("micLock").getAsBoolean());
+        openCard(activity, 5).findViewById(R.id.tv_mic_out).performClick();
+        TestServer.await(() -> !seatOnServer(10086, 4).has("uid"));
+        TestServer.await(() -> seat(activity, 5).getText().toString().startsWith("5号麦: 已锁"));
+        seat(activity, 5).performClick();
+        TestServer.await(() -> !seatOnServer(10086, 4).get("micLock").getAsBoolean());
+        otherApp("room/mic/mute?roomUid=10086&uid=10086&position=4&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void otherUsersCardFollowsMutesAndMakesAManager() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        Dialog card = openCard(activity, 6);
+        assertTrue(card instanceof OtherUserInfoDialog);
+        card.findViewById(R.id.ll_case).performClick();
+        TestServer.await(() -> otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
+        card.findViewById(R.id.ll_home).performClick();
+        assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card.findViewById(R.id.tv_normal_gift_tab).performClick();
+        long diamonds = balance(10088, "diamondNum");
+        card.findViewById(R.id.gp_tv_send_gift).performClick();
+        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        card.findViewById(R.id.ll_message).performClick();
+        assertEquals(com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card = openCard(activity, 6);
+
+        card.findViewById(R.id.tv_management_mic).performClick();
+        popupView(R.id.ll_user_manage_set_out).performClick();
+        TestServer.await(() -> seatOnServer(10086, 5).get("micMute").getAsBoolean());
+
+        openCard(activity, 6).findViewById(R.id.tv_management_user).performClick();
+        assertEquals("设为管理员", ((TextView) popupView(R.id.tv_manage)).getText().toString());
+        popupView(R.id.ll_user_manage_manage_set).performClick();
+        TestServer.await(() -> otherApp("room/manager/list?roomUid=10086").toString().contains("10088"));
+        otherApp("room/manager/set?roomUid=10086&uid=10086&targetUid=10088&state=false");
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void kickFromACardNamesTheUserInTheChat() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        // what tapping the user's line in the chat posts
+        RxBus.get().post(new ShowUserInfoDialog("10088", -2));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_management_user).performClick();
+        popupView(R.id.ll_user_manage_out_room).performClick();
+        clickOk();
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("阿杰被踢出了房间"));
+        assertFalse(otherApp("room/online/list?roomUid=10086").toString().contains("10088"));
         controller.pause().stop().destroy();
     }
 
@@ -157,6 +287,167 @@ public class AVRoomActivityTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
         // the card's gift list still loading must not lay out after the room has gone
         ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftPanelSendsToEveryoneOnMicOrTellsWhyNot() throws Exception {
+        otherApp("userroom/in?uid=10087&roomUid=10088");
+        otherApp("room/mic/up?roomUid=10088&uid=10087&position=6");
+        otherApp("userroom/in?uid=10089&roomUid=10088");
+        otherApp("room/mic/up?roomUid=10088&uid=10089&position=7");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
+        AVRoomActivity activity = controller.get();
+        // the gift catalogue loads after sign-in
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
+        long gold = balance(10086, "goldNum");
+        long xiaoyu = balance(10087, "diamondNum");
+        long xiaomei = balance(10089, "diamondNum");
+
+        panel.findViewById(R.id.tv_all_mic).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> balance(10089, "diamondNum") > xiaomei);
+        long each = balance(10087, "diamondNum") - xiaoyu;
+        assertTrue(each > 0);
+        assertEquals(gold - 2 * each, balance(10086, "goldNum"));
+        TestServer.await(() -> texts(activity.findViewById(R.id.gift_view)).contains("萌戏小助手"));
+        String goldNow = com.dratavan.xchat_android_library.utils.NumberUtils.formatNumber(gold - 2 * each);
+        TestServer.await(() -> goldNow.contentEquals(((TextView) panel.findViewById(R.id.text_gold)).getText()));
+
+        // too few coins: the server's answer shows and nothing moves
+        server.user(10086).addProperty("goldNum", 1);
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(xiaomei + each, balance(10089, "diamondNum"));
+        server.user(10086).addProperty("goldNum", gold - 2 * each);
+        otherApp("userroom/out?uid=10087");
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void contributionListShowsTheGiftJustSent() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        activity.findViewById(R.id.contribute_list).performClick();
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献榜"));
+        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        long diamonds = balance(10088, "diamondNum");
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        panel.dismiss();
+
+        activity.findViewById(R.id.contribute_list).performClick();
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void enteringShowsTheWelcomeAndTheCarMessageIsNoChatLine() {
+        java.util.List<Integer> events = new java.util.ArrayList<>();
+        com.dratavan.xchat_android_core.manager.IMNetEaseManager.get().getChatRoomEventObservable()
+                .subscribe(event -> events.add(event.getEvent()));
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> activity.findViewById(R.id.content) != null
+                && "萌戏小助...进入房间".contentEquals(((TextView) activity.findViewById(R.id.content)).getText()));
+        // the owner's level car goes to the room as a car message when they enter
+        TestServer.await(() -> events.contains(com.dratavan.xchat_android_core.manager.RoomEvent.CAR_ENTER_ROOM));
+        View messages = activity.findViewById(R.id.message_view);
+        TestServer.await(() -> texts(messages).contains("萌戏小助手 进入了房间"));
+        assertFalse(texts(messages).contains("暂不支持"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aManagerEnteringAgainKeepsTheSeatMenu() {
+        otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=true");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        seat(activity, 8).performClick();
+        ShadowAlertDialog menu = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(java.util.Arrays.asList(menu.getItems()).contains("锁麦"));
+        assertFalse(seatOnServer(10087, 7).has("uid"));
+        otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void clearingTheChatFromTheMenuEmptiesIt() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        View messages = activity.findViewById(R.id.message_view);
+        withText(activity.findViewById(R.id.bottom_view), "说点什么吧").performClick();
+        ((EditText) activity.findViewById(R.id.input_edit)).setText("清屏前的话");
+        activity.findViewById(R.id.input_send).performClick();
+        TestServer.await(() -> texts(messages).contains("清屏前的话"));
+
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清屏").performClick();
+        clickOk();
+        TestServer.await(() -> !texts(messages).contains("清屏前的话"));
+        assertTrue(otherApp("room/get?uid=10086").getAsJsonObject().get("cleanScreenTime").getAsLong() > 0);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void onlineUsersListsWhoIsInTheRoom() {
+        otherApp("userroom/in?uid=10089&roomUid=10087");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线用户").performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("小美"));
+        String list = texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertTrue(list, list.contains("在线用户 (2)") && list.contains("萌戏小助手"));
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void quickReplyFromTheServerIsSentByATap() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        View bar = activity.findViewById(R.id.common_language_recycler);
+        TestServer.await(() -> texts(bar).equals("欢迎小姐姐~|声音好好听|求关注|"));
+        ((View) withText(bar, "声音好好听").getParent()).performClick();
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("声音好好听"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftRecordSwitchTurnsEachWay() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        boolean before = AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch();
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
+        if (before) {
+            clickOk();
+        }
+        assertEquals(!before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
+        if (!before) {
+                clickOk();
+        }
+        assertEquals(before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
         controller.pause().stop().destroy();
     }
 

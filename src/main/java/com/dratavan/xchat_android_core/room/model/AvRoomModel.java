@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
@@ -65,7 +66,7 @@ public class AvRoomModel extends BaseModel {
     }
 
     /**
-     * 进入房间: 取房间信息, 在服务端进房, 进聊天室, 取麦序, 进语音频道, 然后发出进房事件
+     * 进入房间: 取房间信息, 在服务端进房, 取麦序, 进语音频道; 交给订阅者(放上房间页)之后进聊天室, 发出进房事件
      */
     public Single<RoomInfo> enterRoom(long roomUid) {
         long uid = AuthModel.get().getCurrentUid();
@@ -74,7 +75,7 @@ public class AvRoomModel extends BaseModel {
                         .flatMap(roomInInfo -> UserModel.get().getUserInfo(uid, false)
                                 .flatMap(me -> UserModel.get().getUserInfo(roomUid, false)
                                         .flatMap(owner -> api.getMicList(roomUid).compose(RxHelper.handleBeanData())
-                                                .map(seats -> {
+                                                .zipWith(api.getManagers(roomUid, 500).compose(RxHelper.handleBeanData()), (seats, managers) -> {
                                                     AvRoomDataManager data = AvRoomDataManager.get();
                                                     data.release();
                                                     roomInfo.onlineNum = roomInInfo.getOnlineNum();
@@ -82,17 +83,22 @@ public class AvRoomModel extends BaseModel {
                                                     data.mCurrentRoomInInfo = roomInInfo;
                                                     data.gender = roomInInfo.getGender();
                                                     data.mRoomCreateMember = member(String.valueOf(owner.getUid()), owner.getNick(), owner.getAvatar());
-                                                    EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
-                                                    enterData.setNick(me.getNick());
-                                                    enterData.setAvatar(me.getAvatar());
-                                                    NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(enterData, 0);
+                                                    data.mRoomManagerList.addAll(managers);
                                                     RtcEngineManager.get().startRtcEngine(uid, roomUid);
                                                     applySeats(seats);
                                                     return roomInfo;
                                                 })))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess(roomInfo -> IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM)));
+                .doAfterSuccess(roomInfo -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    // 房间页放上之后才进聊天室, 发进房事件: 房间页收得到自己进房的欢迎与进房事件
+                    UserInfo me = UserModel.get().getCacheUserInfoByUid(uid);
+                    EnterChatRoomData enterData = new EnterChatRoomData(String.valueOf(roomInfo.getRoomId()));
+                    enterData.setNick(me.getNick());
+                    enterData.setAvatar(me.getAvatar());
+                    NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(enterData, 0);
+                    IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM));
+                }));
     }
 
     public Single<RoomInInfo> userRoomIn(int enterSource) {
@@ -227,9 +233,15 @@ public class AvRoomModel extends BaseModel {
         return Single.just(AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
     }
 
+    /** 公屏的快捷回复, gender 那一套 */
+    public Single<List<CommonLanguageBean>> getCommonLanguage(int gender) {
+        return api.getCommonLanguage(gender).compose(RxHelper.singleMainResult());
+    }
+
     /** 房主, 管理员清公屏: 记下清屏时间, 之前的消息不再显示 */
     public Single<RoomInfo> clearScreen(long roomId) {
-        return api.cleanScreen(AuthModel.get().getCurrentUid(), roomId).compose(RxHelper.singleMainResult());
+        return api.cleanScreen(AuthModel.get().getCurrentUid(), roomId).compose(RxHelper.singleMainResult())
+                .flatMap(roomInfo -> IMNetEaseManager.get().closeOpenScreen(roomId, roomInfo));
     }
 
     /** 房主, 管理员关闭或打开公屏 */
@@ -267,7 +279,7 @@ public class AvRoomModel extends BaseModel {
                         .setMicPosition(seat.position).setAccount(oldAccount));
             }
             if (newAccount != null && !newAccount.equals(oldAccount)) {
-                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.UP_MIC)
+                IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.MIC_QUEUE_CHANGE)
                         .setMicPosition(seat.position).setAccount(newAccount));
             }
             if (old.mRoomMicInfo.isMicLock() != seat.micLock || old.mRoomMicInfo.isMicMute() != seat.micMute) {
@@ -338,6 +350,12 @@ public class AvRoomModel extends BaseModel {
         Single<ServiceResult<List<RoomRankingsInfo>>> getRoomRankings(@Query("roomUid") long roomUid, @Query("type") int type,
                                                                       @Query("dataType") int dataType, @Query("micUid") long micUid,
                                                                       @Query("page") int page, @Query("pageSize") int pageSize);
+
+        @GET("/room/manager/list")
+        Single<ServiceResult<List<ChatRoomMember>>> getManagers(@Query("roomUid") long roomUid, @Query("limit") int limit);
+
+        @GET("/room/commonLanguage")
+        Single<ServiceResult<List<CommonLanguageBean>>> getCommonLanguage(@Query("gender") int gender);
 
         @GET("/room/mic/list")
         Single<ServiceResult<List<MicSeat>>> getMicList(@Query("roomUid") long roomUid);
