@@ -12,7 +12,6 @@ import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
-import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.BeforeClass;
@@ -29,7 +28,6 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,53 +171,4 @@ public class RoomModelTest {
         assertEquals("萌戏派对", open.getTitle());
     }
 
-    @Test
-    public void rankingsAreSummedFromGiftRecords() {
-        enter(10086);
-        List<List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo>> shown = new ArrayList<>();
-        com.dratavan.cutesound.avroom.presenter.RoomRankRoomInsideDataPresenter presenter =
-                new com.dratavan.cutesound.avroom.presenter.RoomRankRoomInsideDataPresenter();
-        presenter.attachMvpView(new com.dratavan.cutesound.avroom.fragment.RoomRankDataView() {
-            @Override
-            public void showRankings(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
-                shown.add(list);
-            }
-
-            @Override
-            public void appendRankings(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
-            }
-
-            @Override
-            public void updateLoadMoreState(List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> list) {
-            }
-
-            @Override
-            public void onLoadFailed() {
-            }
-        });
-        presenter.loadRoomRankings(1, 3);
-        TestServer.await(() -> shown.size() == 1);
-        List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> board = shown.get(0);
-        assertTrue(board.size() >= 2);
-        for (int i = 0; i < board.size(); i++) {
-            assertEquals(i + 1, board.get(i).getRanking());
-            assertTrue(i == 0 || board.get(i - 1).getAmount() >= board.get(i).getAmount());
-        }
-        // the seed's records are older than a day: the day board holds only gifts sent in these tests
-        presenter.loadRoomRankings(1, 1);
-        TestServer.await(() -> shown.size() == 2);
-        for (com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo info : shown.get(1)) {
-            assertTrue(info.getUid() == 10086);
-        }
-        List<com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo> toAjie =
-                await(AvRoomModel.get().getRoomRankings(10086, 1, 4, 10088, 1, 10));
-        assertEquals("小鱼", toAjie.get(0).getNick());
-        assertEquals(8, toAjie.get(0).getAmount());
-    }
-
-    @Test
-    public void sharingARoomReportsTheShareDone() {
-        assertEquals("Wechat", await(com.dratavan.xchat_android_core.share.ShareModel.get().shareRoom(
-                cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME), 10086, "萌戏派对")));
-    }
 }

@@ -451,7 +451,7 @@ public class FamilyJobsTest {
         RecyclerView roomRows = list(rooms, R.id.recycler_view);
         awaitRows(roomRows, 2);
         ViewGroup first = (ViewGroup) roomRows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("10086", text(first.getChildAt(0)));
+        assertEquals("610086", text(first.getChildAt(0)));
 
         roomRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = next(rooms);

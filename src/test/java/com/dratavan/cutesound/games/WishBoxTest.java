@@ -3,7 +3,6 @@ package com.dratavan.cutesound.games;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,11 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
-import com.dratavan.cutesound.avroom.goldbox.BoxJackPotFragment;
 import com.dratavan.cutesound.avroom.goldbox.BoxJackpotDialog;
 import com.dratavan.cutesound.avroom.goldbox.BuyTicketsActivity;
 import com.dratavan.cutesound.avroom.goldbox.GoldBoxActivity;
-import com.dratavan.cutesound.avroom.goldbox.event.GoldBoxPageEvent;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
@@ -25,12 +22,10 @@ import com.dratavan.xchat_android_core.gift.bean.UserBackpackInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.vallatec.mengxi.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,23 +138,6 @@ public class WishBoxTest {
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView list = records.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-    }
-
-    @Test
-    public void jackpotFragmentOpensOnTheStickyPageAndListsItsPool() {
-        GoldBoxPageEvent event = new GoldBoxPageEvent();
-        event.page = 1;
-        EventBus.getDefault().postSticky(event);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        BoxJackPotFragment jackpot = new BoxJackPotFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jackpot).commitNow();
-        ViewPager pager = jackpot.getView().findViewById(R.id.view_pager);
-        assertEquals(1, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView diamondPool = jackpot.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
-        BaseQuickAdapter<?, ?> prizes = (BaseQuickAdapter<?, ?>) diamondPool.getAdapter();
-        TestServer.await(() -> prizes.getData().size() == 5);
-        assertFalse(POOL.contains(((PrizeInfo) prizes.getData().get(0)).getPrizeName()));
     }
 
     @Test

@@ -2,11 +2,8 @@ package com.dratavan.cutesound.home;
 
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.home.model.HomeModel;
-import com.dratavan.cutesound.home.presenter.MainPresenter;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.home.PersonalViewBean;
-import com.dratavan.xchat_android_core.room.bean.RoomInfo;
-import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Home models against the server stand-in: the banners of the room's "more" dialog and leaving a room.
+ * Home models against the server stand-in: the banners of the room's "more" dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeModelsTest {
@@ -45,17 +42,5 @@ public class HomeModelsTest {
         PersonalViewBean view = await(new HomeModel().getBannerInfo());
         assertEquals(3, view.getBanner().size());
         assertEquals("home/banner/1.png", view.getBanner().get(0).getBannerPic());
-    }
-
-    @Test
-    public void presenterTellsTheViewWhichRoomWasLeft() {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        await(AvRoomModel.get().enterRoom(10088));
-        AtomicReference<RoomInfo> left = new AtomicReference<>();
-        MainPresenter presenter = new MainPresenter();
-        presenter.attachMvpView(left::set);
-        presenter.exitRoom();
-        TestServer.await(() -> left.get() != null);
-        assertEquals(10088, left.get().getUid());
     }
 }

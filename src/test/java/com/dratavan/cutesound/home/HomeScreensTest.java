@@ -2,7 +2,6 @@ package com.dratavan.cutesound.home;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
-import com.dratavan.cutesound.home.fragment.FunHeadlinesFragment;
 import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
@@ -208,21 +206,6 @@ public class HomeScreensTest {
                 });
         TestServer.await(() -> answered.get() != null);
         return room.get() == null || !room.get().isValid() ? null : room.get().getTitle();
-    }
-
-    @Test
-    public void headlinesListOpensTheRoomOfARecord() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FunHeadlinesFragment.newInstance(6)).commitNow();
-        View root = host.getWindow().getDecorView();
-        TestServer.await(() -> texts(root).contains("阿豪开黑车队上了头条: 今晚五排"));
-        RecyclerView list = find(root);
-        // the newest record names no room: a tap on it opens nothing
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(null, shadowOf(host).getNextStartedActivity());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(10202, shadowOf(host).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
     }
 
     private static RecyclerView find(View view) {

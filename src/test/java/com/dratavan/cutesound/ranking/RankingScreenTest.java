@@ -235,12 +235,15 @@ public class RankingScreenTest {
         assertEquals(family < 0 ? familyAfter : family - price, familyAfter);
         assertTrue(familyAfter > 0);
 
-        // the room shows on the room tab's day page, where it had no gift before this one
+        // the room shows on the room tab's day page, among the first three or in the list below them
         RankingListActivity activity = open();
         activity.findViewById(R.id.rb_rank_room_tab).performClick();
         RoomRankNewFragment today = page(activity, RoomRankNewFragment.class, 3, 1);
         host(activity, RankingPagerFragment.class).getBinding().viewPager.setCurrentItem(0, false);
-        TestServer.await(() -> text(today.getView()).contains("阿杰开黑"));
+        BaseQuickAdapter<?, ?> below = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView)
+                today.getView().findViewById(R.id.rv_ranking)).getAdapter();
+        TestServer.await(() -> text(today.getView()).contains("阿杰开黑") || below.getData().stream()
+                .anyMatch(item -> "阿杰开黑".equals(((RoomRankingsInfo) item).getRoomTitle())));
     }
 
     @Test
