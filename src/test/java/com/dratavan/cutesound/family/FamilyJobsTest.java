@@ -219,8 +219,9 @@ public class FamilyJobsTest {
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class, room).setup();
-        TestServer.await(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
-        assertEquals(room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0), AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+        // an earlier test's room may still be the current one until this one is entered
+        TestServer.await(() -> AvRoomDataManager.get().mCurrentRoomInfo != null
+                && AvRoomDataManager.get().mCurrentRoomInfo.getUid() == room.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
         entered.pause().stop().destroy();
     }
 
