@@ -162,39 +162,10 @@ class Rooms {
             }
             return managers;
         });
-        server.on("/room/manager/list", request -> {
-            JsonObject room = room(server, request.lng("roomUid"));
-            int limit = Integer.parseInt(request.opt("limit", "500"));
-            JsonArray list = new JsonArray();
-            for (JsonElement element : array(room, "managers")) {
-                if (list.size() >= limit) {
-                    break;
-                }
-                JsonObject user = server.user(element.getAsLong());
-                JsonObject member = new JsonObject();
-                member.addProperty("account", String.valueOf(element.getAsLong()));
-                member.addProperty("nick", user.get("nick").getAsString());
-                member.addProperty("avatar", user.get("avatar").getAsString());
-                list.add(member);
-            }
-            return list;
-        });
+        server.on("/room/manager/list", request -> members(server, array(room(server, request.lng("roomUid")), "managers"), request));
         server.on("/room/online/list", request -> {
             JsonObject room = room(server, request.lng("roomUid"));
-            int limit = Integer.parseInt(request.opt("limit", "500"));
-            JsonArray list = new JsonArray();
-            for (JsonElement element : online(server, room)) {
-                if (list.size() >= limit) {
-                    break;
-                }
-                JsonObject user = server.user(element.getAsLong());
-                JsonObject member = new JsonObject();
-                member.addProperty("account", String.valueOf(element.getAsLong()));
-                member.addProperty("nick", user.get("nick").getAsString());
-                member.addProperty("avatar", user.get("avatar").getAsString());
-                list.add(member);
-            }
-            return list;
+            return members(server, online(server, room), request);
         });
         server.on("/room/commonLanguage", request -> {
             JsonArray words = new JsonArray();
@@ -648,6 +619,24 @@ class Rooms {
             }
         }
         throw new AppServer.ApiException(8000, "礼物不存在");
+    }
+
+    /** The chat-room members (account, nick, avatar) of these uids, at most the request's limit. */
+    private static JsonArray members(AppServer server, JsonArray uids, AppServer.Request request) throws AppServer.ApiException {
+        int limit = Integer.parseInt(request.opt("limit", "500"));
+        JsonArray list = new JsonArray();
+        for (JsonElement element : uids) {
+            if (list.size() >= limit) {
+                break;
+            }
+            JsonObject user = server.user(element.getAsLong());
+            JsonObject member = new JsonObject();
+            member.addProperty("account", String.valueOf(element.getAsLong()));
+            member.addProperty("nick", user.get("nick").getAsString());
+            member.addProperty("avatar", user.get("avatar").getAsString());
+            list.add(member);
+        }
+        return list;
     }
 
     private static JsonArray array(JsonObject owner, String name) {

@@ -103,13 +103,16 @@ public class ChatRoomService {
             long last = Math.max(after, 0);
             for (JsonElement element : answer.getAsJsonArray("data")) {
                 last = element.getAsJsonObject().get("id").getAsLong();
-                if (after >= 0) {
-                    ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom);
-                    message.setAttachment(NIMClient.getService(MsgService.class).parse(element.toString()));
-                    deliver(message);
-                }
             }
-            serverMessages.replace(roomId, after, last);
+            // a room entered again since this pull began starts afresh: this pull delivers nothing
+            if (!serverMessages.replace(roomId, after, last) || after < 0) {
+                return;
+            }
+            for (JsonElement element : answer.getAsJsonArray("data")) {
+                ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom);
+                message.setAttachment(NIMClient.getService(MsgService.class).parse(element.toString()));
+                deliver(message);
+            }
         } catch (IOException | RuntimeException e) {
             // the server is not reachable now: the next pull tries again
         }

@@ -34,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dratavan.cutesound.TestServer.withText;
 
 /**
  * 房间页(RoomPartyFragment 里的 RoomGameFragment)上的进房, 麦位, 公屏, 送礼面板与资料卡
@@ -59,21 +60,6 @@ public class AVRoomActivityTest {
             }
         }
         return all.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static ActivityController<AVRoomActivity> enter(long roomUid) {
@@ -136,7 +122,10 @@ public class AVRoomActivityTest {
 
     /** 麦位列表的第 index 项(0 是房主位) */
     private static TextView seat(AVRoomActivity activity, int index) {
-        return (TextView) ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildAt(index);
+        android.support.v7.widget.RecyclerView seats = activity.findViewById(R.id.micro_view);
+        // a seat that changed may still show its old view on the way out: take the one bound now
+        android.support.v7.widget.RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
+        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
     }
 
     @Test

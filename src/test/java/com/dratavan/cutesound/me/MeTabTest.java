@@ -46,6 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.cutesound.TestServer.withText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -64,21 +65,6 @@ public class MeTabTest {
         activity.findViewById(R.id.main_tab_me).performClick();
         return (NewHomeMeFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewHomeMeFragment).findFirst().get();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -196,10 +182,12 @@ public class MeTabTest {
         }
         assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
 
-        // a like given and taken back: the row shows what the server counts
+        // a like given and taken back (or, if an earlier test left it given, taken back and given):
+        // the row shows what the server counts
         long likes = likes("c1");
         row(list, 3).findViewById(R.id.iv_like).performClick();
-        TestServer.await(() -> likes("c1") == likes + 1);
+        TestServer.await(() -> likes("c1") != likes
+                && String.valueOf(likes("c1")).equals(text(row(list, 3).findViewById(R.id.tv_like_count))));
         row(list, 3).findViewById(R.id.iv_like).performClick();
         TestServer.await(() -> likes("c1") == likes);
         TestServer.await(() -> String.valueOf(likes).equals(text(row(list, 3).findViewById(R.id.tv_like_count))));
