@@ -1,6 +1,7 @@
 /*
  * Server stand-in: home tab. Room tags and the rooms of each tag, the featured and hot rooms (by
- * heat: a room's seeded heat plus ten for each user in it), banners, the rooms a user entered
+ * heat: a room's seeded heat plus ten for each user in it; rooms shared to the home tab first),
+ * banners, the rooms a user entered
  * (footprint, recorded when /userroom/in lets a user in), the fun headlines (PK, red packet and
  * headline records by type), the daily check-in (day by day, once a day, its reward in diamonds),
  * room and user search, the public chat hall's latest texts and the real-name setting checked before
@@ -26,11 +27,34 @@ class Home {
         server.on("/room/tag/v2/top", request -> home.getAsJsonArray("tags"));
         server.on("/home/personal/view", request -> {
             JsonObject view = new JsonObject();
-            view.add("banner", home.getAsJsonArray("banners"));
+            // a banner's image and its activity page are addresses on this server
+            JsonArray banners = new JsonArray();
+            for (JsonElement element : home.getAsJsonArray("banners")) {
+                JsonObject banner = element.getAsJsonObject().deepCopy();
+                banner.addProperty("bannerPic", server.url(banner.get("bannerPic").getAsString()));
+                banner.addProperty("skipUrl", server.url(banner.get("skipUrl").getAsString()));
+                banners.add(banner);
+            }
+            view.add("banner", banners);
             return view;
+        });
+        // rooms shared to the home tab, the latest last
+        List<Long> shared = new ArrayList<>();
+        server.on("/room/share/home", request -> {
+            long roomUid = request.lng("roomUid");
+            JsonObject room = Rooms.find(server, roomUid);
+            if (room == null || room.has("valid") && !room.get("valid").getAsBoolean()) {
+                throw new AppServer.ApiException(1404, "房间不存在");
+            }
+            server.user(request.lng("uid"));
+            shared.remove(Long.valueOf(roomUid));
+            shared.add(roomUid);
+            return "已分享到首页";
         });
         server.on("/home/region/rooms", request -> {
             List<JsonObject> rooms = byHeat(server, home, null);
+            // shared rooms come first, the latest share first
+            rooms.sort((a, b) -> shared.indexOf(b.get("uid").getAsLong()) - shared.indexOf(a.get("uid").getAsLong()));
             JsonObject regionA = new JsonObject();
             for (int i = 0; i < Math.min(3, rooms.size()); i++) {
                 regionA.add(String.valueOf(i + 1), rooms.get(i));

@@ -1,6 +1,7 @@
 /*
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
- * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
+ * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute, a user put on one by
+ * the owner or a manager), the room's gift records and feedback, room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
  * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
@@ -163,6 +164,66 @@ class Rooms {
             return managers;
         });
         server.on("/room/manager/list", request -> members(server, array(room(server, request.lng("roomUid")), "managers"), request));
+        // the owner or a manager puts a user who is in the room on a seat, as that user's own /room/mic/up would
+        server.on("/room/mic/invite", request -> {
+            JsonObject room = room(server, request.lng("roomUid"));
+            if (!manages(server, room, request.lng("uid"))) {
+                throw new AppServer.ApiException(1604, "没有权限");
+            }
+            if (!contains(online(server, room), request.lng("targetUid"))) {
+                throw new AppServer.ApiException(404, "用户不在房间 404");
+            }
+            Map<String, String> up = new HashMap<>();
+            up.put("roomUid", request.str("roomUid"));
+            up.put("uid", request.str("targetUid"));
+            up.put("position", request.str("position"));
+            return server.endpoint("/room/mic/up").handle(new AppServer.Request(up));
+        });
+        // the room's gift records, newest first, paged
+        server.on("/room/gift/record", request -> {
+            long roomUid = request.lng("roomUid");
+            int page = Math.max(1, Integer.parseInt(request.opt("page", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "50")));
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement element : array(server.state, "giftRecords")) {
+                if (element.getAsJsonObject().get("roomUid").getAsLong() == roomUid) {
+                    records.add(element.getAsJsonObject());
+                }
+            }
+            records.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(records.size(), page * pageSize); i++) {
+                JsonObject record = records.get(i);
+                JsonObject sender = server.user(record.get("uid").getAsLong());
+                JsonObject receiver = server.user(record.get("targetUid").getAsLong());
+                JsonObject info = new JsonObject();
+                info.add("uid", record.get("uid"));
+                info.add("nick", sender.get("nick"));
+                info.add("avatar", sender.get("avatar"));
+                info.add("targetUid", record.get("targetUid"));
+                info.add("targetNick", receiver.get("nick"));
+                info.add("targetAvatar", receiver.get("avatar"));
+                info.add("giftId", record.get("giftId"));
+                info.add("giftNum", record.get("giftNum"));
+                info.add("gift", gift(server, record.get("giftId").getAsInt()));
+                info.add("currentTime", record.get("createTime"));
+                list.add(info);
+            }
+            return list;
+        });
+        // a user's feedback on a room, kept with the room and the user
+        server.on("/room/feedback", request -> {
+            long uid = request.lng("uid");
+            JsonObject room = room(server, request.lng("roomUid"));
+            server.user(uid);
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("uid", uid);
+            feedback.add("roomUid", room.get("uid"));
+            feedback.addProperty("content", request.str("content"));
+            feedback.addProperty("createTime", System.currentTimeMillis());
+            array(server.state, "roomFeedbacks").add(feedback);
+            return "提交成功";
+        });
         server.on("/room/online/list", request -> {
             JsonObject room = room(server, request.lng("roomUid"));
             return members(server, online(server, room), request);

@@ -10,4 +10,6 @@ import lombok.Data;
 @Data
 public class BannerBean implements Serializable {
     private String bannerPic;
+    /** 点开的活动页地址 */
+    private String skipUrl;
 }

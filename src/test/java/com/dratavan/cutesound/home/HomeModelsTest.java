@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Home models against the server stand-in: the banners of the room's "more" dialog.
@@ -41,6 +42,6 @@ public class HomeModelsTest {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         PersonalViewBean view = await(new HomeModel().getBannerInfo());
         assertEquals(3, view.getBanner().size());
-        assertEquals("home/banner/1.png", view.getBanner().get(0).getBannerPic());
+        assertTrue(view.getBanner().get(0).getBannerPic().endsWith("/home/banner/1.png"));
     }
 }

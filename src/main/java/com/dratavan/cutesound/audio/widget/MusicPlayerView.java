@@ -3,14 +3,16 @@ package com.dratavan.cutesound.audio.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.dratavan.cutesound.common.widget.CircleImageView;
+import com.dratavan.cutesound.ui.utils.ImageLoadUtils;
 
 /**
- * 房间音乐条: 麦上用户看到, 背景是房主头像
+ * 房间音乐条: 麦上用户看到, 显示 setImageBg 给的图(房主头像)
  */
 public class MusicPlayerView extends FrameLayout {
 
-    private final TextView text;
+    private final CircleImageView image;
     private String imageBg;
 
     public MusicPlayerView(Context context) {
@@ -19,9 +21,9 @@ public class MusicPlayerView extends FrameLayout {
 
     public MusicPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text = new TextView(context);
-        text.setTextColor(0xFFFFFFFF);
-        addView(text);
+        image = new CircleImageView(context);
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        addView(image, new LayoutParams(size, size));
     }
 
     public void setImageBg(String avatar) {
@@ -29,13 +31,13 @@ public class MusicPlayerView extends FrameLayout {
         refresh();
     }
 
-    /** 重新显示当前的播放状态 */
+    /** 重新显示当前的图 */
     public void refresh() {
-        text.setText(imageBg == null ? "" : "\u266B");
+        ImageLoadUtils.loadAvatar(getContext(), imageBg, image);
     }
 
     public void release() {
         imageBg = null;
-        text.setText("");
+        image.setImageDrawable(null);
     }
 }

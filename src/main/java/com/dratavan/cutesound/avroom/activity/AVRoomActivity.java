@@ -97,6 +97,15 @@ public class AVRoomActivity extends BaseMvpActivity<Object, BaseMvpPresenter<Obj
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 房间页以本页打开的页面(抱人上麦)的结果交给房间页
+        if (requestCode == RoomInviteActivity.REQUEST_CODE && roomFragment != null) {
+            roomFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (roomFragment != null && roomFragment.onKeyDown(keyCode, event)) {
             return true;

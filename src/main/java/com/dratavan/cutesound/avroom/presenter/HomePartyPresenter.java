@@ -138,7 +138,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
                 AvRoomDataManager.get().mCurrentRoomInfo, queueInfo == null ? null : queueInfo.mRoomMicInfo);
     }
 
-    /** 自己上麦; 抱别人上麦要对方自己上, 只提示 */
+    /** 自己上麦, 或把别人抱上麦 */
     public void upMicroPhone(int position, String account, boolean isMySelf) {
         if (!isMySelf && !myAccount().equals(account)) {
             inviteUpMic(NumberUtils.toLong(account), position);
@@ -151,10 +151,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
         upMicroPhone(position, account, true);
     }
 
+    /** 房主, 管理员把 uid 抱上 position 麦位 */
     public void inviteUpMic(long uid, int position) {
-        if (getMvpView() != null) {
-            getMvpView().showEmbraceOnMicTip();
-        }
+        micCall(AvRoomModel.get().inviteUpMicroPhone(uid, position), null);
     }
 
     public void changeMic(int micPosition, String account, boolean isClearOldMic, RoomInfo roomInfo, SimpleCallback<String> callback) {

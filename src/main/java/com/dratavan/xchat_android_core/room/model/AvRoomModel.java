@@ -5,6 +5,7 @@ import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.RoomMicInfo;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.InAppSharingVoiceAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
@@ -163,6 +164,28 @@ public class AvRoomModel extends BaseModel {
 
     public Single<List<MicSeat>> muteMicroPhone(int position, boolean mute) {
         return micCall(api.muteMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), position, mute));
+    }
+
+    /** 房主, 管理员把房间里的 targetUid 抱上 position 麦位 */
+    public Single<List<MicSeat>> inviteUpMicroPhone(long targetUid, int position) {
+        return micCall(api.inviteMic(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), targetUid, position));
+    }
+
+    /** 当前房间的礼物记录, 新的在前 */
+    public Single<List<GiftReceiveInfo>> getRoomGiftRecords(int page, int pageSize) {
+        return api.getGiftRecords(AvRoomDataManager.get().getRoomUid(), page, pageSize).compose(RxHelper.singleMainResult());
+    }
+
+    /** 对当前房间的反馈 */
+    public Single<String> feedback(String content) {
+        return api.feedback(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid(), content)
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /** 把当前房间分享到首页推荐 */
+    public Single<String> shareRoomToHome() {
+        return api.shareToHome(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid())
+                .compose(RxHelper.singleMainResult());
     }
 
     /** 房主设或取消 targetUid 为管理员, 成功后更新本地管理员列表 */
@@ -390,5 +413,22 @@ public class AvRoomModel extends BaseModel {
         @FormUrlEncoded
         @POST("/room/mic/mute")
         Single<ServiceResult<List<MicSeat>>> muteMic(@Field("roomUid") long roomUid, @Field("uid") long uid, @Field("position") int position, @Field("state") boolean state);
+
+        @FormUrlEncoded
+        @POST("/room/mic/invite")
+        Single<ServiceResult<List<MicSeat>>> inviteMic(@Field("roomUid") long roomUid, @Field("uid") long uid,
+                                                       @Field("targetUid") long targetUid, @Field("position") int position);
+
+        @GET("/room/gift/record")
+        Single<ServiceResult<List<GiftReceiveInfo>>> getGiftRecords(@Query("roomUid") long roomUid, @Query("page") int page,
+                                                                    @Query("pageSize") int pageSize);
+
+        @FormUrlEncoded
+        @POST("/room/feedback")
+        Single<ServiceResult<String>> feedback(@Field("uid") long uid, @Field("roomUid") long roomUid, @Field("content") String content);
+
+        @FormUrlEncoded
+        @POST("/room/share/home")
+        Single<ServiceResult<String>> shareToHome(@Field("uid") long uid, @Field("roomUid") long roomUid);
     }
 }
