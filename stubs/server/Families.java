@@ -59,6 +59,8 @@ class Families {
         server.on("/familyMemberManage/quit", f::quit);
         server.on("/family/rooms", request -> f.rooms(f.family(request.lng("familyId"))));
         server.on("/family/allMembers", f::members);
+        // the NIM stand-in's team members: the members of the family with that team id
+        server.on("/family/team/members", f::teamMembers);
         server.on("/familyManage/publishNotice", f::publishNotice);
         server.on("/family/serial/getFamilySerialVo", f::operation);
         server.on("/familyManage/verifyJoin", f::verifyJoin);
@@ -281,6 +283,17 @@ class Families {
             }
         }
         return found;
+    }
+
+    private Object teamMembers(AppServer.Request request) throws AppServer.ApiException {
+        for (JsonElement element : array("families")) {
+            if (str(element.getAsJsonObject(), "tid").equals(request.str("tid"))) {
+                JsonArray uids = new JsonArray();
+                element.getAsJsonObject().getAsJsonArray("members").forEach(member -> uids.add(member.getAsJsonObject().get("uid")));
+                return uids;
+            }
+        }
+        throw new AppServer.ApiException(404, "群不存在");
     }
 
     private Object kick(AppServer.Request request) throws AppServer.ApiException {

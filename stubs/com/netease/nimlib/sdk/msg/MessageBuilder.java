@@ -10,6 +10,19 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class MessageBuilder {
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.text);
+        message.setContent(text);
+        return message;
+    }
+
+    /** An anchor for a history query: the messages before time (0: the latest). */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.text);
+        message.setTime(time);
+        return message;
+    }
+
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.custom);
         message.setAttachment(attachment);

@@ -17,13 +17,16 @@ import com.dratavan.xchat_android_core.room.roulette.bean.RouletteAttachment;
 import com.dratavan.xchat_android_library.base.http.callback.SimpleCallback;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -39,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156, 座驾, 进房, 礼物, 宝箱中奖等消息变成房间页读的事件; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
+ * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156, 座驾, 进房, 礼物, 宝箱中奖等消息变成房间页读的事件; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作; 私聊与群聊消息的发送
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
@@ -274,9 +277,19 @@ public class IMNetEaseManager {
     }
 
     /**
-     * 发一条私聊消息. 这里没有私聊服务端, 消息原样作为已发出交回
+     * 发一条私聊或群聊消息: 经云信发给对方(群里的每个成员), 发出后交回这条消息
      */
     public Single<IMMessage> sendMessage(IMMessage message) {
-        return Single.fromCallable(() -> message);
+        return Single.create(emitter -> NIMClient.getService(MsgService.class).sendMessage(message, false)
+                .setCallback(new RequestCallbackWrapper<Void>() {
+                    @Override
+                    public void onResult(int code, Void result, Throwable exception) {
+                        if (code == 200) {
+                            emitter.onSuccess(message);
+                        } else {
+                            emitter.onError(exception != null ? exception : new Exception("发送失败: " + code));
+                        }
+                    }
+                }));
     }
 }

@@ -20,6 +20,7 @@ public class IMMessage implements Serializable {
     private MsgTypeEnum msgType;
     private String content;
     private MsgAttachment attachment;
+    private long time;
     private Map<String, Object> remoteExtension;
     private Map<String, Object> localExtension;
 
@@ -67,6 +68,14 @@ public class IMMessage implements Serializable {
 
     public void setAttachment(MsgAttachment attachment) {
         this.attachment = attachment;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 
     public Map<String, Object> getRemoteExtension() {

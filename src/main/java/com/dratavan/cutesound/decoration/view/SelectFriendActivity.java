@@ -14,12 +14,15 @@ import com.dratavan.cutesound.ui.im.friend.FriendListFragment;
  */
 public class SelectFriendActivity extends BaseActivity {
 
-    public static final String EXTRA_UID = "uid";
+    /** 结果里的 type 是打开时的 requestCode, 分享的房间页与动态页按它认出自己的结果 */
+    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_UID = "EXTRA_TARGET_UID";
     public static final String EXTRA_AVATAR = "avatar";
     public static final String EXTRA_NICK = "nick";
 
     public static void start(Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(new Intent(fragment.getContext(), SelectFriendActivity.class), requestCode);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), SelectFriendActivity.class)
+                .putExtra(EXTRA_TYPE, requestCode), requestCode);
     }
 
     @Override
@@ -40,6 +43,7 @@ public class SelectFriendActivity extends BaseActivity {
 
     public void onFriendSelected(String uid, String avatar, String nick) {
         Intent data = new Intent();
+        data.putExtra(EXTRA_TYPE, getIntent().getIntExtra(EXTRA_TYPE, 0));
         data.putExtra(EXTRA_UID, uid);
         data.putExtra(EXTRA_AVATAR, avatar);
         data.putExtra(EXTRA_NICK, nick);

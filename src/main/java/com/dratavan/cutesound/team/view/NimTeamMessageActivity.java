@@ -1,28 +1,27 @@
 package com.dratavan.cutesound.team.view;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
-import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
- * The chat of a family's team, named by its team id.
+ * 家族群聊: 以群 id 打开, 家族每个成员的消息与发送
  */
-public class NimTeamMessageActivity extends BaseActivity {
+public class NimTeamMessageActivity extends NimP2PMessageActivity {
 
     public static void start(Context context, String tid) {
-        Intent intent = new Intent(context, NimTeamMessageActivity.class);
-        intent.putExtra("tid", tid);
-        context.startActivity(intent);
+        start(context, tid, NimTeamMessageActivity.class);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("家族群聊 " + getIntent().getStringExtra("tid"));
-        setContentView(title);
+    protected SessionTypeEnum sessionType() {
+        return SessionTypeEnum.Team;
+    }
+
+    @Override
+    protected void initTitle() {
+        initTitleBar(getString(R.string.family_team_chat));
     }
 }

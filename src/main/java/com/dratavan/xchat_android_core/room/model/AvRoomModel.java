@@ -217,8 +217,14 @@ public class AvRoomModel extends BaseModel {
 
     /** 把当前房间分享给站内好友 targetUid: 发一条房间分享的私聊消息 */
     public void shareRoom(String targetUid) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        InAppSharingVoiceAttachment attachment = new InAppSharingVoiceAttachment();
+        if (roomInfo != null) {
+            attachment.uid = roomInfo.getUid();
+            attachment.title = roomInfo.getTitle();
+        }
         IMNetEaseManager.get().sendMessage(MessageBuilder.createCustomMessage(targetUid, SessionTypeEnum.P2P,
-                new InAppSharingVoiceAttachment())).subscribe(message -> {
+                attachment)).subscribe(message -> {
         }, e -> {
         });
     }

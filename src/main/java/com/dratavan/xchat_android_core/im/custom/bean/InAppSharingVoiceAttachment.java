@@ -1,8 +1,27 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
+import com.alibaba.fastjson.JSONObject;
+
 public class InAppSharingVoiceAttachment extends CustomAttachment {
+    /** 分享的房间: 房主与房间标题 */
+    public long uid;
+    public String title;
 
     public InAppSharingVoiceAttachment() {
         super(CUSTOM_MSG_HEADER_TYPE_SHARE_IN_APP, CUSTOM_MSG_SHARE_VOICE);
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        uid = data.getLongValue("uid");
+        title = data.getString("title");
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put("uid", uid);
+        data.put("title", title);
+        return data;
     }
 }
