@@ -1,7 +1,7 @@
 /*
  * Server stand-in: moments (seed key "circles"). Lists a user's moments, the moments of the users a
  * viewer follows, or all of them, newest first and paged; likes are kept per user (seed key
- * "circleLikes", pairs of uid and moment id).
+ * "circleLikes", uid, moment id and when), and a user's likes received are listed newest first.
  */
 package server;
 
@@ -61,6 +61,7 @@ class Circles {
                 JsonArray pair = new JsonArray();
                 pair.add(uid);
                 pair.add(id);
+                pair.add(System.currentTimeMillis());
                 likes.add(pair);
                 circle.addProperty("thumbsup", circle.get("thumbsup").getAsLong() + 1);
             } else {
@@ -78,6 +79,41 @@ class Circles {
             }
             return shown(server, circle, uid);
         });
+        server.on("/circle/record", request -> {
+            if (Integer.parseInt(request.str("type")) != 0) {
+                throw new AppServer.ApiException(400, "参数错误 type");
+            }
+            List<JsonObject> found = records(server, request.lng("uid"));
+            int page = Math.max(1, Integer.parseInt(request.opt("page", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "20")));
+            int from = Math.min(found.size(), (page - 1) * pageSize);
+            return found.subList(from, Math.min(found.size(), from + pageSize));
+        });
+    }
+
+    /** The likes uid's moments received (type 0), newest first: who, the moment and when. */
+    private static List<JsonObject> records(AppServer server, long uid) throws AppServer.ApiException {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray likes = server.state.getAsJsonArray("circleLikes");
+        for (int i = likes.size() - 1; i >= 0; i--) {
+            JsonArray pair = likes.get(i).getAsJsonArray();
+            JsonObject circle = find(server, pair.get(1).getAsString());
+            if (circle.get("uid").getAsLong() == uid && pair.get(0).getAsLong() != uid) {
+                JsonObject user = server.user(pair.get(0).getAsLong());
+                JsonObject sendUser = new JsonObject();
+                sendUser.add("nick", user.get("nick"));
+                sendUser.add("avatar", user.get("avatar"));
+                JsonObject record = new JsonObject();
+                record.add("momentEntity", circle);
+                record.add("sendUser", sendUser);
+                record.addProperty("createTime", pair.size() > 2 ? pair.get(2).getAsLong() : 0);
+                record.addProperty("type", 1);
+                record.addProperty("status", 0);
+                found.add(record);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return found;
     }
 
     private static JsonObject find(AppServer server, String id) throws AppServer.ApiException {

@@ -151,8 +151,29 @@ class Relations {
             visit.add(uid);
             visit.add(visitedUid);
             visit.add(0);
+            visit.add(System.currentTimeMillis());
             server.state.getAsJsonArray("visits").add(visit);
             return "已记录";
+        });
+        server.on("/user/visit/list", request -> {
+            long uid = request.lng("uid");
+            List<JsonObject> found = new ArrayList<>();
+            java.util.Set<Long> listed = new java.util.HashSet<>();
+            JsonArray visits = server.state.getAsJsonArray("visits");
+            // uid's visitors, newest first, each once at their latest visit
+            for (int i = visits.size() - 1; i >= 0; i--) {
+                JsonArray visit = visits.get(i).getAsJsonArray();
+                if (visit.get(1).getAsLong() == uid && listed.add(visit.get(0).getAsLong())) {
+                    JsonObject visitor = new JsonObject();
+                    JsonObject user = server.user(visit.get(0).getAsLong());
+                    for (String key : new String[]{"uid", "nick", "avatar"}) {
+                        visitor.add(key, user.get(key));
+                    }
+                    visitor.addProperty("visitTime", visit.size() > 3 ? visit.get(3).getAsLong() : 0);
+                    found.add(visitor);
+                }
+            }
+            return page(found, request);
         });
         server.on("/user/visit/clean", request -> {
             long uid = request.lng("uid");

@@ -3,7 +3,7 @@
  * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
- * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
+ * favourites (and the rooms a user follows, paged), clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
  * summed from the gift records; the public screen's quick replies (seed key commonLanguages) for the
  * set a gender asks for.
  */
@@ -91,6 +91,7 @@ class Rooms {
             in.addProperty("roomUid", room.get("uid").getAsLong());
             in.addProperty("gender", server.user(uid).get("gender").getAsInt());
             in.addProperty("onlineNum", online(server, room).size());
+            in.addProperty("favor", contains(array(room, "attentions"), uid));
             return in;
         });
         server.on("/userroom/out", request -> {
@@ -289,6 +290,18 @@ class Rooms {
                 fans.add(uid);
             }
             return fans.size();
+        });
+        server.on("/room/attention/list", request -> {
+            long uid = request.lng("uid");
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonElement element : rooms(server)) {
+                if (contains(array(element.getAsJsonObject(), "attentions"), uid)) {
+                    followed.add(Home.funRoom(server, server.state.getAsJsonObject("home"), element.getAsJsonObject()));
+                }
+            }
+            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "10")));
+            int from = Math.min(followed.size(), (Math.max(1, Integer.parseInt(request.opt("page", "1"))) - 1) * pageSize);
+            return followed.subList(from, Math.min(followed.size(), from + pageSize));
         });
         server.on("/room/cleanScreen", request -> {
             JsonObject room = managedById(server, request);

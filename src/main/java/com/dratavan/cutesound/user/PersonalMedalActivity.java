@@ -2,17 +2,22 @@ package com.dratavan.cutesound.user;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.widget.TextView;
+import android.support.v7.widget.GridLayoutManager;
 
 import com.dratavan.cutesound.R;
-import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.base.BaseVmActivity;
+import com.dratavan.cutesound.databinding.UserListActivityBinding;
+import com.dratavan.cutesound.user.adapter.PersonalHomepageMedalListAdapter;
+import com.dratavan.cutesound.user.viewmodel.PersonalMedalViewModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.annotation.ContentLayout;
 
 /**
  * 勋章墙
  */
-public class PersonalMedalActivity extends BaseActivity {
+@ContentLayout(R.layout.activity_personal_medal)
+public class PersonalMedalActivity extends BaseVmActivity<UserListActivityBinding, PersonalMedalViewModel> {
 
     public static void start(Context context, long uid, long targetUid) {
         Intent intent = new Intent(context, PersonalMedalActivity.class);
@@ -22,10 +27,21 @@ public class PersonalMedalActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_plain);
+    protected PersonalMedalViewModel creatModel() {
+        PersonalMedalViewModel viewModel = new PersonalMedalViewModel();
+        viewModel.uid = getIntent().getLongExtra("uid", 0);
+        viewModel.targetUid = getIntent().getLongExtra("targetUid", 0);
+        return viewModel;
+    }
+
+    @Override
+    protected void init() {
         initTitleBar("勋章墙");
-        ((TextView) findViewById(R.id.user_plain_text)).setText("ID " + getIntent().getLongExtra("targetUid", 0));
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        mBinding.recyclerView.setAdapter(new PersonalHomepageMedalListAdapter(R.layout.item_personal_medal, null));
+        mCompositeDisposable.add(UserModel.get().getUserInfo(getViewModel().targetUid).compose(RxHelper.handleSchedulers())
+                .subscribe(mBinding::setUserInfo, e -> toast(e.getMessage())));
+        mCompositeDisposable.add(getViewModel().loadData(false)
+                .subscribe(medals -> mBinding.totalCountText.setText("勋章 " + medals.size()), e -> toast(e.getMessage())));
     }
 }

@@ -1,22 +1,84 @@
 package com.dratavan.cutesound.ui.user;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.widget.TextView;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.databinding.PhotoPagerBinding;
+import com.dratavan.cutesound.ui.utils.ImageLoadUtils;
+import com.dratavan.xchat_android_core.user.bean.UserPhoto;
+
+import java.util.List;
 
 /**
- * 相册
+ * 相册: 从点的那张起一张张翻看
  */
 public class ShowPhotoActivity extends BaseActivity {
 
+    private PhotoPagerBinding binding;
+    private List<UserPhoto> photos;
+
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_plain);
-        initTitleBar("相册");
-        ((TextView) findViewById(R.id.user_plain_text)).setText((getIntent().getIntExtra("position", 0) + 1) + "/" + ((java.util.List<?>) getIntent().getSerializableExtra("photoList")).size());
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_photo);
+        photos = (List<UserPhoto>) getIntent().getSerializableExtra("photoList");
+        binding.photoPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return photos.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView image = new ImageView(container.getContext());
+                ImageLoadUtils.loadImage(ShowPhotoActivity.this, photos.get(position).getPhotoUrl(), image, R.drawable.default_cover);
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        binding.photoPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPosition();
+            }
+        });
+        binding.photoPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        binding.setClickHandler(this);
+        showPosition();
+    }
+
+    private void showPosition() {
+        binding.positionText.setText((binding.photoPager.getCurrentItem() + 1) + "/" + photos.size());
+    }
+
+    @Override
+    public void onClick(View v) {
+        int current = binding.photoPager.getCurrentItem();
+        if (v == binding.previousButton) {
+            binding.photoPager.setCurrentItem(current - 1);
+        } else if (v == binding.nextButton) {
+            binding.photoPager.setCurrentItem(current + 1);
+        }
     }
 }
