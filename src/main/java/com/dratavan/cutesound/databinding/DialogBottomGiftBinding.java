@@ -57,15 +57,7 @@ public class DialogBottomGiftBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rl_vouchers, 29);
         sViewsWithIds.put(R.id.btn_recharge, 30);
         sViewsWithIds.put(R.id.btn_send, 31);
-        sViewsWithIds.put(R.id.number_1, 32);
-        sViewsWithIds.put(R.id.number_10, 33);
-        sViewsWithIds.put(R.id.number_1314, 34);
-        sViewsWithIds.put(R.id.number_188, 35);
-        sViewsWithIds.put(R.id.number_520, 36);
-        sViewsWithIds.put(R.id.number_66, 37);
-        sViewsWithIds.put(R.id.number_99, 38);
-        sViewsWithIds.put(R.id.tv_all, 39);
-        sViewsWithIds.put(R.id.tv_send_all_gift, 40);
+        sViewsWithIds.put(R.id.tv_send_all_gift, 32);
     }
 
     @NonNull
@@ -131,22 +123,6 @@ public class DialogBottomGiftBinding extends ViewDataBinding {
     @NonNull
     public final View btnSend;
     @NonNull
-    public final View number1;
-    @NonNull
-    public final View number10;
-    @NonNull
-    public final View number1314;
-    @NonNull
-    public final View number188;
-    @NonNull
-    public final View number520;
-    @NonNull
-    public final View number66;
-    @NonNull
-    public final View number99;
-    @NonNull
-    public final View tvAll;
-    @NonNull
     public final View tvSendAllGift;
 
     @Nullable
@@ -155,7 +131,7 @@ public class DialogBottomGiftBinding extends ViewDataBinding {
 
     public DialogBottomGiftBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds);
         this.activityTabIndicator = (View) bindings[1];
         this.activityTabText = (TextView) bindings[2];
         this.allMicButton = (TextView) bindings[3];
@@ -187,15 +163,7 @@ public class DialogBottomGiftBinding extends ViewDataBinding {
         this.vouchersLayout = (LinearLayout) bindings[29];
         this.btnRecharge = (View) bindings[30];
         this.btnSend = (View) bindings[31];
-        this.number1 = (View) bindings[32];
-        this.number10 = (View) bindings[33];
-        this.number1314 = (View) bindings[34];
-        this.number188 = (View) bindings[35];
-        this.number520 = (View) bindings[36];
-        this.number66 = (View) bindings[37];
-        this.number99 = (View) bindings[38];
-        this.tvAll = (View) bindings[39];
-        this.tvSendAllGift = (View) bindings[40];
+        this.tvSendAllGift = (View) bindings[32];
         setRootTag(root);
         invalidateAll();
     }
@@ -263,14 +231,6 @@ public class DialogBottomGiftBinding extends ViewDataBinding {
             this.vouchersLayout.setOnClickListener(listener);
             this.btnRecharge.setOnClickListener(listener);
             this.btnSend.setOnClickListener(listener);
-            this.number1.setOnClickListener(listener);
-            this.number10.setOnClickListener(listener);
-            this.number1314.setOnClickListener(listener);
-            this.number188.setOnClickListener(listener);
-            this.number520.setOnClickListener(listener);
-            this.number66.setOnClickListener(listener);
-            this.number99.setOnClickListener(listener);
-            this.tvAll.setOnClickListener(listener);
             this.tvSendAllGift.setOnClickListener(listener);
         }
     }

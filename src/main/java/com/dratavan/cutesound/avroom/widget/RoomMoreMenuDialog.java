@@ -3,6 +3,7 @@ package com.dratavan.cutesound.avroom.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -20,7 +21,9 @@ public class RoomMoreMenuDialog extends Dialog {
         super(context);
         menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
-        setContentView(menu);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(menu);
+        setContentView(scroll);
     }
 
     public void setOnMenuClickListener(OnMenuClickListener listener) {
