@@ -116,16 +116,32 @@ public class AppServer {
      * as the IM server does for the app server; members pull it from /chatroom/pushes.
      */
     void pushToRoom(long roomUid, int first, int second, JsonElement data) {
+        JsonObject push = new JsonObject();
+        push.addProperty("first", first);
+        push.addProperty("second", second);
+        push.add("data", data);
+        pushToRoom(roomUid, push);
+    }
+
+    /**
+     * Sends the chat room's own notification of this type ("ChatRoomMemberIn": account entered the
+     * room, "ChatRoomQueueChange": account changed a seat) to the room owned by roomUid.
+     */
+    void pushToRoom(long roomUid, String notification, long account) throws ApiException {
+        JsonObject push = new JsonObject();
+        push.addProperty("notification", notification);
+        push.addProperty("account", account);
+        push.addProperty("nick", user(account).get("nick").getAsString());
+        pushToRoom(roomUid, push);
+    }
+
+    private synchronized void pushToRoom(long roomUid, JsonObject push) {
         JsonObject room = Rooms.find(this, roomUid);
         if (room == null) {
             return;
         }
-        JsonObject push = new JsonObject();
         push.addProperty("id", roomPushes.size() + 1);
         push.addProperty("roomId", room.get("roomId").getAsString());
-        push.addProperty("first", first);
-        push.addProperty("second", second);
-        push.add("data", data);
         roomPushes.add(push);
     }
 

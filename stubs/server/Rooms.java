@@ -1,6 +1,6 @@
 /*
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
- * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
+ * the room's online members (each entry and seat change goes to the room's chat room), managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
  * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
@@ -87,6 +87,7 @@ class Rooms {
             }
             leaveAll(server, uid);
             online(server, room).add(uid);
+            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomMemberIn", uid);
             JsonObject in = new JsonObject();
             in.addProperty("roomUid", room.get("uid").getAsLong());
             in.addProperty("gender", server.user(uid).get("gender").getAsInt());
@@ -117,6 +118,7 @@ class Rooms {
             seat.addProperty("nick", server.user(uid).get("nick").getAsString());
             seat.addProperty("avatar", server.user(uid).get("avatar").getAsString());
             seat.addProperty("gender", server.user(uid).get("gender").getAsInt());
+            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomQueueChange", uid);
             return seats(server, room);
         });
         server.on("/room/mic/down", request -> {
@@ -127,6 +129,7 @@ class Rooms {
                 throw new AppServer.ApiException(1604, "没有权限");
             }
             clear(seat);
+            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomQueueChange", uid);
             return seats(server, room);
         });
         server.on("/room/mic/lock", request -> {
@@ -136,6 +139,7 @@ class Rooms {
             }
             JsonObject seat = seat(server, room, Integer.parseInt(request.str("position")));
             seat.addProperty("micLock", Boolean.parseBoolean(request.str("state")));
+            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomQueueChange", request.lng("uid"));
             return seats(server, room);
         });
         server.on("/room/mic/mute", request -> {
@@ -147,6 +151,7 @@ class Rooms {
                 throw new AppServer.ApiException(1604, "没有权限");
             }
             seat.addProperty("micMute", Boolean.parseBoolean(request.str("state")));
+            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomQueueChange", uid);
             return seats(server, room);
         });
         server.on("/room/manager/set", request -> {
@@ -451,7 +456,7 @@ class Rooms {
         return array(room, "online");
     }
 
-    private static void leaveAll(AppServer server, long uid) {
+    private static void leaveAll(AppServer server, long uid) throws AppServer.ApiException {
         for (JsonElement element : rooms(server)) {
             JsonObject room = element.getAsJsonObject();
             remove(online(server, room), uid);
@@ -483,11 +488,12 @@ class Rooms {
         throw new AppServer.ApiException(400, "参数错误 position");
     }
 
-    private static void free(AppServer server, JsonObject room, long uid) {
+    private static void free(AppServer server, JsonObject room, long uid) throws AppServer.ApiException {
         for (JsonElement element : seats(server, room)) {
             JsonObject seat = element.getAsJsonObject();
             if (seat.has("uid") && seat.get("uid").getAsLong() == uid) {
                 clear(seat);
+                server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomQueueChange", uid);
             }
         }
     }
@@ -583,7 +589,7 @@ class Rooms {
 
     private static void update(JsonObject room, AppServer.Request request) {
         for (String field : new String[]{"title", "roomDesc", "introduction", "roomPwd", "roomTag", "tagId",
-                "hasAnimationEffect", "audioQuality"}) {
+                "hasAnimationEffect", "audioQuality", "giftRecordSwitch"}) {
             String value = request.opt(field, null);
             if (value != null) {
                 room.addProperty(field, value);

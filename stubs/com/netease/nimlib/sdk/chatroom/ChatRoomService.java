@@ -1,7 +1,8 @@
 /*
  * Stand-in for the NIM IM SDK (not served at the code's version): only the members the project calls.
  * Chat rooms are in-process: a message sent to a room goes to that room's registered observers.
- * Messages the app server sends to a room (/chatroom/pushes) are pulled while the room is entered.
+ * Messages the app server sends to a room (/chatroom/pushes) are pulled while the room is entered:
+ * custom messages, and the room's notifications of members entering and seats changing.
  */
 package com.netease.nimlib.sdk.chatroom;
 
@@ -58,6 +59,12 @@ public class ChatRoomService {
 
     public InvocationFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
         String account = account();
+        // the account is in one chat room at a time: entering one leaves the others
+        for (String other : new ArrayList<>(serverMessages.keySet())) {
+            if (!other.equals(data.getRoomId())) {
+                exitChatRoom(other);
+            }
+        }
         rooms.computeIfAbsent(data.getRoomId(), id -> new ConcurrentHashMap<>()).put(account, data);
         ChatRoomMessage notice = new ChatRoomMessage(data.getRoomId(), MsgTypeEnum.notification);
         notice.setFromAccount(account);
@@ -109,6 +116,15 @@ public class ChatRoomService {
                 return;
             }
             for (JsonElement element : answer.getAsJsonArray("data")) {
+                JsonObject push = element.getAsJsonObject();
+                if (push.has("notification")) {
+                    ChatRoomMessage notice = new ChatRoomMessage(roomId, MsgTypeEnum.notification);
+                    notice.setFromAccount(push.get("account").getAsString());
+                    notice.setAttachment(new ChatRoomNotificationAttachment(NotificationType.valueOf(
+                            push.get("notification").getAsString()), Collections.singletonList(push.get("nick").getAsString())));
+                    deliver(notice);
+                    continue;
+                }
                 ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom);
                 message.setAttachment(NIMClient.getService(MsgService.class).parse(element.toString()));
                 deliver(message);

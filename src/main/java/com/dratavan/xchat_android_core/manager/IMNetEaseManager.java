@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 云信消息: 收到的聊天室消息交给当前房间的数据, 超级转盘消息变成房间事件 151–156, 座驾, 进房, 礼物, 宝箱中奖等消息变成房间页读的事件; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
+ * 云信消息: 收到的聊天室消息交给当前房间的数据, 麦序变化的通知重取麦序, 超级转盘消息变成房间事件 151–156, 座驾, 进房, 礼物, 宝箱中奖等消息变成房间页读的事件; 房间事件与送礼事件的推送; 房间内的消息发送与麦位操作
  */
 public class IMNetEaseManager {
     private static volatile IMNetEaseManager instance;
@@ -72,6 +72,11 @@ public class IMNetEaseManager {
                             RoomEvent carEvent = new RoomEvent().setEvent(RoomEvent.CAR_ENTER_ROOM);
                             carEvent.mRoomCarMsgAttachment = (CarAttachment) message.getAttachment();
                             noticeRoomEvent(carEvent);
+                            continue;
+                        }
+                        if (message.getAttachment() instanceof ChatRoomNotificationAttachment && ((ChatRoomNotificationAttachment)
+                                message.getAttachment()).getType() == NotificationType.ChatRoomQueueChange) {
+                            AvRoomModel.get().refreshMicQueue();
                             continue;
                         }
                         if (message.getAttachment() instanceof RoomGiftValueAttachment) {

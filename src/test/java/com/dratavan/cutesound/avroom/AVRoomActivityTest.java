@@ -120,6 +120,18 @@ public class AVRoomActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    private static boolean giftRecordsOn(long roomUid) {
+        com.google.gson.JsonObject room = otherApp("room/get?uid=" + roomUid).getAsJsonObject();
+        return room.has("giftRecordSwitch") && room.get("giftRecordSwitch").getAsBoolean();
+    }
+
+    /** A view a user taps as laid out on screen: it has a size, and its word or image. */
+    private static boolean shown(View view) {
+        boolean word = !(view instanceof TextView) || ((TextView) view).length() > 0;
+        boolean image = !(view instanceof android.widget.ImageView) || ((android.widget.ImageView) view).getDrawable() != null;
+        return view.getWidth() > 0 && view.getHeight() > 0 && word && image;
+    }
+
     /** 麦位列表的第 index 项(0 是房主位) */
     private static TextView seat(AVRoomActivity activity, int index) {
         android.support.v7.widget.RecyclerView seats = activity.findViewById(R.id.micro_view);
@@ -138,6 +150,11 @@ public class AVRoomActivityTest {
         TestServer.await(() -> "ID:610087".contentEquals(((TextView) activity.findViewById(R.id.room_id)).getText()));
         assertEquals(10, ((ViewGroup) activity.findViewById(R.id.micro_view)).getChildCount());
         assertEquals("1号麦: 空", seat(activity, 1).getText().toString());
+        for (int id : new int[]{R.id.iv_back, R.id.frame_avater, R.id.iv_share, R.id.room_more, R.id.contribute_list,
+                R.id.room_notice, R.id.room_title, R.id.iv_treasure_box, R.id.iv_diamond_box, R.id.iv_super_roulette,
+                R.id.more_room, R.id.close_common_language_recycler}) {
+            TestServer.await(() -> shown(activity.findViewById(id)));
+        }
         View messages = activity.findViewById(R.id.message_view);
         TestServer.await(() -> texts(messages).contains("萌戏小助手 进入了房间"));
 
@@ -192,6 +209,8 @@ public class AVRoomActivityTest {
 
         Dialog card = openCard(activity, 5);
         assertTrue(card instanceof MyUserInfoDialog);
+        // the card fills in once the user arrives, with the row of the seat the user is on
+        TestServer.await(() -> shown(card.findViewById(R.id.tv_mic_out)) && shown(card.findViewById(R.id.tv_set_lock)));
         card.findViewById(R.id.tv_set_close).performClick();
         TestServer.await(() -> seatOnServer(10086, 4).get("micMute").getAsBoolean());
         openCard(activity, 5).findViewById(R.id.tv_set_lock).performClick();
@@ -214,6 +233,12 @@ public class AVRoomActivityTest {
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
         Dialog card = openCard(activity, 6);
         assertTrue(card instanceof OtherUserInfoDialog);
+        // 10086 follows 阿杰 (seed): the card says so, and a tap unfollows, the next follows again
+        TextView follow = card.findViewById(R.id.tv_case);
+        TestServer.await(() -> "已关注".contentEquals(follow.getText()));
+        card.findViewById(R.id.ll_case).performClick();
+        TestServer.await(() -> "+ 关注".contentEquals(follow.getText()));
+        assertFalse(otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
         card.findViewById(R.id.ll_case).performClick();
         TestServer.await(() -> otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
         card.findViewById(R.id.ll_home).performClick();
@@ -270,12 +295,17 @@ public class AVRoomActivityTest {
         TestServer.await(() -> seat(activity, 2).getText().toString().equals("2号麦: 萌戏小助手"));
         seat(activity, 2).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyUserInfoDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        // the card fills in on the main thread: closed once it has
+        Dialog mine = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> texts(mine.getWindow().getDecorView()).contains("萌戏小助手"));
+        mine.dismiss();
 
         RxBus.get().post(new ShowUserInfoDialog("10087", -2));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof OtherUserInfoDialog);
+        Dialog other = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> texts(other.getWindow().getDecorView()).contains("小鱼"));
         // the card's gift list still loading must not lay out after the room has gone
-        ShadowDialog.getLatestDialog().dismiss();
+        other.dismiss();
         controller.pause().stop().destroy();
     }
 
@@ -315,6 +345,69 @@ public class AVRoomActivityTest {
         server.user(10086).addProperty("goldNum", gold - 2 * each);
         otherApp("userroom/out?uid=10087");
         otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftPanelShowsEachPartAndSendsTheGiftPicked() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "棒棒糖") != null && withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        for (int id : new int[]{R.id.gift_recycler_view, R.id.mic_member_recycler_view, R.id.tv_normal_gift_tab,
+                R.id.tv_noble_gift_tab, R.id.text_gold, R.id.gift_number_layout, R.id.btn_send, R.id.close_view}) {
+            TestServer.await(() -> shown(panel.findViewById(id)));
+        }
+        // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
+        long diamonds = balance(10088, "diamondNum");
+        ((View) withText(grid, "棒棒糖").getParent()).performClick();
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        assertEquals(diamonds + 10, balance(10088, "diamondNum"));
+
+        // the backpack tab, found by its word, offers the whole backpack
+        withText(panel.getWindow().getDecorView(), "背包").performClick();
+        TestServer.await(() -> shown(panel.findViewById(R.id.tv_send_all_gift)));
+        panel.dismiss();
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void roomPasswordIsSetFromTheMoreMenu() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间密码").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password_input)).setText("2580");
+        TextView confirm = dialog.findViewById(R.id.confirm_button);
+        TestServer.await(() -> shown(confirm));
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
+        TestServer.await(() -> "2580".equals(com.dratavan.xchat_android_library.utils.codec.PasswordCodec.decode(
+                otherApp("room/get?uid=10086").getAsJsonObject().get("roomPwd").getAsString())));
+        otherApp("room/update?uid=10086");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void othersEnteringAndTakingOrLeavingASeatShowInTheOpenRoom() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        otherApp("userroom/in?uid=10089&roomUid=10087");
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("小美 进入了房间"));
+        otherApp("room/mic/up?roomUid=10087&uid=10089&position=3");
+        TestServer.await(() -> seat(activity, 4).getText().toString().equals("4号麦: 小美"));
+        otherApp("userroom/out?uid=10089");
+        TestServer.await(() -> seat(activity, 4).getText().toString().equals("4号麦: 空"));
         controller.pause().stop().destroy();
     }
 
@@ -421,23 +514,39 @@ public class AVRoomActivityTest {
     }
 
     @Test
-    public void giftRecordSwitchTurnsEachWay() {
+    public void giftRecordSwitchIsKeptOnTheRoomAndShowsTheRecentGifts() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10088&position=7");
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
-        boolean before = AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch();
+        assertFalse(AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
         withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
-        if (before) {
-            clickOk();
-        }
-        assertEquals(!before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
-        withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
-        if (!before) {
-                clickOk();
-        }
-        assertEquals(before, AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        TestServer.await(() -> giftRecordsOn(10086));
+
+        // a gift sent now shows in the recent gifts strip
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        panel.dismiss();
+        TestServer.await(() -> activity.findViewById(R.id.show_gift).getHeight() > 0
+                && texts(activity.findViewById(R.id.show_gift)).contains("阿杰"));
         controller.pause().stop().destroy();
+
+        // entering again keeps it; turning it off asks first
+        ActivityController<AVRoomActivity> again = enterAndShow(10086L);
+        assertTrue(AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        withText(again.get().findViewById(R.id.bottom_view), "更多").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
+        clickOk();
+        TestServer.await(() -> !AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        assertFalse(giftRecordsOn(10086));
+        otherApp("userroom/out?uid=10088");
+        again.pause().stop().destroy();
     }
 
     @Test

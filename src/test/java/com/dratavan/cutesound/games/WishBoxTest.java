@@ -153,9 +153,16 @@ public class WishBoxTest {
         TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
         Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10086L)
                 .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
+        // the win is announced to the chat room: open the box only once this entry is in it (an earlier
+        // test's room may still be the current one until then)
+        java.util.List<Integer> events = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable entry = com.dratavan.xchat_android_core.manager.IMNetEaseManager.get()
+                .getChatRoomEventObservable().subscribe(event -> events.add(event.getEvent()));
         ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
         AVRoomActivity room = controller.get();
-        TestServer.await(() -> room.findViewById(R.id.iv_treasure_box) != null && AvRoomDataManager.get().mCurrentRoomInfo != null);
+        TestServer.await(() -> room.findViewById(R.id.iv_treasure_box) != null
+                && events.contains(com.dratavan.xchat_android_core.manager.RoomEvent.ENTER_ROOM));
+        entry.dispose();
         room.findViewById(R.id.iv_treasure_box).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
         assertTrue(box instanceof GoldBoxActivity);

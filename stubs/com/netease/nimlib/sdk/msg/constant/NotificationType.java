@@ -5,5 +5,5 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {
-    ChatRoomMemberIn, ChatRoomMemberExit, ChatRoomMemberBlackAdd, ChatRoomMemberKicked, ChatRoomInfoUpdated
+    ChatRoomMemberIn, ChatRoomMemberExit, ChatRoomMemberBlackAdd, ChatRoomMemberKicked, ChatRoomInfoUpdated, ChatRoomQueueChange
 }

@@ -19,6 +19,7 @@ import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.model.RoomSettingModel;
 import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
@@ -238,11 +239,14 @@ public class HomePartyPresenter extends BaseMvpPresenter<HomePartyView> {
         ToastUtils.show("在线 " + onlineNum() + " 人");
     }
 
+    /** 礼物记录开关存到服务端的房间上; 存好后房间信息更新, 房间页按它显示最近送礼 */
+    @SuppressLint("CheckResult")
     public void setGiftRecordSwitch(Activity activity, RoomInfo roomInfo, boolean isOpen) {
-        roomInfo.setGiftRecordSwitch(!isOpen);
-        if (getMvpView() != null) {
-            getMvpView().onRoomInfoChanged(roomInfo);
-        }
+        RoomSettingModel.get().updateGiftRecordSwitch(roomInfo, !isOpen).subscribe(saved -> {
+            if (getMvpView() != null) {
+                getMvpView().onRoomInfoChanged(saved);
+            }
+        }, e -> ToastUtils.show(e.getMessage()));
     }
 
     private int onlineNum() {

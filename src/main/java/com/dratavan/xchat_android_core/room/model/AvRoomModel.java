@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.praise.PraiseModel;
 import com.dratavan.xchat_android_core.room.bean.CommonLanguageBean;
 import com.dratavan.xchat_android_core.room.bean.RoomInInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
@@ -50,10 +51,17 @@ public class AvRoomModel extends BaseModel {
     }
 
     /**
-     * The profile of uid as seen in the room; currentUid is the asking user.
+     * The profile of uid as currentUid sees it in the room (focusStatus 1 when currentUid follows
+     * uid), on the main thread.
      */
     public Single<UserInfo> getRoomUserInfo(long currentUid, long uid) {
-        return UserModel.get().getUserInfo(uid, false).subscribeOn(Schedulers.io());
+        return UserModel.get().getUserInfo(uid, false)
+                .zipWith(PraiseModel.get().isPraised(currentUid, uid), (info, follows) -> {
+                    info.setFocusStatus(follows ? 1 : 0);
+                    return info;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void requestRoomInfoFromService(String uid, SimpleCallback<RoomInfo> callback) {
@@ -247,6 +255,17 @@ public class AvRoomModel extends BaseModel {
     /** 房主, 管理员关闭或打开公屏 */
     public Single<RoomInfo> closeScreen(long roomId, boolean closeScreen) {
         return api.closeScreen(AuthModel.get().getCurrentUid(), roomId, closeScreen).compose(RxHelper.singleMainResult());
+    }
+
+    /** 聊天室说麦序变了(有人上下麦, 锁麦, 闭麦): 取服务端的麦序更新本地, 期间换了房间就不用 */
+    public void refreshMicQueue() {
+        long roomUid = AvRoomDataManager.get().getRoomUid();
+        api.getMicList(roomUid).compose(RxHelper.singleMainResult()).subscribe(seats -> {
+            if (AvRoomDataManager.get().getRoomUid() == roomUid) {
+                applySeats(seats);
+            }
+        }, e -> {
+        });
     }
 
     private Single<List<MicSeat>> micCall(Single<ServiceResult<List<MicSeat>>> call) {

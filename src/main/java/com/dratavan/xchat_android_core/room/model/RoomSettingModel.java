@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_core.room.model;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -16,7 +17,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 房间设置: 房主或管理员修改房间信息(标题, 公告, 介绍, 密码, 标签, 特效, 音质); 密码编码后上传
+ * 房间设置: 房主或管理员修改房间信息(标题, 公告, 介绍, 密码, 标签, 特效, 音质, 礼物记录); 密码编码后上传
  */
 public class RoomSettingModel extends BaseModel {
     private static final RoomSettingModel instance = new RoomSettingModel();
@@ -31,9 +32,22 @@ public class RoomSettingModel extends BaseModel {
     public Single<RoomInfo> updateRoomInfo(String title, String roomDesc, String introduction, String pwd, String roomTag,
                                            int tagId, long uid, String backPic, boolean hasAnimationEffect, int audioQuality) {
         return api.updateRoomInfo(uid, title, roomDesc, introduction, PasswordCodec.encode(pwd), roomTag, tagId,
-                backPic, hasAnimationEffect, audioQuality)
+                backPic, hasAnimationEffect, audioQuality, null)
                 .compose(RxHelper.singleMainResult())
                 .doOnSuccess(this::onUpdated);
+    }
+
+    /** 房主或管理员开关房间的礼物记录, 其余设置照旧存回 */
+    public Single<RoomInfo> updateGiftRecordSwitch(RoomInfo roomInfo, boolean giftRecordSwitch) {
+        long uid = AuthModel.get().getCurrentUid();
+        Single<ServiceResult<RoomInfo>> update = roomInfo.getUid() == uid
+                ? api.updateRoomInfo(uid, roomInfo.getTitle(), roomInfo.getRoomDesc(), roomInfo.getIntroduction(),
+                roomInfo.getRoomPwd(), roomInfo.getRoomTag(), roomInfo.getTagId(), null, roomInfo.isHasAnimationEffect(),
+                roomInfo.getAudioQuality(), giftRecordSwitch)
+                : api.updateByAdmin(roomInfo.getUid(), uid, roomInfo.getTitle(), roomInfo.getRoomDesc(),
+                roomInfo.getIntroduction(), roomInfo.getRoomPwd(), roomInfo.getRoomTag(), roomInfo.getTagId(), null,
+                roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality(), giftRecordSwitch);
+        return update.compose(RxHelper.singleMainResult()).doOnSuccess(this::onUpdated);
     }
 
     /** 管理员改 roomUid 的房间 */
@@ -41,7 +55,7 @@ public class RoomSettingModel extends BaseModel {
                                           String roomTag, int tagId, long uid, String backPic, boolean hasAnimationEffect,
                                           int audioQuality) {
         return api.updateByAdmin(roomUid, uid, title, roomDesc, introduction, PasswordCodec.encode(pwd), roomTag, tagId,
-                backPic, hasAnimationEffect, audioQuality)
+                backPic, hasAnimationEffect, audioQuality, null)
                 .compose(RxHelper.singleMainResult())
                 .doOnSuccess(this::onUpdated);
     }
@@ -62,7 +76,8 @@ public class RoomSettingModel extends BaseModel {
                                                        @Field("roomPwd") String roomPwd, @Field("roomTag") String roomTag,
                                                        @Field("tagId") int tagId, @Field("backPic") String backPic,
                                                        @Field("hasAnimationEffect") boolean hasAnimationEffect,
-                                                       @Field("audioQuality") int audioQuality);
+                                                       @Field("audioQuality") int audioQuality,
+                                                       @Field("giftRecordSwitch") Boolean giftRecordSwitch);
 
         @FormUrlEncoded
         @POST("/room/updateByAdmin")
@@ -72,6 +87,7 @@ public class RoomSettingModel extends BaseModel {
                                                       @Field("roomTag") String roomTag, @Field("tagId") int tagId,
                                                       @Field("backPic") String backPic,
                                                       @Field("hasAnimationEffect") boolean hasAnimationEffect,
-                                                      @Field("audioQuality") int audioQuality);
+                                                      @Field("audioQuality") int audioQuality,
+                                                      @Field("giftRecordSwitch") Boolean giftRecordSwitch);
     }
 }
