@@ -7,12 +7,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +38,17 @@ public class AppStartTest {
     }
 
     @Test
-    public void unknownAccountIsRefusedAndLeavesNoUid() {
+    public void unknownAccountIsRefusedWithTheServersMessage() {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        AtomicReference<String> stateAtError = new AtomicReference<>();
-        AuthModel.get().login("nobody").subscribe(info -> {
-        }, e -> {
-            // read at once: a start login still on its way from an earlier test may land after this
-            stateAtError.set(AuthModel.get().getCurrentUid() + "/" + AuthModel.get().getTicket());
-            error.set(e);
-        });
-        TestServer.await(() -> error.get() != null);
-        assertEquals("账号不存在", error.get().getMessage());
-        assertEquals("0/null", stateAtError.get());
+        System.setProperty(AuthModel.ACCOUNT_SETTING, "nobody");
+        try {
+            // the start again, its setting naming an account the server does not know
+            RuntimeEnvironment.getApplication().onCreate();
+        } finally {
+            System.clearProperty(AuthModel.ACCOUNT_SETTING);
+        }
+        TestServer.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, AuthModel.get().getCurrentUid());
+        assertNull(AuthModel.get().getTicket());
     }
 }

@@ -11,6 +11,8 @@ import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -43,13 +45,13 @@ public class XChatApplication extends Application {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         IMNetEaseManager.get();
         AuthModel.get().autoLogin().subscribe(info -> {
+            UserModel.get().requestUserInfo(info.uid);
             CertificationModel.get();
             GiftModel.get();
             InitialModel.get().getCacheInitInfo();
             PayModel.get().getWalletInfo(info.uid).subscribe(wallet -> {
             }, e -> {
             });
-        }, e -> {
-        });
+        }, e -> ToastUtils.show(e.getMessage()));
     }
 }

@@ -126,9 +126,7 @@ public class HomeScreensTest {
 
     @Test
     public void openRoomAsksAnUncertifiedUserForRealNameFirst() {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        UserModel.get().getUserInfo(AuthModel.get().getCurrentUid(), false).subscribe(info -> {
-        });
+        // the start loads the signed-in user, whom the check reads on the first tap
         TestServer.await(() -> UserModel.get().getCacheLoginUserInfo() != null
                 && CertificationModel.get().getCertificationType() == 2);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
