@@ -133,6 +133,14 @@ public class MeTabTest {
     }
 
     @Test
+    public void aHomeTabUsersPageShowsTheirSignAndId() {
+        PersonalHomepageBinding binding = (PersonalHomepageBinding) homepage(10201).getBinding();
+        TestServer.await(() -> "糖糖".equals(text(binding.nickText)));
+        assertEquals("糖糖的交友厅欢迎你", text(binding.userDescText));
+        assertEquals("610201", text(binding.erbanNoText));
+    }
+
+    @Test
     public void chatOpensOnlyWhereThePageAllowsIt() {
         PersonalHomeOtherUserActivity allowed = homepage(10087);
         TestServer.await(() -> "小鱼".equals(text(((PersonalHomepageBinding) allowed.getBinding()).nickText)));
