@@ -8,12 +8,13 @@ import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 
 /**
- * 语音播放: 全应用共用一个播放器, 最后取它的页面收到播放状态
+ * 语音播放: 全应用共用一个播放器, 播放的页面收到播放状态
  */
 public class AudioPlayAndRecordManager {
     private static volatile AudioPlayAndRecordManager instance;
 
     private AudioPlayer audioPlayer;
+    private OnPlayListener listener;
     private final MediaPlayerUtils mediaPlayerUtils = new MediaPlayerUtils();
 
     public static AudioPlayAndRecordManager getInstance() {
@@ -30,10 +31,18 @@ public class AudioPlayAndRecordManager {
     private AudioPlayAndRecordManager() {
     }
 
+    /**
+     * The shared player, now telling listener; a page that takes it from another page while that one
+     * plays stops it first, so the page that played hears that it stopped.
+     */
     public AudioPlayer getAudioPlayer(Context context, OnPlayListener listener) {
         if (audioPlayer == null) {
             audioPlayer = new AudioPlayer(context);
         }
+        if (listener != this.listener) {
+            stopPlay();
+        }
+        this.listener = listener;
         audioPlayer.setOnPlayListener(listener);
         return audioPlayer;
     }

@@ -185,9 +185,6 @@ public class MeTabTest {
                 .setup().pause().stop().destroy();
         assertFalse(AudioPlayAndRecordManager.getInstance().isPlaying());
         row(list, 2).findViewById(R.id.ll_voice).performClick();
-        if (!AudioPlayAndRecordManager.getInstance().isPlaying()) {
-            row(list, 2).findViewById(R.id.ll_voice).performClick();
-        }
         assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
 
         // a like given and taken back (or, if an earlier test left it given, taken back and given):

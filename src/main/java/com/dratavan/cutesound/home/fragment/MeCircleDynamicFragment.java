@@ -470,6 +470,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<FragmentHomeMeDynami
     public void togglePlay(MeCircleBean data, int position) {
         if (position != playingPosition) {   //不是当前项
             playState = 1;
+            audioPlayer = audioManager.getAudioPlayer(null, playListener);
             audioPlayer.setDataSource(data.getSound());
             audioManager.play();
             data.setSoundPlaying(true);
