@@ -91,7 +91,10 @@ public class MeTabTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         TestServer.await(() -> menu.findViewById(R.id.ll_about).hasOnClickListeners());
-        // each entry shows its word
+        // each entry shows its word, the editor's over the avatar
+        View editor = menu.findViewById(R.id.ll_editor);
+        TestServer.await(() -> editor.getWidth() > 0 && editor.getHeight() > 0);
+        assertTrue(withText(editor, "编辑资料").getHeight() > 0);
         assertEquals("设置", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_setting)).getChildAt(0)));
         assertEquals("我的收益", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_income)).getChildAt(0)));
         assertEquals("我的装扮", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_dress_up)).getChildAt(0)));
