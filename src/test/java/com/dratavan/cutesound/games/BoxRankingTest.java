@@ -1,6 +1,10 @@
 package com.dratavan.cutesound.games;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +38,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dratavan.cutesound.TestServer.withText;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxRankingTest {
@@ -50,7 +55,7 @@ public class BoxRankingTest {
     }
 
     @Test
-    public void rankDialogShowsTodaysWinnersByValue() {
+    public void rankDialogShowsTodaysWinnersByValueAndEachPeriodOnItsTab() {
         List<Object> opened = new ArrayList<>();
         BoxModel.get().openBox(1, false, BoxModel.BOX_TYPE_WISH).subscribe(result -> opened.add(result));
         TestServer.await(() -> !opened.isEmpty());
@@ -59,28 +64,40 @@ public class BoxRankingTest {
         box.show();
         box.findViewById(R.id.iv_rank).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BoxRankDialog);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        // until the rows arrive the list may show its empty view: wait for a ranking row
-        TestServer.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 600, 600);
-            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_ranking) != null;
-        });
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // the seed's records of today (dated from the server's start) rank the others too
-        TestServer.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 600, 600);
-            return list.getChildCount() >= 3;
-        });
-        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ranking)).getText().toString());
+        TestServer.await(() -> rows(page, 0).size() >= 3);
+        assertEquals("1", ((TextView) list(page, 0).getChildAt(0).findViewById(R.id.tv_ranking)).getText().toString());
+        assertTrue(rows(page, 0).toString(), rows(page, 0).containsAll(Arrays.asList("萌戏小助手", "小鱼", "小美")));
+        // 大山's win is ten days old: only the all-time tab has it
+        assertFalse(rows(page, 0).contains("大山"));
+        withText(page, "总榜").performClick();
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
+        TestServer.await(() -> rows(page, 2).contains("大山"));
+    }
+
+    /** The ranking list of the dialog's tab at index, laid out as the dialog shows it. */
+    private static RecyclerView list(View dialog, int index) {
+        Fragment tab = ((FragmentPagerAdapter) ((ViewPager) dialog.findViewById(R.id.viewpager)).getAdapter()).getItem(index);
+        if (tab.getView() == null) {
+            return null;
+        }
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 600);
+        return list;
+    }
+
+    private static List<String> rows(View dialog, int index) {
         List<String> nicks = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        RecyclerView list = list(dialog, index);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             TextView nick = list.getChildAt(i).findViewById(R.id.tv_nick);
             if (nick != null) {
                 nicks.add(nick.getText().toString());
             }
         }
-        assertTrue(nicks.toString(), nicks.containsAll(Arrays.asList("萌戏小助手", "小鱼", "小美")));
+        return nicks;
     }
 
     @Test

@@ -21,10 +21,8 @@ public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerView
 
     @Override
     public void initiate() {
-        // BoxRankDialog's layout places this fragment without arguments: the defaults apply.
-        Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
-        int dateType = arguments.getInt("datetype", 1);
-        gameType = arguments.getInt("gameType", 1);
+        int dateType = getArguments().getInt("datetype", 1);
+        gameType = getArguments().getInt("gameType", 1);
         viewModel = new BoxRankingViewModel(dateType, gameType,1);
         adapter = new BoxRankingListAdapter(getContext(), R.layout.list_item_box_ranking, 73);
         adapter.setEmptyView(EmptyViewHelper.getEmptyView(getActivity(), ""));
