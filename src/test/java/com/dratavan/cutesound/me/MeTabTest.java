@@ -91,7 +91,10 @@ public class MeTabTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         TestServer.await(() -> menu.findViewById(R.id.ll_about).hasOnClickListeners());
-        // each entry shows its word
+        // each entry shows its word, the editor's over the avatar
+        View editor = menu.findViewById(R.id.ll_editor);
+        TestServer.await(() -> editor.getWidth() > 0 && editor.getHeight() > 0);
+        assertTrue(withText(editor, "编辑资料").getHeight() > 0);
         assertEquals("设置", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_setting)).getChildAt(0)));
         assertEquals("我的收益", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_income)).getChildAt(0)));
         assertEquals("我的装扮", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_dress_up)).getChildAt(0)));
@@ -130,6 +133,14 @@ public class MeTabTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> "关注".equals(text(binding.attendText)));
         assertFalse(isFollowing(10089));
+    }
+
+    @Test
+    public void aHomeTabUsersPageShowsTheirSignAndId() {
+        PersonalHomepageBinding binding = (PersonalHomepageBinding) homepage(10201).getBinding();
+        TestServer.await(() -> "糖糖".equals(text(binding.nickText)));
+        assertEquals("糖糖的交友厅欢迎你", text(binding.userDescText));
+        assertEquals("610201", text(binding.erbanNoText));
     }
 
     @Test
@@ -177,9 +188,6 @@ public class MeTabTest {
                 .setup().pause().stop().destroy();
         assertFalse(AudioPlayAndRecordManager.getInstance().isPlaying());
         row(list, 2).findViewById(R.id.ll_voice).performClick();
-        if (!AudioPlayAndRecordManager.getInstance().isPlaying()) {
-            row(list, 2).findViewById(R.id.ll_voice).performClick();
-        }
         assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
 
         // a like given and taken back (or, if an earlier test left it given, taken back and given):
