@@ -95,9 +95,9 @@ public class CircleHomeMeDynamicAdapter extends BaseAdapter {
                 Glide.with(binding.ivCover.getContext()).load(item.getVideoCover()).apply(new RequestOptions().placeholder(R.drawable.default_cover).error(R.drawable.default_cover)).into(binding.ivCover);
             }else {
                 binding.videoIcon.setVisibility(View.INVISIBLE);
-                // With no video cover, the first attachment is used, so the item needs at least
-                // one attachment.
-                String url = (String) item.getAttachmentsUrl().get(0);
+                // With no video cover, the first attachment is used; a text moment has none and
+                // shows the placeholder cover.
+                String url = item.getAttachmentsUrl() == null ? null : (String) item.getAttachmentsUrl().get(0);
                 //根据宽高比来确定ImageView的高度
                 int[] size = parseImageSize(url);
                 int imgWidth = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 7)) / 2;

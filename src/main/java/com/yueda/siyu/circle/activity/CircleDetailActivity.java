@@ -2,19 +2,32 @@ package com.yueda.siyu.circle.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.bindadapter.BaseAdapter;
+import com.dratavan.cutesound.databinding.MeCircleItemBinding;
+import com.dratavan.xchat_android_core.circle.bean.CommentsBean;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
+import com.yueda.siyu.circle.viewmodel.CircleViewModel;
 
 /**
- * 动态详情(文字动态)
+ * 动态详情(文字动态): 动态和它的评论, 发评论
  */
 public class CircleDetailActivity extends BaseActivity {
 
     private static final String EXTRA_ID = "id";
+
+    private final CircleViewModel viewModel = new CircleViewModel();
+    private MeCircleItemBinding circleBinding;
+    private BaseAdapter<CommentsBean> adapter;
+    private String id;
 
     public static void start(Activity activity, String id) {
         Intent intent = new Intent(activity, CircleDetailActivity.class);
@@ -25,8 +38,35 @@ public class CircleDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_circle_plain);
+        setContentView(R.layout.activity_circle_detail);
         initTitleBar(getString(R.string.circle_detail_title));
-        ((TextView) findViewById(R.id.circle_plain_text)).setText(getIntent().getStringExtra(EXTRA_ID));
+        id = getIntent().getStringExtra(EXTRA_ID);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        circleBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_circle, recyclerView, false);
+        adapter = new BaseAdapter<>(R.layout.item_circle_comment, 18);
+        adapter.addHeaderView(circleBinding.getRoot());
+        recyclerView.setAdapter(adapter);
+
+        EditText commentEdit = findViewById(R.id.et_comment);
+        findViewById(R.id.tv_send).setOnClickListener(v -> viewModel.addComment(id, commentEdit.getText().toString())
+                .compose(bindToLifecycle())
+                .subscribe(comment -> {
+                    commentEdit.setText("");
+                    load();
+                }, e -> ToastUtils.show(e.getMessage())));
+        load();
+    }
+
+    /**
+     * The moment (its comment count too) and its comments, newest first.
+     */
+    private void load() {
+        viewModel.getCircle(id)
+                .compose(bindToLifecycle())
+                .subscribe(circleBinding::setBean, e -> ToastUtils.show(e.getMessage()));
+        viewModel.getComments(id)
+                .compose(bindToLifecycle())
+                .subscribe(adapter::setNewData, e -> ToastUtils.show(e.getMessage()));
     }
 }
