@@ -43,7 +43,9 @@ public class CircleFindTest {
     }
 
     @Test
-    public void findTabListsMomentsAndShowsTheRedPoint() {
+    public void findTabListsMomentsAndShowsTheRedPoint() throws Exception {
+        // a followed user publishes a moment newer than any the red point has seen
+        new java.net.URL(System.getProperty("mengxi.server") + "circle/publish?uid=10088&text=new").openStream().close();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         activity.findViewById(R.id.main_tab_find).performClick();
