@@ -435,7 +435,7 @@ class Families {
         JsonArray files = array("files");
         JsonObject file = new JsonObject();
         file.addProperty("name", request.str("name"));
-        file.addProperty("size", request.str("data").length() * 3 / 4);
+        file.addProperty("size", request.opt("data", "").length() * 3 / 4);
         files.add(file);
         return "http://127.0.0.1/files/" + files.size() + "/" + request.str("name");
     }

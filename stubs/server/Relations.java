@@ -6,7 +6,8 @@
  * under "relationUsers"), the fans,
  * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
  * "giftWalls": gift ids and counts, named from "gifts"), a user's order-grab switch and auto reply
- * (kept on the user as "orderGrabStatus", 1 on, 2 off, and "orderGrabReply").
+ * (kept on the user as "orderGrabStatus", 1 on, 2 off, and "orderGrabReply"), profile edits (the
+ * labels to choose from under seed key "labels", each of a type; 2 are the page's personality labels).
  */
 package server;
 
@@ -119,6 +120,81 @@ class Relations {
             page.add("userPurse", Wallet.purse(server, uid));
             return page;
         });
+        // profile edits: nick, avatar, description and voice on the user (the description on the
+        // user's page too), labels chosen from the seed's "labels" of one type, photos added and deleted
+        server.on("/user/update", request -> {
+            JsonObject user = server.user(request.lng("uid"));
+            for (String key : new String[]{"nick", "avatar", "userDesc", "userVoice"}) {
+                if (request.opt(key, null) != null) {
+                    user.addProperty(key, request.opt(key, null));
+                }
+            }
+            if (request.opt("voiceDura", null) != null) {
+                user.addProperty("voiceDura", request.lng("voiceDura"));
+            }
+            if (request.opt("userDesc", null) != null) {
+                userPage(server, request.lng("uid")).addProperty("userDesc", request.opt("userDesc", null));
+            }
+            return "修改成功";
+        });
+        server.on("/user/labels", request -> {
+            long type = request.lng("type");
+            JsonArray found = new JsonArray();
+            for (JsonElement label : server.state.getAsJsonArray("labels")) {
+                if (label.getAsJsonObject().get("type").getAsLong() == type) {
+                    found.add(label);
+                }
+            }
+            return found;
+        });
+        server.on("/user/labels/save", request -> {
+            long type = request.lng("type");
+            JsonArray chosen = new JsonArray();
+            for (String id : request.opt("labelIds", "").split(",")) {
+                int before = chosen.size();
+                for (JsonElement label : server.state.getAsJsonArray("labels")) {
+                    if (label.getAsJsonObject().get("type").getAsLong() == type && label.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        chosen.add(label);
+                    }
+                }
+                if (chosen.size() == before && !id.isEmpty()) {
+                    throw new AppServer.ApiException(400, "没有这个标签");
+                }
+            }
+            userPage(server, request.lng("uid")).add(type == 2 ? "personLabelList" : "hobbyLabelList", chosen);
+            return "保存成功";
+        });
+        server.on("/user/photo/upload", request -> {
+            JsonObject page = userPage(server, request.lng("uid"));
+            long pid = 0;
+            for (java.util.Map.Entry<String, JsonElement> entry : server.state.getAsJsonObject("userPages").entrySet()) {
+                if (entry.getValue().getAsJsonObject().has("privatePhoto")) {
+                    for (JsonElement photo : entry.getValue().getAsJsonObject().getAsJsonArray("privatePhoto")) {
+                        pid = Math.max(pid, photo.getAsJsonObject().get("pid").getAsLong());
+                    }
+                }
+            }
+            if (!page.has("privatePhoto")) {
+                page.add("privatePhoto", new JsonArray());
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("pid", pid + 1);
+            photo.addProperty("photoUrl", request.str("photoUrl"));
+            page.getAsJsonArray("privatePhoto").add(photo);
+            return "上传成功";
+        });
+        server.on("/user/photo/delPhoto", request -> {
+            JsonObject page = userPage(server, request.lng("uid"));
+            long pid = request.lng("pid");
+            JsonArray photos = page.has("privatePhoto") ? page.getAsJsonArray("privatePhoto") : new JsonArray();
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getAsJsonObject().get("pid").getAsLong() == pid) {
+                    photos.remove(i);
+                    return "删除成功";
+                }
+            }
+            throw new AppServer.ApiException(404, "照片不存在");
+        });
         server.on("/giftwall/get", request -> {
             String uid = String.valueOf(request.lng("uid"));
             JsonArray wall = new JsonArray();
@@ -209,6 +285,16 @@ class Relations {
                 detail.add(entry.getKey(), entry.getValue());
             }
         }
+    }
+
+    /** The user's page under "userPages", made when the user has none yet. */
+    private static JsonObject userPage(AppServer server, long uid) throws AppServer.ApiException {
+        server.user(uid);
+        JsonObject pages = server.state.getAsJsonObject("userPages");
+        if (!pages.has(String.valueOf(uid))) {
+            pages.add(String.valueOf(uid), new JsonObject());
+        }
+        return pages.getAsJsonObject(String.valueOf(uid));
     }
 
     static JsonArray follows(AppServer server) {

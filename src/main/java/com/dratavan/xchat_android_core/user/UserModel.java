@@ -20,6 +20,7 @@ import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 用户资料: 取过的资料缓存在内存里
@@ -127,6 +128,39 @@ public class UserModel extends BaseModel {
     }
 
     /**
+     * 修改登录用户的资料: fields 中给出的项 (nick, avatar, userDesc, userVoice, voiceDura)
+     */
+    public Single<String> updateUserInfo(Map<String, String> fields) {
+        return api.updateUserInfo(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), fields)
+                .compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * 可选的标签 (type 2: 个性标签)
+     */
+    public Single<List<UserDetail.PersonLabelListBean>> getLabels(int type) {
+        return api.getLabels(type).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * 登录用户选定的标签, labelIds 以逗号分开
+     */
+    public Single<String> saveLabels(int type, String labelIds) {
+        return api.saveLabels(AuthModel.get().getCurrentUid(), type, labelIds).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * 相册: 加一张已上传的照片
+     */
+    public Single<String> addPhoto(String photoUrl) {
+        return api.addPhoto(AuthModel.get().getCurrentUid(), photoUrl).compose(RxHelper.singleMainResult());
+    }
+
+    public Single<String> deletePhoto(long pid) {
+        return api.deletePhoto(AuthModel.get().getCurrentUid(), pid).compose(RxHelper.singleMainResult());
+    }
+
+    /**
      * 登录用户取过的资料, 还没取过时为 null
      */
     public UserInfo getCacheLoginUserInfo() {
@@ -193,6 +227,23 @@ public class UserModel extends BaseModel {
 
         @GET("/user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("uid") long uid);
+
+        @POST("/user/update")
+        Single<ServiceResult<String>> updateUserInfo(@Query("uid") long uid, @Query("ticket") String ticket,
+                                                     @QueryMap Map<String, String> fields);
+
+        @GET("/user/labels")
+        Single<ServiceResult<List<UserDetail.PersonLabelListBean>>> getLabels(@Query("type") int type);
+
+        @POST("/user/labels/save")
+        Single<ServiceResult<String>> saveLabels(@Query("uid") long uid, @Query("type") int type,
+                                                 @Query("labelIds") String labelIds);
+
+        @POST("/user/photo/upload")
+        Single<ServiceResult<String>> addPhoto(@Query("uid") long uid, @Query("photoUrl") String photoUrl);
+
+        @POST("/user/photo/delPhoto")
+        Single<ServiceResult<String>> deletePhoto(@Query("uid") long uid, @Query("pid") long pid);
 
         @POST("/user/certification/notify")
         Single<ServiceResult<String>> certificationNotify(@Query("uid") long uid, @Query("token") String token,
