@@ -1,18 +1,29 @@
 package com.dratavan.cutesound.user;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.widget.TextView;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratavan.cutesound.R;
-import com.dratavan.cutesound.base.BaseActivity;
+import com.dratavan.cutesound.base.BaseViewModel;
+import com.dratavan.cutesound.base.BaseVmActivity;
+import com.dratavan.cutesound.databinding.LabelsBinding;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserDetail;
+import com.dratavan.xchat_android_library.annotation.ContentLayout;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * 我的标签
+ * 我的标签: 可选的标签中标出自己的, 点一下选上或取消, 保存后关闭
  */
-public class MyLabelsActivity extends BaseActivity {
+@ContentLayout(R.layout.activity_my_labels)
+public class MyLabelsActivity extends BaseVmActivity<LabelsBinding, BaseViewModel> {
 
     public static void start(android.app.Activity activity, int requestCode, int type) {
         Intent intent = new Intent(activity, MyLabelsActivity.class);
@@ -20,11 +31,62 @@ public class MyLabelsActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    private int type;
+    private final Set<Integer> chosen = new LinkedHashSet<>();
+    private BaseQuickAdapter<UserDetail.PersonLabelListBean, BaseViewHolder> adapter;
+
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_plain);
+    protected BaseViewModel creatModel() {
+        return new BaseViewModel();
+    }
+
+    @Override
+    protected void init() {
         initTitleBar("我的标签");
-        ((TextView) findViewById(R.id.user_plain_text)).setText("类型 " + getIntent().getIntExtra("type", 0));
+        type = getIntent().getIntExtra("type", 0);
+        adapter = new BaseQuickAdapter<UserDetail.PersonLabelListBean, BaseViewHolder>(R.layout.item_label_list) {
+            @Override
+            protected void convert(BaseViewHolder helper, UserDetail.PersonLabelListBean item) {
+                helper.setText(R.id.tv_label, item.getName());
+                helper.getView(R.id.tv_label).setSelected(chosen.contains(item.getId()));
+            }
+        };
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            int id = adapter.getItem(position).getId();
+            if (!chosen.remove(id)) {
+                chosen.add(id);
+            }
+            adapter.notifyItemChanged(position);
+        });
+        mBinding.labelsRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mBinding.labelsRecyclerView.setAdapter(adapter);
+        long uid = AuthModel.get().getCurrentUid();
+        mCompositeDisposable.add(UserModel.get().getUserDetail(uid, AuthModel.get().getTicket(), uid)
+                .flatMap(detail -> {
+                    // the labels the page shows for this type are marked
+                    if (type == 2 && detail.getPersonLabelList() != null) {
+                        for (UserDetail.PersonLabelListBean label : detail.getPersonLabelList()) {
+                            chosen.add(label.getId());
+                        }
+                    } else if (type != 2 && detail.getHobbyLabelList() != null) {
+                        for (UserDetail.HobbyLabelListBean label : detail.getHobbyLabelList()) {
+                            chosen.add(label.getId());
+                        }
+                    }
+                    return UserModel.get().getLabels(type);
+                })
+                .subscribe(adapter::setNewData, e -> toast(e.getMessage())));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_save) {
+            mCompositeDisposable.add(UserModel.get().saveLabels(type, TextUtils.join(",", chosen))
+                    .subscribe(message -> {
+                        toast(message);
+                        setResult(RESULT_OK);
+                        finish();
+                    }, e -> toast(e.getMessage())));
+        }
     }
 }
