@@ -100,6 +100,7 @@ public class AppServer {
         Roulette.register(this);
         Wallet.register(this);
         Home.register(this);
+        RedPackets.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -2,38 +2,83 @@ package com.dratavan.cutesound.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.cutesound.R;
 
 /**
- * Binding of dialog_send_redpacket: no code reads its views or sets its variables.
+ * Binds dialog_send_redpacket.xml.
  */
 public class DialogSendRedpacketBinding extends ViewDataBinding {
 
-    public DialogSendRedpacketBinding(DataBindingComponent bindingComponent, View root) {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_gold, 1);
+        sViewsWithIds.put(R.id.et_num, 2);
+        sViewsWithIds.put(R.id.tv_send, 3);
+    }
+
+    @NonNull
+    public final EditText etGold;
+    @NonNull
+    public final EditText etNum;
+    @NonNull
+    public final TextView tvSend;
+
+    private long mDirtyFlags = -1;
+
+    public DialogSendRedpacketBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.etGold = (EditText) bindings[1];
+        this.etNum = (EditText) bindings[2];
+        this.tvSend = (TextView) bindings[3];
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
-    protected void executeBindings() {
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }
