@@ -101,6 +101,7 @@ public class AppServer {
         Wallet.register(this);
         Home.register(this);
         RedPackets.register(this);
+        Pk.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

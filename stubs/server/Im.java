@@ -25,7 +25,18 @@ class Im {
         server.on("/gift/list", request -> server.state.getAsJsonArray("gifts"));
         server.on("/gift/lucky/list", request -> server.state.getAsJsonArray("luckyGifts"));
         server.on("/magic/list", request -> server.state.getAsJsonArray("magics"));
-        server.on("/face/list", request -> server.state.getAsJsonArray("faces"));
+        // a face's images are files beside the seed, which this server serves
+        server.on("/face/list", request -> {
+            JsonArray faces = server.state.getAsJsonArray("faces").deepCopy();
+            for (JsonElement face : faces) {
+                JsonArray images = new JsonArray();
+                for (JsonElement image : face.getAsJsonObject().getAsJsonArray("images")) {
+                    images.add(server.url(image.getAsString()));
+                }
+                face.getAsJsonObject().add("images", images);
+            }
+            return faces;
+        });
         // the server's messages to one chat room after the last one a member has seen
         server.on("/chatroom/pushes", request -> {
             String roomId = request.str("roomId");

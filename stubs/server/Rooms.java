@@ -3,7 +3,7 @@
  * the room's online members, managers, blacklist and kicks, the mic seats (up, down, lock, mute), room gifts (the sender's gold
  * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
- * favourites, clearing and closing the public screen, a room's PK (read and cancel), guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
+ * favourites, clearing and closing the public screen, guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
  * summed from the gift records; the public screen's quick replies (seed key commonLanguages) for the
  * set a gender asks for.
  */
@@ -300,30 +300,6 @@ class Rooms {
             room.addProperty("closeScreen", Boolean.parseBoolean(request.str("closeScreen")));
             return withOnline(server, room);
         });
-        server.on("/room/pk/get", request -> {
-            JsonObject room = room(server, request.lng("roomUid"));
-            if (!room.has("pk")) {
-                throw new AppServer.ApiException(1701, "没有进行中的PK");
-            }
-            JsonObject pk = room.getAsJsonObject("pk").deepCopy();
-            long remain = (pk.get("endTime").getAsLong() - System.currentTimeMillis()) / 1000;
-            if (remain <= 0) {
-                room.remove("pk");
-                throw new AppServer.ApiException(1701, "没有进行中的PK");
-            }
-            pk.addProperty("pkRemainTime", remain);
-            return pk;
-        });
-        server.on("/room/pk/close", request -> {
-            JsonObject room = room(server, request.lng("roomUid"));
-            if (!manages(server, room, request.lng("uid"))) {
-                throw new AppServer.ApiException(1604, "没有权限");
-            }
-            if (room.remove("pk") == null) {
-                throw new AppServer.ApiException(1701, "没有进行中的PK");
-            }
-            return "pk取消";
-        });
         server.on("/guardian/medals", request -> server.state.getAsJsonArray("guardianMedals"));
         // who gave the anchor the most gold, from the gift records
         server.on("/guardian/rank", request -> {
@@ -499,7 +475,7 @@ class Rooms {
         seat.remove("gender");
     }
 
-    private static boolean manages(AppServer server, JsonObject room, long uid) {
+    static boolean manages(AppServer server, JsonObject room, long uid) {
         if (room.get("uid").getAsLong() == uid) {
             return true;
         }

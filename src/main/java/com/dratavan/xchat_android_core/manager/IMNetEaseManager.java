@@ -9,6 +9,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GuestCardAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.PkAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftValueAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
@@ -77,6 +78,17 @@ public class IMNetEaseManager {
                         if (message.getAttachment() instanceof RoomGiftValueAttachment) {
                             noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.GIFT_VALUE_SYNC).setChatRoomMessage(message));
                             continue;
+                        }
+                        // PK 消息是房间事件; 只有结果也上公屏
+                        if (message.getAttachment() instanceof PkAttachment) {
+                            int second = ((PkAttachment) message.getAttachment()).getSecond();
+                            noticeRoomEvent(new RoomEvent().setEvent(second == CustomAttachment.CUSTOM_CRIT_ROOM_PK_START ? RoomEvent.PK_START
+                                    : second == CustomAttachment.CUSTOM_CRIT_ROOM_PK_END ? RoomEvent.PK_END
+                                    : second == CustomAttachment.CUSTOM_CRIT_ROOM_PK_VOTE ? RoomEvent.PK_VOTE : RoomEvent.PK_CANCEL)
+                                    .setChatRoomMessage(message));
+                            if (second != CustomAttachment.CUSTOM_CRIT_ROOM_PK_END) {
+                                continue;
+                            }
                         }
                         AvRoomDataManager.get().addChatRoomMessage(message);
                         postGiftShow(message);

@@ -41,6 +41,11 @@ public class RoomEvent {
     public static final int CARD_EXCHANGE = 89;
     /** 宝箱中奖通知 */
     public static final int BOX_PRIZE_NOTICE = 49;
+    /** 房间 PK: 开始, 结果, 取消, 投票 */
+    public static final int PK_START = 79;
+    public static final int PK_END = 80;
+    public static final int PK_CANCEL = 81;
+    public static final int PK_VOTE = 811;
 
     private int event;
     private int micPosition = Integer.MIN_VALUE;

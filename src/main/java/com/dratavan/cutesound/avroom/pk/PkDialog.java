@@ -1,44 +1,52 @@
 package com.dratavan.cutesound.avroom.pk;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
 
+import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
+import com.dratavan.cutesound.avroom.goldbox.BaseBindingDialog;
+import com.dratavan.cutesound.databinding.DialogPkingBinding;
+import com.dratavan.cutesound.databinding.ItemPkUserBinding;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.RoomPkInfo;
+import com.dratavan.xchat_android_core.room.pk.PkModel;
+import com.dratavan.xchat_android_core.user.bean.SimpleUserInfo;
+import com.dratavan.xchat_android_library.annotation.ContentLayout;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * PK 面板: 各队分数; 关掉时收成小窗, 房主可取消本轮 PK
+ * PK 面板: 各队的成员与分数, 剩余时间, 给一队投票与剩下的票数, 房主可取消本轮 PK; 关掉时收成小窗
  */
-public class PkDialog extends Dialog {
+@ContentLayout(R.layout.dialog_pking)
+public class PkDialog extends BaseBindingDialog<DialogPkingBinding> {
 
     private RoomPkInfo roomPkInfo;
     private OnPkDialogClickListener onPkDialogClickListener;
     private GiftDialog.SendGiftListener listener;
-    private final LinearLayout teams;
+    private final Runnable tick = this::showTime;
 
     public PkDialog(Context context, RoomPkInfo roomPkInfo) {
         super(context);
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(32, 32, 32, 32);
-        teams = new LinearLayout(context);
-        teams.setOrientation(LinearLayout.VERTICAL);
-        content.addView(teams);
-        TextView cancel = new TextView(context);
-        cancel.setText("取消PK");
-        cancel.setPadding(0, 24, 0, 0);
-        cancel.setOnClickListener(v -> {
-            if (onPkDialogClickListener != null) {
-                onPkDialogClickListener.onCancelPkClick();
-            }
-        });
-        content.addView(cancel);
-        setContentView(content);
+        this.roomPkInfo = roomPkInfo;
         setOnCancelListener(dialog -> {
             if (onPkDialogClickListener != null) {
                 onPkDialogClickListener.onClick();
+            }
+        });
+    }
+
+    @Override
+    protected void init() {
+        mBinding.tvCancel.setOnClickListener(v -> {
+            if (onPkDialogClickListener != null) {
+                onPkDialogClickListener.onCancelPkClick();
             }
         });
         setRoomPkInfo(roomPkInfo);
@@ -50,15 +58,54 @@ public class PkDialog extends Dialog {
 
     public void setRoomPkInfo(RoomPkInfo roomPkInfo) {
         this.roomPkInfo = roomPkInfo;
-        teams.removeAllViews();
-        if (roomPkInfo == null || roomPkInfo.getPkTeams() == null) {
+        if (mBinding == null || roomPkInfo == null) {
             return;
         }
-        for (RoomPkInfo.PkTeamsBean team : roomPkInfo.getPkTeams()) {
-            TextView row = new TextView(getContext());
-            row.setText(team.getTeamId() + "  " + team.getScore());
-            teams.addView(row);
+        boolean over = isOver(roomPkInfo);
+        mBinding.llTeams.removeAllViews();
+        for (RoomPkInfo.PkTeamsBean team : roomPkInfo.getPkTeams() == null ? new ArrayList<RoomPkInfo.PkTeamsBean>() : roomPkInfo.getPkTeams()) {
+            ItemPkUserBinding row = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_pk_user, mBinding.llTeams, true);
+            row.tvNick.setText(nicks(team));
+            row.tvScore.setText(String.valueOf(team.getScore()));
+            row.tvVote.setVisibility(over ? View.GONE : View.VISIBLE);
+            row.tvVote.setOnClickListener(v -> PkModel.get().vote(team.getTeamId())
+                    .subscribe(this::setRoomPkInfo, e -> ToastUtils.show(e.getMessage())));
         }
+        mBinding.tvVoteCount.setText("剩余票数: " + roomPkInfo.getRemainVoteCount());
+        mBinding.tvVoteCount.setVisibility(over ? View.GONE : View.VISIBLE);
+        mBinding.tvCancel.setVisibility(!over && AvRoomDataManager.get().isRoomOwner() ? View.VISIBLE : View.GONE);
+        showTime();
+    }
+
+    private void showTime() {
+        mBinding.tvTime.removeCallbacks(tick);
+        if (isOver(roomPkInfo)) {
+            mBinding.tvTime.setText("PK已结束");
+            return;
+        }
+        mBinding.tvTime.setText("剩余时间 " + timeLeft());
+        mBinding.tvTime.postDelayed(tick, 1000);
+    }
+
+    /** 结束了的 PK, 或时间已到 */
+    static boolean isOver(RoomPkInfo roomPkInfo) {
+        return roomPkInfo.getPkStatus() == 13 || !AvRoomDataManager.get().isPking();
+    }
+
+    /** 离 PK 结束还有的 分:秒 */
+    static String timeLeft() {
+        long left = Math.max(0, (AvRoomDataManager.get().pkEndTime - System.currentTimeMillis() + 999) / 1000);
+        return String.format("%02d:%02d", left / 60, left % 60);
+    }
+
+    private static String nicks(RoomPkInfo.PkTeamsBean team) {
+        List<String> nicks = new ArrayList<>();
+        if (team.getTeamMembers() != null) {
+            for (SimpleUserInfo member : team.getTeamMembers()) {
+                nicks.add(member.getNick());
+            }
+        }
+        return TextUtils.join("、", nicks);
     }
 
     /** 面板上给队员送礼时交给的送礼监听 */
@@ -68,14 +115,6 @@ public class PkDialog extends Dialog {
 
     public void setOnPkDialogClickListener(OnPkDialogClickListener onPkDialogClickListener) {
         this.onPkDialogClickListener = onPkDialogClickListener;
-    }
-
-    public void openDialog() {
-        show();
-    }
-
-    public void closeDialog() {
-        dismiss();
     }
 
     public interface OnPkDialogClickListener {

@@ -38,6 +38,11 @@ public class DynamicFaceModel extends BaseModel {
                 });
     }
 
+    /** 表情面板的表情: 从服务端取来, 并更新缓存 */
+    public Single<List<FaceInfo>> getFaceInfos() {
+        return api.getFaceList().compose(RxHelper.singleMainResult()).doOnSuccess(list -> faceInfos = list);
+    }
+
     public FaceInfo findFaceInfoById(int faceId) {
         for (FaceInfo info : faceInfos) {
             if (info.getId() == faceId) {

@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * 房间多人 PK: 取本房间进行中的 PK, 结束 PK, 倒计时, 按送出的礼物给队伍加分
+ * 房间多人 PK: 取本房间进行中的 PK, 投票, 结束 PK, 倒计时, 按送出的礼物与投票给队伍加分
  */
 public class PkModel extends BaseModel {
     private static final PkModel instance = new PkModel();
@@ -47,7 +47,13 @@ public class PkModel extends BaseModel {
     }
 
     public Single<RoomPkInfo> getPkInfo() {
-        return api.get(AvRoomDataManager.get().getRoomUid()).compose(RxHelper.singleMainResult());
+        return api.get(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid()).compose(RxHelper.singleMainResult());
+    }
+
+    /** 给 teamId 这一队投一票, 答投票后的 PK(带自己剩下的票数) */
+    public Single<RoomPkInfo> vote(String teamId) {
+        return api.vote(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid(), teamId)
+                .compose(RxHelper.singleMainResult());
     }
 
     /** 房主, 管理员取消本轮 PK */
@@ -62,8 +68,18 @@ public class PkModel extends BaseModel {
         AvRoomDataManager.get().pkEndTime = System.currentTimeMillis() + remainSeconds * 1000;
     }
 
-    /** 投票消息不带票数, 分数以服务端下一次的 PK 信息为准 */
+    /** 投票消息带着投票后各队的分数; 自己剩下的票数不变 */
     public RoomPkInfo updateVoteScore(RoomPkInfo roomPkInfo, PkVoteAttachment voteAttachment) {
+        if (roomPkInfo == null || roomPkInfo.getPkTeams() == null || voteAttachment.roomPkInfo == null) {
+            return roomPkInfo;
+        }
+        for (RoomPkInfo.PkTeamsBean team : roomPkInfo.getPkTeams()) {
+            for (RoomPkInfo.PkTeamsBean voted : voteAttachment.roomPkInfo.getPkTeams()) {
+                if (voted.getTeamId().equals(team.getTeamId())) {
+                    team.setScore(voted.getScore());
+                }
+            }
+        }
         return roomPkInfo;
     }
 
@@ -111,7 +127,11 @@ public class PkModel extends BaseModel {
 
     interface Api {
         @GET("/room/pk/get")
-        Single<ServiceResult<RoomPkInfo>> get(@Query("roomUid") long roomUid);
+        Single<ServiceResult<RoomPkInfo>> get(@Query("roomUid") long roomUid, @Query("uid") long uid);
+
+        @FormUrlEncoded
+        @POST("/room/pk/vote")
+        Single<ServiceResult<RoomPkInfo>> vote(@Field("uid") long uid, @Field("roomUid") long roomUid, @Field("teamId") String teamId);
 
         @FormUrlEncoded
         @POST("/room/pk/close")

@@ -1,8 +1,11 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
-public class PkVoteAttachment extends CustomAttachment {
+/**
+ * 有人投了票: 带着 PK 投票后的各队分数
+ */
+public class PkVoteAttachment extends PkAttachment {
 
     public PkVoteAttachment() {
-        super(CUSTOM_CRIT_ROOM_PK, CUSTOM_CRIT_ROOM_PK_VOTE);
+        super(CUSTOM_CRIT_ROOM_PK_VOTE);
     }
 }
