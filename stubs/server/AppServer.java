@@ -100,6 +100,8 @@ public class AppServer {
         Roulette.register(this);
         Wallet.register(this);
         Home.register(this);
+        RedPackets.register(this);
+        Pk.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
