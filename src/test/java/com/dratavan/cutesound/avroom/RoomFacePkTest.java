@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.avroom.widget.MessageView;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.pk.PkDialog;
@@ -52,6 +53,22 @@ public class RoomFacePkTest {
         TestServer.start();
     }
 
+    /** The face images in the public screen's row of the last face message, once it is laid out. */
+    private static int lastFaceRowImages(View screen) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) screen).getChildAt(0);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(
+                lastFaceIndex(((MessageView.MessageAdapter) list.getAdapter()).getMessages()));
+        return row == null ? 0 : faceImages(row.itemView, false);
+    }
+
+    private static int lastFaceIndex(List<ChatRoomMessage> messages) {
+        int last = messages.size() - 1;
+        while (!(messages.get(last).getAttachment() instanceof FaceAttachment)) {
+            last--;
+        }
+        return last;
+    }
+
     /** The images in the public screen's face rows. */
     private static int faceImages(View view, boolean inFace) {
         inFace |= view.getId() == R.id.face_container;
@@ -73,7 +90,7 @@ public class RoomFacePkTest {
 
     private static FaceReceiveInfo lastFace() {
         List<ChatRoomMessage> messages = AvRoomDataManager.get().getChatRoomMessages();
-        return ((FaceAttachment) messages.get(messages.size() - 1).getAttachment()).getFaceReceiveInfos().get(0);
+        return ((FaceAttachment) messages.get(lastFaceIndex(messages)).getAttachment()).getFaceReceiveInfos().get(0);
     }
 
     private static PkSmallView smallView(View view) {
@@ -110,7 +127,7 @@ public class RoomFacePkTest {
         // the owner off the seats: the faces without the dice
         openFaces(activity, 2).getChildAt(0).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TestServer.await(() -> faceImages(screen, false) == 1);
+        TestServer.await(() -> lastFace().getFaceId() == 1 && lastFaceRowImages(screen) == 1);
         assertEquals(1, lastFace().getFaceId());
         assertEquals("萌戏小助手", lastFace().getNick());
 
@@ -119,8 +136,7 @@ public class RoomFacePkTest {
         menu.clickOnItem(Arrays.asList(menu.getItems()).indexOf("移到此座位"));
         TestServer.await(() -> seat(activity, 4).getText().toString().equals("4号麦: 萌戏小助手"));
         openFaces(activity, 3).getChildAt(1).performClick();
-        TestServer.await(() -> faceImages(screen, false) == 2);
-        assertEquals(17, lastFace().getFaceId());
+        TestServer.await(() -> lastFace().getFaceId() == 17 && lastFaceRowImages(screen) == 1);
         int roll = lastFace().getResultIndexes().get(0);
         assertTrue(roll >= 0 && roll < 6);
         controller.pause().stop().destroy();
