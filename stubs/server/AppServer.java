@@ -19,11 +19,13 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -213,6 +215,16 @@ public class AppServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        byte[] uploaded = endpoint == null ? uploaded(exchange.getRequestURI().getPath()) : null;
+        if (uploaded != null) {
+            String type = URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, uploaded.length == 0 ? -1 : uploaded.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(uploaded);
+            }
+            return;
+        }
         Path image = files.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
         if (endpoint == null && image.toString().endsWith(".png") && image.startsWith(files) && Files.isRegularFile(image)) {
             byte[] png = Files.readAllBytes(image);
@@ -250,6 +262,18 @@ public class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The bytes of a file uploaded to /file/upload, served at /files/N/name; null for any other path. */
+    private synchronized byte[] uploaded(String path) {
+        String[] parts = path.split("/");
+        JsonArray uploads = state.getAsJsonArray("files");
+        if (parts.length != 4 || !"files".equals(parts[1]) || uploads == null || !parts[2].matches("\\d{1,9}")
+                || Integer.parseInt(parts[2]) < 1 || Integer.parseInt(parts[2]) > uploads.size()) {
+            return null;
+        }
+        JsonObject file = uploads.get(Integer.parseInt(parts[2]) - 1).getAsJsonObject();
+        return parts[3].equals(file.get("name").getAsString()) ? Base64.getDecoder().decode(file.get("data").getAsString()) : null;
     }
 
     private static void parse(String encoded, Map<String, String> into) {

@@ -449,8 +449,9 @@ class Families {
         JsonObject file = new JsonObject();
         file.addProperty("name", request.str("name"));
         file.addProperty("size", request.opt("data", "").length() * 3 / 4);
+        file.addProperty("data", request.opt("data", ""));
         files.add(file);
-        return "http://127.0.0.1/files/" + files.size() + "/" + request.str("name");
+        return server.url("files/" + files.size() + "/" + request.str("name"));
     }
 
     // ---- accounts

@@ -56,6 +56,7 @@ import java.util.Scanner;
 
 import server.AppServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -216,7 +217,11 @@ public class ProfileEditTest {
             TestServer.await(editor::isFinishing);
             AppServer server = TestServer.start();
             assertEquals("萌戏新名字", server.user(10086).get("nick").getAsString());
-            assertTrue(server.user(10086).get("avatar").getAsString().startsWith("http://127.0.0.1/files/"));
+            String stored = server.user(10086).get("avatar").getAsString();
+            assertTrue(stored.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
+            try (java.io.InputStream in = new URL(stored).openStream()) {
+                assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            }
             assertEquals("今天换个介绍", detail().get("userDesc").getAsString());
 
             main.resume();
@@ -318,7 +323,7 @@ public class ProfileEditTest {
         assertTrue(new File(result.getStringExtra("AUDIO_LOCAL_FILE")).isFile());
         assertEquals(3, result.getIntExtra("AUDIO_LENGTH", 0));
         AppServer server = TestServer.start();
-        assertTrue(server.user(10086).get("userVoice").getAsString().startsWith("http://127.0.0.1/files/"));
+        assertTrue(server.user(10086).get("userVoice").getAsString().startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
         assertEquals(3, server.user(10086).get("voiceDura").getAsInt());
 
         shadowOf(main.get()).receiveResult(started.intent, shadowOf(recorder).getResultCode(), result);
