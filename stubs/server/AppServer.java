@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +35,7 @@ public class AppServer {
 
     public static final String SEED_SETTING = "mengxi.seed";
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    private static final String SEED_HOST = "http://127.0.0.1/";
 
     /** One endpoint: computes the data of a successful answer (words are its message too), or throws ApiException. */
     public interface Endpoint {
@@ -199,7 +201,25 @@ public class AppServer {
                 user.addProperty("avatar", server.url(user.get("avatar").getAsString()));
             }
         }
+        server.onThisServer(seed);
         return server;
+    }
+
+    /** Points the seed's loopback addresses without a port (moments' pictures, photos, rules) at this server. */
+    private JsonElement onThisServer(JsonElement element) {
+        if (element.isJsonPrimitive() && element.getAsString().startsWith(SEED_HOST)) {
+            return new JsonPrimitive(url(element.getAsString().substring(SEED_HOST.length())));
+        }
+        if (element.isJsonArray()) {
+            for (int i = 0; i < element.getAsJsonArray().size(); i++) {
+                element.getAsJsonArray().set(i, onThisServer(element.getAsJsonArray().get(i)));
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(onThisServer(entry.getValue()));
+            }
+        }
+        return element;
     }
 
     public int getPort() {

@@ -155,7 +155,7 @@ public class MomentsTest {
         assertNotNull(withText(video, "新学的舞蹈"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.cv_item_video).getVisibility());
         video.findViewById(R.id.iv_play_video).performClick();
-        assertEquals("http://127.0.0.1/video/c8.mp4", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1:" + TestServer.start().getPort() + "/video/c8.mp4", shadowOf(detail).getNextStartedActivity().getDataString());
 
         // the pages after it are the list's next moments: c7, then c6 with its picture
         pager.setCurrentItem(pager.getCurrentItem() + 2, false);
