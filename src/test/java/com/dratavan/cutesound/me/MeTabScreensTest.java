@@ -102,7 +102,9 @@ public class MeTabScreensTest {
     }
 
     private static Activity tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View entry = activity.findViewById(id);
+        TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
+        entry.performClick();
         return activity;
     }
 

@@ -82,6 +82,13 @@ public class MeTabTest {
         TestServer.await(() -> gold.equals(text(binding.goldText)));
         TestServer.await(() -> visitCount.equals(text(binding.visitCountText)));
         assertEquals("每天都来萌戏聊聊天", text(binding.userDescText));
+        // each entry can be tapped: it is laid out with a size (粉丝 stands where a recorded voice would)
+        for (int id : new int[]{R.id.iv_right, R.id.iv_user_head, R.id.sign_editor, R.id.iv_audio, R.id.empty_record_audio,
+                binding.fansLayout.getVisibility() == View.VISIBLE ? R.id.has_fans : R.id.iv_play, R.id.has_attend, R.id.has_praise,
+                R.id.has_save, R.id.master_visitor_layout, R.id.ll_gold, R.id.gold_charge, R.id.ll_ingot, R.id.linearLayout8}) {
+            View entry = activity.findViewById(id);
+            TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
 
         // the menu opens once the user's detail has arrived; before that a tap only asks to wait
         TestServer.await(() -> {
@@ -94,6 +101,9 @@ public class MeTabTest {
         // each entry shows its word, the editor's over the avatar
         View editor = menu.findViewById(R.id.ll_editor);
         TestServer.await(() -> editor.getWidth() > 0 && editor.getHeight() > 0);
+        for (int id : new int[]{R.id.ll_level, R.id.ll_income, R.id.ll_union, R.id.ll_about, R.id.ll_red_paper, R.id.ll_setting, R.id.ll_room, R.id.ll_dress_up, R.id.ll_medal}) {
+            assertTrue(menu.findViewById(id).getHeight() > 0);
+        }
         assertTrue(withText(editor, "编辑资料").getHeight() > 0);
         assertEquals("设置", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_setting)).getChildAt(0)));
         assertEquals("我的收益", text((TextView) ((ViewGroup) menu.findViewById(R.id.ll_income)).getChildAt(0)));
@@ -122,6 +132,10 @@ public class MeTabTest {
         PersonalHomeOtherUserActivity page = homepage(10089);
         PersonalHomepageBinding binding = (PersonalHomepageBinding) page.getBinding();
         TestServer.await(() -> "关注".equals(text(binding.attendText)));
+        for (int id : new int[]{R.id.iv_back, R.id.iv_user_head, R.id.send_msg_layout, R.id.attention_layout}) {
+            View entry = page.findViewById(id);
+            TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
         page.findViewById(R.id.attention_layout).performClick();
         TestServer.await(() -> "已关注".equals(text(binding.attendText)));
         assertTrue(isFollowing(10089));
