@@ -180,6 +180,10 @@ public class FamilyJobsTest {
         TestServer.await(() -> activity.findViewById(R.id.btn_sign_in) != null
                 && activity.findViewById(R.id.btn_sign_in).hasOnClickListeners());
         assertEquals("萌戏家族", FamilyModel.getInstance().getCurrentFamily().getFamilyName());
+        for (int id : new int[]{R.id.btn_sign_in, R.id.btn_dedicate, R.id.more_family_person, R.id.cl_im, R.id.linearLayout9}) {
+            View entry = activity.findViewById(id);
+            TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
 
         activity.findViewById(R.id.btn_sign_in).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof SignInSuccessDialog);
@@ -365,6 +369,10 @@ public class FamilyJobsTest {
         enterFamily("mengxi", 10086);
         int members = memberCount(1001);
         Activity operation = start(FamilyOperationActivity.class, intent(FamilyOperationActivity.class));
+        for (int id : new int[]{R.id.money_detail, R.id.edit, R.id.vip_manager, R.id.family_rule, R.id.ll_today_diamond, R.id.ll_this_month_diamond}) {
+            View entry = operation.findViewById(id);
+            TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
         operation.findViewById(R.id.vip_manager).performClick();
         Activity manager = next(operation);
         assertTrue(manager instanceof FamilyVipManagerActivity);
