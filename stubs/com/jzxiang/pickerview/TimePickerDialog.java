@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -42,12 +43,18 @@ public class TimePickerDialog extends DialogFragment {
         calendar.setTimeInMillis(builder.currentMillis);
         datePicker = new DatePicker(getActivity());
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        root.addView(datePicker);
+        // the pickers scroll, so 确定 keeps its place on a short screen
+        LinearLayout pickers = new LinearLayout(getActivity());
+        pickers.setOrientation(LinearLayout.VERTICAL);
+        pickers.addView(datePicker);
         timePicker = new TimePicker(getActivity());
         timePicker.setIs24HourView(true);
         timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(calendar.get(Calendar.MINUTE));
-        root.addView(timePicker);
+        pickers.addView(timePicker);
+        ScrollView scroll = new ScrollView(getActivity());
+        scroll.addView(pickers);
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button sure = new Button(getActivity());
         sure.setText("确定");
         sure.setTextColor(builder.toolbarTextColor);

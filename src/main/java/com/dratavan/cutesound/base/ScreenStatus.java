@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratavan.cutesound.R;
+
 /**
  * The loading / empty / network-error text a screen lays over its content.
  */
@@ -22,8 +24,17 @@ class ScreenStatus {
             view.setGravity(Gravity.CENTER);
             view.setBackgroundColor(Color.WHITE);
             view.setClickable(true);
-            parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            parent.addView(view, params);
+            // the screen's title bar, and its back button, stay above the text
+            View title = parent.findViewById(R.id.title_bar);
+            if (title != null) {
+                title.post(() -> {
+                    params.topMargin = title.getBottom();
+                    view.requestLayout();
+                });
+            }
         }
         view.setText(text);
         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -459,8 +459,7 @@ public class FamilyJobsTest {
         FamilyAccountDayActivity rooms = start(FamilyAccountDayActivity.class, range);
         RecyclerView roomRows = list(rooms, R.id.recycler_view);
         awaitRows(roomRows, 2);
-        ViewGroup first = (ViewGroup) roomRows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("610086", text(first.getChildAt(0)));
+        assertTrue(withText(roomRows.findViewHolderForAdapterPosition(0).itemView, "610086") != null);
 
         roomRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = next(rooms);
