@@ -88,16 +88,17 @@ class Families {
         });
         // a user's profile names the family the user is a member of, and a user's page shows it
         AppServer.Endpoint profile = server.endpoint("/user/get");
-        server.on("/user/get", request -> f.withFamily(profile.handle(request), request.lng("uid"), "familyMember"));
+        server.on("/user/get", request -> f.withFamily(profile.handle(request), request.lng("uid"), "familyMember", 0));
         AppServer.Endpoint page = server.endpoint("/user/detail");
-        server.on("/user/detail", request -> f.withFamily(page.handle(request), request.lng("queryUid"), "family"));
+        server.on("/user/detail", request -> f.withFamily(page.handle(request), request.lng("queryUid"), "family",
+                Long.parseLong(request.opt("uid", "0"))));
     }
 
-    /** The answer with the family (of familyStatus 1) whose members hold uid under name, if there is one. */
-    private Object withFamily(Object answer, long uid, String name) throws AppServer.ApiException {
+    /** The answer with the family (of familyStatus 1) whose members hold uid under name, if there is one, as viewer sees it. */
+    private Object withFamily(Object answer, long uid, String name, long viewer) throws AppServer.ApiException {
         JsonObject family = familyOrNull(uid);
         if (family != null && family.get("familyStatus").getAsInt() == 1) {
-            ((JsonObject) answer).add(name, familyInfo(family, 0));
+            ((JsonObject) answer).add(name, familyInfo(family, viewer));
         }
         return answer;
     }
@@ -613,7 +614,7 @@ class Families {
         return rooms;
     }
 
-    /** A family in MyFamilyInfo's shape; for uid 0 without the caller's own fields. */
+    /** A family in MyFamilyInfo's shape as uid sees it; for uid 0 without the caller's own fields. */
     private JsonObject familyInfo(JsonObject family, long uid) throws AppServer.ApiException {
         JsonObject info = new JsonObject();
         for (String name : new String[]{"familyId", "familyName", "tid", "leaderUid", "icon", "familyExperience",
@@ -668,6 +669,12 @@ class Families {
             vo.addProperty("remainingDedication", (int) Math.min(Integer.MAX_VALUE, gold));
             info.add("mine", vo);
             info.addProperty("checkin", today.equals(str(own, "checkinDate")));
+        } else if (uid != 0) {
+            // a visitor holds no position in the family
+            JsonObject visitor = new JsonObject();
+            visitor.addProperty("uid", uid);
+            visitor.addProperty("familyPosition", 0);
+            info.add("mine", visitor);
         }
         return info;
     }

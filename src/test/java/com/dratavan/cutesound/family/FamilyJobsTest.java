@@ -328,6 +328,9 @@ public class FamilyJobsTest {
         assertTrue(visitor instanceof MyFamilyActivity);
         assertFalse(visitor.getIntent().getBooleanExtra("isMyFamily", true));
         assertEquals("萌戏小助手", text(((FamilyInfoBinding) ((MyFamilyActivity) visitor).getBinding()).otherFamilyOwnerText));
+        // a visitor reads the announcement and may not edit it
+        visitor.findViewById(R.id.family_notify).performClick();
+        assertEquals(0, shadowOf(visitor).getNextStartedActivity().getIntExtra("position", -1));
 
         signIn("ajie", 10088);
         Activity member = next(familyBlockOf(10086));
