@@ -74,16 +74,18 @@ public class FamilyListActivity extends BaseVmActivity {
 
     /**
      * The keyword is set before loadData so the request uses it. A null or empty result shows the
-     * no-data state.
+     * no-data state. A load still on its way for an older keyword is dropped, so that its answer,
+     * if it comes last, does not replace this one's.
      */
     private void loadFamilies(String familyName) {
+        compositeDisposable.clear();
         ((MyFamilyListViewModel) getViewModel()).setKeyword(familyName);
-        ((MyFamilyListViewModel) getViewModel()).loadData(false).subscribe((familyListItems -> {
+        compositeDisposable.add(((MyFamilyListViewModel) getViewModel()).loadData(false).subscribe((familyListItems -> {
             if (ListUtils.isEmpty(familyListItems)) {
                 showNoData();
             } else {
                 hideStatus();
             }
-        }));
+        })));
     }
 }
