@@ -9,7 +9,8 @@ import io.reactivex.Single;
 import retrofit2.http.GET;
 
 /**
- * 实名认证配置: 开播前是否要先认证. 类型在第一次取用时向服务器要, 回来之前按 0 (不用认证).
+ * 实名认证配置: 开播前是否要先认证. 类型在第一次取用时向服务器要, 回来之前按 0 (不用认证);
+ * 没要到(网络不通)时下次取用再要, 不让一次失败的请求把认证关掉.
  */
 public class CertificationModel extends BaseModel {
     private static CertificationModel instance;
@@ -21,10 +22,13 @@ public class CertificationModel extends BaseModel {
 
     /** 0 不用认证, 1 需先认证才能开播, 2 可以先开播 */
     private int certificationType;
+    private boolean loaded;
 
     public static synchronized CertificationModel get() {
         if (instance == null) {
             instance = new CertificationModel();
+        }
+        if (!instance.loaded) {
             instance.loadCertificationType();
         }
         return instance;
@@ -34,7 +38,10 @@ public class CertificationModel extends BaseModel {
         ServiceProvider.create(Api.class).getCertificationType()
                 .compose(RxHelper.<Integer>handleBeanData())
                 .compose(RxHelper.<Integer>handleSchedulers())
-                .subscribe(type -> certificationType = type, e -> {
+                .subscribe(type -> {
+                    certificationType = type;
+                    loaded = true;
+                }, e -> {
                 });
     }
 
