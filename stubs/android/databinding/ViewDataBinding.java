@@ -40,7 +40,25 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRootDetached) {
+                executePendingBindings();
+            }
+        }
+    };
+
+    /** Set while the root is off the screen it was on (as when that screen closed): rebinds wait for it. */
+    private boolean mRootDetached;
+
+    private final View.OnAttachStateChangeListener mRootAttachment = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            mRootDetached = false;
             executePendingBindings();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            mRootDetached = true;
         }
     };
 
@@ -48,6 +66,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new WeakListener[localFieldCount];
+        if (root != null) {
+            root.addOnAttachStateChangeListener(mRootAttachment);
+        }
     }
 
     public View getRoot() {
