@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,9 @@ import static com.dratavan.cutesound.TestServer.withText;
 /**
  * 房间页(RoomPartyFragment 里的 RoomGameFragment)上的进房, 麦位, 公屏, 送礼面板与资料卡
  */
+// a screen on which the public screen shows its newest lines: on the default 470dp one it has room for a
+// single line, and the newest shows only once a smooth scroll, which the paused clock does not run, ends
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest {
 
@@ -522,7 +526,9 @@ public class AVRoomActivityTest {
         assertFalse(AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
         withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录").performClick();
-        TestServer.await(() -> giftRecordsOn(10086));
+        // the room takes the switch from the server's answer, and shows the recent gifts from then on
+        TestServer.await(() -> AvRoomDataManager.get().mCurrentRoomInfo.isGiftRecordSwitch());
+        assertTrue(giftRecordsOn(10086));
 
         // a gift sent now shows in the recent gifts strip
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());

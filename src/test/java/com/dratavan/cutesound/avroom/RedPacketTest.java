@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 房间红包: 更多菜单里发红包, 进房时开房间里的红包(两个用户的公屏都有这一句), 我的菜单里的红包记录
  */
+// a screen on which the public screen shows its newest lines: on the default 470dp one it has room for a
+// single line, and the newest shows only once a smooth scroll, which the paused clock does not run, ends
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
@@ -174,6 +178,7 @@ public class RedPacketTest {
             if (his != null) {
                 his.pause().stop().destroy();
             }
+            otherApp("userroom/out?uid=10088");
             signIn("mengxi", 10086);
         }
         mine.pause().stop().destroy();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 房间底栏的表情(服务端的表情发到公屏, 骰子只给麦上的人) 与服务端开的多人 PK(投票, 送礼, 取消, 结果)
  */
+// a screen on which the public screen shows its newest lines: on the default 470dp one it has room for a
+// single line, and the newest shows only once a smooth scroll, which the paused clock does not run, ends
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class RoomFacePkTest {
 

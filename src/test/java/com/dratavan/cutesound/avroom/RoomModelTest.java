@@ -100,9 +100,11 @@ public class RoomModelTest {
         assertEquals(diamond + 30, server.user(10087).get("diamondNum").getAsLong());
         TestServer.await(() -> giftEvents.size() == 1);
         assertEquals(10087, giftEvents.get(0).getGiftReceiveInfo().getTargetUid());
+        // the gift's message, the last gift on the public screen (room notifications may come after it)
         List<ChatRoomMessage> messages = AvRoomDataManager.get().getChatRoomMessages();
-        TestServer.await(() -> !messages.isEmpty() && messages.get(messages.size() - 1).getAttachment() instanceof GiftAttachment);
-        GiftAttachment attachment = (GiftAttachment) messages.get(messages.size() - 1).getAttachment();
+        TestServer.await(() -> messages.stream().anyMatch(message -> message.getAttachment() instanceof GiftAttachment));
+        GiftAttachment attachment = (GiftAttachment) messages.stream().filter(message -> message.getAttachment() instanceof GiftAttachment)
+                .reduce((first, second) -> second).get().getAttachment();
         assertEquals("小鱼", attachment.getGiftReceiveInfo().getTargetNick());
 
         ServiceResult<List<GiftReceiveInfo>> tooMuch = await(GiftModel.get().sendRoomMultiGift(3, java.util.Arrays.asList(10087L, 10088L),

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,9 +210,10 @@ public class ChatsTest {
     public void roomSharedToAFriendIsInTheirChat() {
         List<IMMessage> xiaoyu = receivedBy("xiaoyu", 10087);
         signIn("mengxi", 10086);
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
+        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
                 new Intent().setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName())
-                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10087L)).setup().get();
+                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10087L)).setup();
+        AVRoomActivity room = entered.get();
         TestServer.await(() -> room.findViewById(R.id.room_more) != null);
         room.findViewById(R.id.room_more).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
@@ -223,8 +225,9 @@ public class ChatsTest {
         row(list(friends.findViewById(R.id.recycler_view)), "小鱼").performClick();
         assertTrue(friends.isFinishing());
         shadowOf(room).receiveResult(pick, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-
         TestServer.await(() -> !xiaoyu.isEmpty());
+        entered.pause().stop().destroy();
+
         InAppSharingVoiceAttachment shared = (InAppSharingVoiceAttachment) xiaoyu.get(0).getAttachment();
         assertEquals(10087, shared.uid);
         assertEquals("小鱼的电台", shared.title);
@@ -238,9 +241,10 @@ public class ChatsTest {
         signIn("mengxi", 10086);
         send("10088", "开黑吗");
         send("10087", "明天见");
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
+        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
                 new Intent().setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName())
-                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10086L)).setup().get();
+                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10086L)).setup();
+        AVRoomActivity room = entered.get();
         TestServer.await(() -> room.findViewById(R.id.bottom_view) != null);
         withText(room.findViewById(R.id.bottom_view), "消息").performClick();
         Activity messages = next(room);
@@ -256,6 +260,7 @@ public class ChatsTest {
         Intent chat = shadowOf(messages).getNextStartedActivity();
         assertEquals(NimRoomP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10087", chat.getStringExtra("account"));
+        entered.pause().stop().destroy();
     }
 
     @Test

@@ -178,27 +178,38 @@ public class MeTabTest {
         MeCircleDynamicFragment moments = (MeCircleDynamicFragment) me.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeCircleDynamicFragment).findFirst().get();
         RecyclerView list = moments.getView().findViewById(R.id.recycler_view);
-        // the drafts row, then c3, c2 (with a voice) and c1, newest first
+        // the drafts row, then the moments newest first: c3, c2 (with a voice) and c1 after any other test's
         TestServer.await(() -> list.getAdapter().getItemCount() >= 4);
-        row(list, 2).findViewById(R.id.ll_voice).performClick();
+        row(list, "c2").findViewById(R.id.ll_voice).performClick();
         assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
 
         // a homepage opened and closed stops the voice; the next tap plays it again
         Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, new Intent().putExtra("userId", 10087L))
                 .setup().pause().stop().destroy();
         assertFalse(AudioPlayAndRecordManager.getInstance().isPlaying());
-        row(list, 2).findViewById(R.id.ll_voice).performClick();
+        row(list, "c2").findViewById(R.id.ll_voice).performClick();
         assertTrue(AudioPlayAndRecordManager.getInstance().isPlaying());
 
         // a like given and taken back (or, if an earlier test left it given, taken back and given):
         // the row shows what the server counts
         long likes = likes("c1");
-        row(list, 3).findViewById(R.id.iv_like).performClick();
+        row(list, "c1").findViewById(R.id.iv_like).performClick();
         TestServer.await(() -> likes("c1") != likes
-                && String.valueOf(likes("c1")).equals(text(row(list, 3).findViewById(R.id.tv_like_count))));
-        row(list, 3).findViewById(R.id.iv_like).performClick();
+                && String.valueOf(likes("c1")).equals(text(row(list, "c1").findViewById(R.id.tv_like_count))));
+        row(list, "c1").findViewById(R.id.iv_like).performClick();
         TestServer.await(() -> likes("c1") == likes);
-        TestServer.await(() -> String.valueOf(likes).equals(text(row(list, 3).findViewById(R.id.tv_like_count))));
+        TestServer.await(() -> String.valueOf(likes).equals(text(row(list, "c1").findViewById(R.id.tv_like_count))));
+    }
+
+    /** The row of the moment with this id. */
+    private static View row(RecyclerView list, String id) {
+        java.util.List<?> moments = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < moments.size(); i++) {
+            if (id.equals(((com.dratavan.xchat_android_core.circle.bean.MeCircleBean) moments.get(i)).id)) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no moment " + id);
     }
 
     /** The row at position, laid out as the screen shows it. */

@@ -109,8 +109,9 @@ public class RelationsTest {
         int before = attention.getAdapter().getItemCount();
         attention.measure(0, 0);
         attention.layout(0, 0, 1080, 5000);
-        View last = attention.getLayoutManager().findViewByPosition(before - 1);
-        last.findViewById(R.id.iv_followed).performClick();
+        // 小北, whom no other test needs followed (others need 阿杰 and 小鱼)
+        View row = attention.findContainingItemView(TestServer.withText(attention, "小北"));
+        row.findViewById(R.id.iv_followed).performClick();
         confirm();
         TestServer.await(() -> attention.getAdapter().getItemCount() == before - 1);
         assertEquals(before - 1, following(10086).size());

@@ -29,6 +29,7 @@ import com.lanromex.rankinglist.fragment.UserRankingFragment;
 import com.lanromex.rankinglist.viewmodel.RankingViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,25 @@ public class RankingScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+    }
+
+    /** The pages rank the seed's gifts: those that other tests have given since the server started go. */
+    @Before
+    public void seedGiftsOnly() throws Exception {
+        AppServer server = TestServer.start();
+        int seeded;
+        try (java.io.Reader seed = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(
+                System.getProperty(AppServer.SEED_SETTING, AppServer.DEFAULT_SEED)), java.nio.charset.StandardCharsets.UTF_8)) {
+            seeded = com.google.gson.JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("giftRecords").size();
+        }
+        java.lang.reflect.Field state = AppServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        synchronized (server) {
+            com.google.gson.JsonArray records = ((com.google.gson.JsonObject) state.get(server)).getAsJsonArray("giftRecords");
+            while (records.size() > seeded) {
+                records.remove(seeded);
+            }
+        }
     }
 
     private static RankingListActivity open() {
