@@ -2,7 +2,22 @@ package com.dratavan.cutesound;
 
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
+import android.content.Intent;
+
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -62,5 +77,45 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    /** The texts under view, each followed by |. */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** What another user's own app asks the server (entering, taking a seat, ...); the answer's data. */
+    public static JsonElement otherApp(String path) {
+        try (Scanner answer = new Scanner(new URL(new URI(System.getProperty("mengxi.server") + path).toASCIIString())
+                .openStream(), "UTF-8")) {
+            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+        } catch (IOException | URISyntaxException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Enters the room of roomUid once signed in, as the home tab does. */
+    public static ActivityController<AVRoomActivity> enter(long roomUid) {
+        await(() -> AuthModel.get().getCurrentUid() != 0);
+        await(() -> InitialModel.get().getCacheInitInfo() != null);
+        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, roomUid)
+                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
+        return Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
+    }
+
+    /** Enters the room and waits for its seats to show. */
+    public static ActivityController<AVRoomActivity> enterAndShow(long roomUid) {
+        ActivityController<AVRoomActivity> controller = enter(roomUid);
+        await(() -> controller.get().findViewById(R.id.micro_view) != null);
+        return controller;
     }
 }

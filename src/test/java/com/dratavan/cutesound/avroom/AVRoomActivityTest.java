@@ -1,7 +1,6 @@
 package com.dratavan.cutesound.avroom;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,8 +12,6 @@ import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.ui.widget.MyUserInfoDialog;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
-import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.ShowUserInfoDialog;
@@ -23,7 +20,6 @@ import com.dratavan.xchat_android_library.rxbus.RxBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -35,6 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dratavan.cutesound.TestServer.enter;
+import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 
 /**
@@ -51,43 +51,6 @@ public class AVRoomActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    private static ActivityController<AVRoomActivity> enter(long roomUid) {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
-        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, roomUid);
-        return Robolectric.buildActivity(AVRoomActivity.class,
-                intent.setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName())).setup();
-    }
-
-    private static ActivityController<AVRoomActivity> enterAndShow(long roomUid) {
-        ActivityController<AVRoomActivity> controller = enter(roomUid);
-        TestServer.await(() -> controller.get().findViewById(R.id.micro_view) != null);
-        return controller;
-    }
-
-    /** What another user's own app asks the server (entering, taking a seat, ...); the answer's data. */
-    private static com.google.gson.JsonElement otherApp(String path) {
-        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + path)
-                .openStream(), "UTF-8")) {
-            return com.google.gson.JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static long balance(long uid, String name) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,11 +12,8 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yueda.bibi.redpachet.activity.RedRecordActivity;
 
 import org.junit.BeforeClass;
@@ -30,12 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.URL;
-import java.util.Scanner;
 
 import server.AppServer;
 
+import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,38 +53,6 @@ public class RedPacketTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** What another user's own app asks the server; the answer's data. */
-    static JsonElement otherApp(String path) {
-        try (Scanner answer = new Scanner(new URL(System.getProperty("mengxi.server") + path).openStream(), "UTF-8")) {
-            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static ActivityController<AVRoomActivity> enter(long roomUid) {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
-        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, roomUid)
-                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
-        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
-        TestServer.await(() -> controller.get().findViewById(R.id.micro_view) != null);
-        return controller;
     }
 
     private static long balance(long uid, String name) throws AppServer.ApiException {
@@ -116,7 +80,7 @@ public class RedPacketTest {
 
     @Test
     public void moreMenuSendsARedPacketTheServerHoldsForTheRoom() throws Exception {
-        ActivityController<AVRoomActivity> controller = enter(10088L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
         AVRoomActivity activity = controller.get();
         long gold = balance(10086, "goldNum");
         withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
@@ -150,7 +114,7 @@ public class RedPacketTest {
     public void enteringOffersThePacketAndEveryPublicScreenShowsWhoOpenedIt() throws Exception {
         otherApp("redpacket/send?uid=10087&roomUid=10087&goldNum=90&num=2");
         long diamonds = balance(10086, "diamondNum");
-        ActivityController<AVRoomActivity> mine = enter(10087L);
+        ActivityController<AVRoomActivity> mine = enterAndShow(10087L);
         View myScreen = mine.get().findViewById(R.id.message_view);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -167,7 +131,7 @@ public class RedPacketTest {
         try {
             signIn("ajie", 10088);
             long hisDiamonds = balance(10088, "diamondNum");
-            his = enter(10087L);
+            his = enterAndShow(10087L);
             View hisScreen = his.get().findViewById(R.id.message_view);
             TestServer.await(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();

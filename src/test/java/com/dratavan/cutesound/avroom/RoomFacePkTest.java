@@ -34,9 +34,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.dratavan.cutesound.TestServer.withText;
-import static com.dratavan.cutesound.avroom.RedPacketTest.enter;
-import static com.dratavan.cutesound.avroom.RedPacketTest.otherApp;
-import static com.dratavan.cutesound.avroom.RedPacketTest.texts;
+import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -120,12 +120,12 @@ public class RoomFacePkTest {
     @Test
     public void facesFromTheServerGoToThePublicScreenAndTheDiceOnlyFromASeat() {
         // in someone else's room, off the seats, there are no faces
-        ActivityController<AVRoomActivity> other = enter(10087L);
+        ActivityController<AVRoomActivity> other = enterAndShow(10087L);
         withText(other.get().findViewById(R.id.bottom_view), "表情").performClick();
         assertEquals("上麦才能发表情哦!", ShadowToast.getTextOfLatestToast());
         other.pause().stop().destroy();
 
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         View screen = activity.findViewById(R.id.message_view);
         // the owner off the seats: the faces without the dice
@@ -152,7 +152,7 @@ public class RoomFacePkTest {
         otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
         otherApp("userroom/in?uid=10089&roomUid=10086");
         otherApp("room/mic/up?roomUid=10086&uid=10089&position=6");
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         TestServer.await(() -> seat(activity, 7).getText().toString().equals("7号麦: 小美"));
 

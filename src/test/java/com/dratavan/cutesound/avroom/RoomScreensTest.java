@@ -29,13 +29,11 @@ import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.gift.bean.SmallGiftForIMBean;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 
 import org.junit.BeforeClass;
@@ -56,6 +54,9 @@ import java.util.Arrays;
 
 import server.AppServer;
 
+import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,39 +76,6 @@ public class RoomScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    private static ActivityController<AVRoomActivity> enter(long roomUid) {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
-        Intent intent = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, roomUid)
-                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
-        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
-        TestServer.await(() -> controller.get().findViewById(R.id.micro_view) != null);
-        return controller;
-    }
-
-    /** What another user's own app asks the server; the answer's data. */
-    private static JsonElement otherApp(String path) {
-        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(new java.net.URI(System.getProperty("mengxi.server") + path)
-                .toASCIIString()).openStream(), "UTF-8")) {
-            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        } catch (java.io.IOException | java.net.URISyntaxException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static JsonObject state() throws Exception {
@@ -143,7 +111,7 @@ public class RoomScreensTest {
 
     @Test
     public void roomSettingSavesTheTitleTopicAndIntroductionThePageThenShows() {
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         moreMenu(activity, "房间设置");
         RoomSettingActivity setting = next(activity, RoomSettingActivity.class);
@@ -166,7 +134,7 @@ public class RoomScreensTest {
 
         // a manager saves another's room through updateByAdmin
         otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=true");
-        controller = enter(10087L);
+        controller = enterAndShow(10087L);
         moreMenu(controller.get(), "房间设置");
         setting = next(controller.get(), RoomSettingActivity.class);
         ((EditText) setting.findViewById(R.id.et_room_desc)).setText("管理员改的话题");
@@ -183,7 +151,7 @@ public class RoomScreensTest {
     public void managersListTheRoomsManagersAndTheOwnerRemovesOne() {
         otherApp("room/manager/set?roomUid=10086&uid=10086&targetUid=10087&state=true");
         otherApp("room/manager/set?roomUid=10086&uid=10086&targetUid=10088&state=true");
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         activity.findViewById(R.id.room_title).performClick();
         RoomManagerActivity managers = next(activity, RoomManagerActivity.class);
@@ -203,7 +171,7 @@ public class RoomScreensTest {
         otherApp("userroom/in?uid=10087&roomUid=10086");
         otherApp("room/mic/up?roomUid=10086&uid=10087&position=2");
         otherApp("userroom/in?uid=10089&roomUid=10086");
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         seat(activity, 7).performClick();
         ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -226,7 +194,7 @@ public class RoomScreensTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void giftRecordsListTheRoomsGiftsNewestFirstAndTheStripShowsEachGift() throws Exception {
-        ActivityController<AVRoomActivity> controller = enter(10086L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         TestServer.await(() -> GiftModel.get().findLuckyGiftInfoById(102) != null);
         // a lucky bag's gifts, as the chat room brings them
@@ -265,7 +233,7 @@ public class RoomScreensTest {
 
     @Test
     public void feedbackIsKeptWithTheRoomAndAnEmptyOneSendsNothing() throws Exception {
-        ActivityController<AVRoomActivity> controller = enter(10087L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         moreMenu(controller.get(), "反馈");
         RoomFeedBackActivity feedback = next(controller.get(), RoomFeedBackActivity.class);
         int before = state().has("roomFeedbacks") ? state().getAsJsonArray("roomFeedbacks").size() : 0;
@@ -286,7 +254,7 @@ public class RoomScreensTest {
 
     @Test
     public void sharingToTheHomeTabPutsTheRoomFirstThere() {
-        ActivityController<AVRoomActivity> controller = enter(10202L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10202L);
         AVRoomActivity activity = controller.get();
         String order = homeRooms();
         for (int id : new int[]{R.id.tv_cancel, R.id.tv_confirm}) {
@@ -320,7 +288,7 @@ public class RoomScreensTest {
 
     @Test
     public void musicBarShowsTheOwnersAvatarToWhoeverIsOnASeat() {
-        ActivityController<AVRoomActivity> controller = enter(10087L);
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         AVRoomActivity activity = controller.get();
         seat(activity, 4).performClick();
         TestServer.await(() -> seat(activity, 4).getText().toString().equals("4号麦: 萌戏小助手"));
