@@ -40,7 +40,6 @@ final class FamilyTesting {
     static void signIn(String account, long uid) {
         if (started != RuntimeEnvironment.getApplication()) {
             started = RuntimeEnvironment.getApplication();
-            AuthModel.get().logout();
             TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         }
         if (AuthModel.get().getCurrentUid() != uid) {

@@ -50,7 +50,6 @@ public class BoxRankingTest {
 
     @Before
     public void signIn() {
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
     }
 

@@ -44,8 +44,6 @@ public class DiamondBoxTest {
 
     @Before
     public void signIn() throws Exception {
-        // wait for this start's own sign-in, not an earlier one
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
     }
 

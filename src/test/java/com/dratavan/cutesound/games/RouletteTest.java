@@ -65,7 +65,6 @@ public class RouletteTest {
 
     @Before
     public void signIn() {
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
     }
 

@@ -44,8 +44,6 @@ public class TreasureBoxTest {
 
     @Before
     public void loadRoomBoxes() throws Exception {
-        // wait for this start's own sign-in, not an earlier one
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         // as the room does on entering
         AtomicReference<ServiceResult<TreasureBoxBean>> boxes = new AtomicReference<>();

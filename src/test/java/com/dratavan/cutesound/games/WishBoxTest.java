@@ -60,8 +60,6 @@ public class WishBoxTest {
 
     @Before
     public void signIn() throws Exception {
-        // wait for this start's own sign-in, not an earlier one
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
     }
 

@@ -153,9 +153,7 @@ public class HomeScreensTest {
 
     @Test
     public void openRoomOpensANewRoomForAUserWithoutOne() throws Exception {
-        // this test's start signs in first (an earlier test's late answer may come before it), then
-        // 大山, who has no room, signs in
-        AuthModel.get().logout();
+        // this test's start signs in first, then 大山, who has no room, signs in
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         long settled = System.currentTimeMillis() + 500;
         TestServer.await(() -> System.currentTimeMillis() > settled);

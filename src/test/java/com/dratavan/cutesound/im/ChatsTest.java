@@ -68,7 +68,6 @@ public class ChatsTest {
     /** This test's start signs in first; the tests then sign in as whom they need. */
     @Before
     public void letTheStartSignIn() {
-        AuthModel.get().logout();
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
     }
 
