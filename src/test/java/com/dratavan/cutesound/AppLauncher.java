@@ -36,10 +36,6 @@ public class AppLauncher {
     public void run() throws Exception {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         Class<?> start = Class.forName(System.getProperty("app.activity", MainActivity.class.getName()));
-        // screens other than the launcher are reached only after the start sign-in
-        if (start != MainActivity.class) {
-            TestServer.await(() -> com.dratavan.xchat_android_core.auth.AuthModel.get().getCurrentUid() != 0);
-        }
         Intent intent = new Intent().setClassName("com.vallatec.mengxi", start.getName());
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("app.extra.")) {
