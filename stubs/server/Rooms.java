@@ -200,21 +200,7 @@ class Rooms {
             records.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * pageSize; i < Math.min(records.size(), page * pageSize); i++) {
-                JsonObject record = records.get(i);
-                JsonObject sender = server.user(record.get("uid").getAsLong());
-                JsonObject receiver = server.user(record.get("targetUid").getAsLong());
-                JsonObject info = new JsonObject();
-                info.add("uid", record.get("uid"));
-                info.add("nick", sender.get("nick"));
-                info.add("avatar", sender.get("avatar"));
-                info.add("targetUid", record.get("targetUid"));
-                info.add("targetNick", receiver.get("nick"));
-                info.add("targetAvatar", receiver.get("avatar"));
-                info.add("giftId", record.get("giftId"));
-                info.add("giftNum", record.get("giftNum"));
-                info.add("gift", gift(server, record.get("giftId").getAsInt()));
-                info.add("currentTime", record.get("createTime"));
-                list.add(info);
+                list.add(receiveInfo(server, records.get(i), gift(server, records.get(i).get("giftId").getAsInt())));
             }
             return list;
         });
@@ -366,9 +352,7 @@ class Rooms {
                     followed.add(Home.funRoom(server, server.state.getAsJsonObject("home"), element.getAsJsonObject()));
                 }
             }
-            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "10")));
-            int from = Math.min(followed.size(), (Math.max(1, Integer.parseInt(request.opt("page", "1"))) - 1) * pageSize);
-            return followed.subList(from, Math.min(followed.size(), from + pageSize));
+            return Home.page(followed, Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10")));
         });
         server.on("/room/cleanScreen", request -> {
             JsonObject room = managedById(server, request);
@@ -594,18 +578,26 @@ class Rooms {
         record.addProperty("createTime", System.currentTimeMillis());
         array(server.state, "giftRecords").add(record);
         Families.giftRecorded(server, record);
-        JsonObject info = new JsonObject();
-        info.addProperty("uid", uid);
-        info.addProperty("nick", sender.get("nick").getAsString());
-        info.addProperty("avatar", sender.get("avatar").getAsString());
-        info.addProperty("targetUid", target);
-        info.addProperty("targetNick", server.user(target).get("nick").getAsString());
-        info.addProperty("targetAvatar", server.user(target).get("avatar").getAsString());
-        info.addProperty("giftId", giftId);
-        info.addProperty("giftNum", giftNum);
-        info.add("gift", gift);
+        JsonObject info = receiveInfo(server, record, gift);
         info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
-        info.addProperty("currentTime", System.currentTimeMillis());
+        return info;
+    }
+
+    /** The receive info of a gift record: who sent how many of the gift to whom, and when. */
+    private static JsonObject receiveInfo(AppServer server, JsonObject record, JsonObject gift) throws AppServer.ApiException {
+        JsonObject sender = server.user(record.get("uid").getAsLong());
+        JsonObject receiver = server.user(record.get("targetUid").getAsLong());
+        JsonObject info = new JsonObject();
+        info.add("uid", record.get("uid"));
+        info.add("nick", sender.get("nick"));
+        info.add("avatar", sender.get("avatar"));
+        info.add("targetUid", record.get("targetUid"));
+        info.add("targetNick", receiver.get("nick"));
+        info.add("targetAvatar", receiver.get("avatar"));
+        info.add("giftId", record.get("giftId"));
+        info.add("giftNum", record.get("giftNum"));
+        info.add("gift", gift);
+        info.add("currentTime", record.get("createTime"));
         return info;
     }
 

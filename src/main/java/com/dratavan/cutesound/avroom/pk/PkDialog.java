@@ -14,6 +14,7 @@ import com.dratavan.cutesound.databinding.ItemPkUserBinding;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.RoomPkInfo;
 import com.dratavan.xchat_android_core.room.pk.PkModel;
+import com.dratavan.xchat_android_core.room.treasure_box.TreasureBoxModel;
 import com.dratavan.xchat_android_core.user.bean.SimpleUserInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -94,8 +95,7 @@ public class PkDialog extends BaseBindingDialog<DialogPkingBinding> {
 
     /** 离 PK 结束还有的 分:秒 */
     static String timeLeft() {
-        long left = Math.max(0, (AvRoomDataManager.get().pkEndTime - System.currentTimeMillis() + 999) / 1000);
-        return String.format("%02d:%02d", left / 60, left % 60);
+        return TreasureBoxModel.formatTime(Math.max(0, AvRoomDataManager.get().pkEndTime - System.currentTimeMillis() + 999));
     }
 
     private static String nicks(RoomPkInfo.PkTeamsBean team) {
