@@ -240,11 +240,7 @@ class Relations {
             for (int i = visits.size() - 1; i >= 0; i--) {
                 JsonArray visit = visits.get(i).getAsJsonArray();
                 if (visit.get(1).getAsLong() == uid && listed.add(visit.get(0).getAsLong())) {
-                    JsonObject visitor = new JsonObject();
-                    JsonObject user = server.user(visit.get(0).getAsLong());
-                    for (String key : new String[]{"uid", "nick", "avatar"}) {
-                        visitor.add(key, user.get(key));
-                    }
+                    JsonObject visitor = listed(server, uid, visit.get(0).getAsLong());
                     visitor.addProperty("visitTime", visit.size() > 3 ? visit.get(3).getAsLong() : 0);
                     found.add(visitor);
                 }

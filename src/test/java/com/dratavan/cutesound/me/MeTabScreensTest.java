@@ -17,10 +17,7 @@ import com.dratavan.cutesound.ui.user.ShowPhotoActivity;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.cutesound.user.PersonalMedalActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.yueda.siyu.circle.activity.RecordActivity;
 
 import org.junit.BeforeClass;
@@ -82,18 +79,9 @@ public class MeTabScreensTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** What another user's app (or an earlier session) asks the server; the answer's data. */
-    private static JsonElement answer(String call) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + call).openStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Me tab → 访客 → the row of uid → that user's page. */
     private static PersonalHomeOtherUserActivity pageFromVisitors(long uid) throws Exception {
-        answer("user/visit?uid=" + uid + "&visitedUid=10086");
+        TestServer.otherApp("user/visit?uid=" + uid + "&visitedUid=10086");
         VisitorListActivity visitors = opened(tap(meTab(), R.id.master_visitor_layout), VisitorListActivity.class);
         RecyclerView list = visitors.findViewById(R.id.recycler_view);
         TestServer.await(() -> rows(list) > 0);
@@ -110,12 +98,12 @@ public class MeTabScreensTest {
 
     @Test
     public void visitorsShowNewestFirstOnceEachAndATapOpensThePage() throws Exception {
-        answer("user/visit?uid=10087&visitedUid=10086");
-        answer("user/visit?uid=10089&visitedUid=10086");
-        answer("user/visit?uid=10087&visitedUid=10086");
+        TestServer.otherApp("user/visit?uid=10087&visitedUid=10086");
+        TestServer.otherApp("user/visit?uid=10089&visitedUid=10086");
+        TestServer.otherApp("user/visit?uid=10087&visitedUid=10086");
         // my own page is no visit
-        answer("user/visit?uid=10086&visitedUid=10086");
-        JsonArray held = answer("user/visit/list?uid=10086&pageNo=1&pageSize=10").getAsJsonArray();
+        TestServer.otherApp("user/visit?uid=10086&visitedUid=10086");
+        JsonArray held = TestServer.otherApp("user/visit/list?uid=10086&pageNo=1&pageSize=10").getAsJsonArray();
         assertEquals(10087, held.get(0).getAsJsonObject().get("uid").getAsLong());
         assertEquals(10089, held.get(1).getAsJsonObject().get("uid").getAsLong());
 
@@ -131,20 +119,16 @@ public class MeTabScreensTest {
 
     @Test
     public void aFollowedRoomShowsInFavouritesAndATapEntersIt() throws Exception {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        TestServer.await(() -> InitialModel.get().getCacheInitInfo() != null);
         // a room followed earlier, and one followed now from its page
-        answer("room/attention?uid=10086&roomUid=10201");
-        Intent enter = new Intent().putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10087L)
-                .setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName());
-        ActivityController<AVRoomActivity> room = Robolectric.buildActivity(AVRoomActivity.class, enter).setup();
+        TestServer.otherApp("room/attention?uid=10086&roomUid=10201");
+        ActivityController<AVRoomActivity> room = TestServer.enter(10087);
         TestServer.await(() -> room.get().findViewById(R.id.tv_attention) != null
                 && room.get().findViewById(R.id.tv_attention).getVisibility() == View.VISIBLE);
         room.get().findViewById(R.id.tv_attention).performClick();
         TestServer.await(() -> room.get().findViewById(R.id.tv_attention).getVisibility() == View.GONE);
         room.pause().stop().destroy();
 
-        JsonArray held = answer("room/attention/list?uid=10086&page=1&pageSize=10").getAsJsonArray();
+        JsonArray held = TestServer.otherApp("room/attention/list?uid=10086&page=1&pageSize=10").getAsJsonArray();
         assertTrue(held.toString().contains("小鱼的电台") && held.toString().contains("糖糖的交友厅"));
         AttentionHomeActivity favourites = opened(tap(meTab(), R.id.has_save), AttentionHomeActivity.class);
         View pages = favourites.findViewById(R.id.viewpager);
@@ -176,8 +160,8 @@ public class MeTabScreensTest {
     @Test
     public void likesReceivedShowWhoLikedWhichMomentNewestFirst() throws Exception {
         // someone else likes c2; a like of one's own moment is no record
-        answer("circle/thumbsup?uid=10088&id=c2&like=1");
-        JsonArray held = answer("circle/record?uid=10086&type=0&page=1&pageSize=10").getAsJsonArray();
+        TestServer.otherApp("circle/thumbsup?uid=10088&id=c2&like=1");
+        JsonArray held = TestServer.otherApp("circle/record?uid=10086&type=0&page=1&pageSize=10").getAsJsonArray();
         assertTrue(held.size() >= 2);
         RecordActivity records = opened(tap(meTab(), R.id.has_praise), RecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
@@ -213,7 +197,7 @@ public class MeTabScreensTest {
         TestServer.await(() -> page.findViewById(R.id.medal_container) != null);
         page.findViewById(R.id.medal_container).performClick();
         PersonalMedalActivity wall = opened(page, PersonalMedalActivity.class);
-        JsonArray held = answer("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("medals");
+        JsonArray held = TestServer.otherApp("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("medals");
         TestServer.await(() -> ("勋章 " + held.size()).equals(text(wall.getWindow().getDecorView(), R.id.tv_total_count)));
         RecyclerView list = findList(wall.getWindow().getDecorView());
         assertEquals(held.size(), list.getAdapter().getItemCount());
@@ -224,7 +208,7 @@ public class MeTabScreensTest {
     @Test
     public void aPagesPhotoOpensThePagerAtItAndTheButtonsTurnPages() throws Exception {
         PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
-        int photos = answer("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("privatePhoto").size();
+        int photos = TestServer.otherApp("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("privatePhoto").size();
         TestServer.await(() -> page.findViewById(R.id.photo_recycler_view) != null
                 && ((RecyclerView) page.findViewById(R.id.photo_recycler_view)).getAdapter() != null
                 && ((RecyclerView) page.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount() == photos);

@@ -32,7 +32,6 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,14 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import server.AppServer;
 
@@ -124,20 +121,12 @@ public class ProfileEditTest {
     }
 
     private static JsonObject detail() throws Exception {
-        return call("user/detail?uid=10086&queryUid=10086").getAsJsonObject();
-    }
-
-    private static JsonElement call(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("mengxi.server") + path).openConnection();
-        connection.setRequestMethod(path.startsWith("user/detail") ? "GET" : "POST");
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        }
+        return TestServer.otherApp("user/detail?uid=10086&queryUid=10086").getAsJsonObject();
     }
 
     /** Puts the signed-in user's profile back as the seed has it, for the other tests. */
     private static void restoreProfile(String avatar) throws Exception {
-        call("user/update?uid=10086&nick=" + URLEncoder.encode("萌戏小助手", "UTF-8") + "&avatar=" + URLEncoder.encode(avatar, "UTF-8")
+        TestServer.otherApp("user/update?uid=10086&nick=" + URLEncoder.encode("萌戏小助手", "UTF-8") + "&avatar=" + URLEncoder.encode(avatar, "UTF-8")
                 + "&userDesc=" + URLEncoder.encode("每天都来萌戏聊聊天", "UTF-8"));
         UserModel.get().requestUserInfo(10086);
         TestServer.await(() -> "萌戏小助手".equals(UserModel.get().getCacheLoginUserInfo().getNick()));
@@ -145,7 +134,7 @@ public class ProfileEditTest {
 
     @Test
     public void labelsChosenOnTheirScreenAreStoredAndShownOnThePage() throws Exception {
-        call("user/labels/save?uid=10086&type=2");
+        TestServer.otherApp("user/labels/save?uid=10086&type=2");
         View page = page();
         page.findViewById(R.id.personality_label).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
