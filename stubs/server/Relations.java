@@ -241,7 +241,7 @@ class Relations {
                 JsonArray visit = visits.get(i).getAsJsonArray();
                 if (visit.get(1).getAsLong() == uid && listed.add(visit.get(0).getAsLong())) {
                     JsonObject visitor = listed(server, uid, visit.get(0).getAsLong());
-                    visitor.addProperty("visitTime", visit.size() > 3 ? visit.get(3).getAsLong() : 0);
+                    visitor.addProperty("visitTime", visit.get(3).getAsLong());
                     found.add(visitor);
                 }
             }

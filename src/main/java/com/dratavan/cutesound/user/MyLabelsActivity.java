@@ -63,13 +63,9 @@ public class MyLabelsActivity extends BaseVmActivity<LabelsBinding, BaseViewMode
         long uid = AuthModel.get().getCurrentUid();
         mCompositeDisposable.add(UserModel.get().getUserDetail(uid, AuthModel.get().getTicket(), uid)
                 .flatMap(detail -> {
-                    // the labels the page shows for this type are marked
-                    if (type == 2 && detail.getPersonLabelList() != null) {
+                    // the personality labels the page shows are marked
+                    if (detail.getPersonLabelList() != null) {
                         for (UserDetail.PersonLabelListBean label : detail.getPersonLabelList()) {
-                            chosen.add(label.getId());
-                        }
-                    } else if (type != 2 && detail.getHobbyLabelList() != null) {
-                        for (UserDetail.HobbyLabelListBean label : detail.getHobbyLabelList()) {
                             chosen.add(label.getId());
                         }
                     }
