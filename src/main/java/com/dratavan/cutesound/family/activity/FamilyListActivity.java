@@ -74,8 +74,7 @@ public class FamilyListActivity extends BaseVmActivity {
 
     /**
      * The keyword is set before loadData so the request uses it. A null or empty result shows the
-     * no-data state. A load still on its way for an older keyword is dropped, so that its answer,
-     * if it comes last, does not replace this one's.
+     * no-data state.
      */
     private void loadFamilies(String familyName) {
         compositeDisposable.clear();

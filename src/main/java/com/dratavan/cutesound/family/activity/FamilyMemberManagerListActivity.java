@@ -133,8 +133,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
 
     /**
      * Requires a current family: getFamilyId() is called on it without a null check. Sets the key
-     * and family before loadData so the request uses both. A load still on its way for an older
-     * key is dropped, so that its answer, if it comes last, does not replace this one's.
+     * and family before loadData so the request uses both.
      */
     private void loadMembers(String key) {
         disposables.clear();
