@@ -91,11 +91,8 @@ class Circles {
             if (Integer.parseInt(request.str("type")) != 0) {
                 throw new AppServer.ApiException(400, "参数错误 type");
             }
-            List<JsonObject> found = records(server, request.lng("uid"));
-            int page = Math.max(1, Integer.parseInt(request.opt("page", "1")));
-            int pageSize = Math.max(1, Integer.parseInt(request.opt("pageSize", "20")));
-            int from = Math.min(found.size(), (page - 1) * pageSize);
-            return found.subList(from, Math.min(found.size(), from + pageSize));
+            return Home.page(records(server, request.lng("uid")), Integer.parseInt(request.opt("page", "1")),
+                    Integer.parseInt(request.opt("pageSize", "20")));
         });
         registerPublishing(server);
     }
@@ -108,13 +105,9 @@ class Circles {
             JsonArray pair = likes.get(i).getAsJsonArray();
             JsonObject circle = find(server, pair.get(1).getAsString());
             if (circle.get("uid").getAsLong() == uid && pair.get(0).getAsLong() != uid) {
-                JsonObject user = server.user(pair.get(0).getAsLong());
-                JsonObject sendUser = new JsonObject();
-                sendUser.add("nick", user.get("nick"));
-                sendUser.add("avatar", user.get("avatar"));
                 JsonObject record = new JsonObject();
                 record.add("momentEntity", circle);
-                record.add("sendUser", sendUser);
+                record.add("sendUser", author(server, pair.get(0).getAsLong()));
                 record.addProperty("createTime", pair.size() > 2 ? pair.get(2).getAsLong() : 0);
                 record.addProperty("type", 1);
                 record.addProperty("status", 0);

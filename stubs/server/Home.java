@@ -250,7 +250,7 @@ class Home {
         return all.getAsJsonArray(String.valueOf(uid));
     }
 
-    private static JsonArray page(List<JsonObject> items, int page, int pageSize) {
+    static JsonArray page(List<JsonObject> items, int page, int pageSize) {
         int size = Math.max(1, pageSize);
         int from = Math.min(items.size(), (Math.max(1, page) - 1) * size);
         return toArray(items.subList(from, Math.min(items.size(), from + size)));
