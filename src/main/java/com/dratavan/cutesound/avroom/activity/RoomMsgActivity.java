@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.avroom.helper.EmptyViewHelper;
 import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity;
@@ -49,9 +49,7 @@ public class RoomMsgActivity extends BaseActivity {
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> NimRoomP2PMessageActivity.start(this, adapter.getItem(position).getContactId()));
-        TextView empty = new TextView(this);
-        empty.setText(R.string.room_msg_empty);
-        adapter.setEmptyView(empty);
+        adapter.setEmptyView(EmptyViewHelper.create(this, getString(R.string.room_msg_empty)));
         RecyclerView list = findViewById(R.id.rv_room_msg);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
