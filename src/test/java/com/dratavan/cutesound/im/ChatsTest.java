@@ -209,9 +209,7 @@ public class ChatsTest {
     public void roomSharedToAFriendIsInTheirChat() {
         List<IMMessage> xiaoyu = receivedBy("xiaoyu", 10087);
         signIn("mengxi", 10086);
-        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
-                new Intent().setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName())
-                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10087L)).setup();
+        ActivityController<AVRoomActivity> entered = TestServer.enter(10087L);
         AVRoomActivity room = entered.get();
         TestServer.await(() -> room.findViewById(R.id.room_more) != null);
         room.findViewById(R.id.room_more).performClick();
@@ -240,9 +238,7 @@ public class ChatsTest {
         signIn("mengxi", 10086);
         send("10088", "开黑吗");
         send("10087", "明天见");
-        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
-                new Intent().setClassName("com.vallatec.mengxi", AVRoomActivity.class.getName())
-                        .putExtra(AVRoomActivity.EXTRA_ROOM_UID, 10086L)).setup();
+        ActivityController<AVRoomActivity> entered = TestServer.enter(10086L);
         AVRoomActivity room = entered.get();
         TestServer.await(() -> room.findViewById(R.id.bottom_view) != null);
         withText(room.findViewById(R.id.bottom_view), "消息").performClick();

@@ -43,9 +43,9 @@ public class CircleFindTest {
     }
 
     @Test
-    public void findTabListsMomentsAndShowsTheRedPoint() throws Exception {
+    public void findTabListsMomentsAndShowsTheRedPoint() {
         // a followed user publishes a moment newer than any the red point has seen
-        new java.net.URL(System.getProperty("mengxi.server") + "circle/publish?uid=10088&text=new").openStream().close();
+        TestServer.otherApp("circle/publish?uid=10088&text=new");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
         activity.findViewById(R.id.main_tab_find).performClick();

@@ -22,7 +22,6 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yueda.siyu.circle.activity.CircleDetailActivity;
 import com.yueda.siyu.circle.activity.DraftsActivity;
 import com.yueda.siyu.circle.activity.PublishActivity;
@@ -40,13 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Scanner;
 
+import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +71,7 @@ public class MomentsTest {
         PublishActivity publish = openPublish(main.get());
 
         // nothing written or picked: the server refuses and keeps nothing
-        int before = answer("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=100").getAsJsonArray().size();
+        int before = otherApp("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=100").getAsJsonArray().size();
         publish.findViewById(R.id.tv_publish).performClick();
         TestServer.await(() -> "说点什么或者选张图片吧".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -96,15 +94,15 @@ public class MomentsTest {
         publish.findViewById(R.id.tv_publish).performClick();
         TestServer.await(publish::isFinishing);
 
-        JsonArray mine = answer("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=100").getAsJsonArray();
+        JsonArray mine = otherApp("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=100").getAsJsonArray();
         assertEquals(before + 1, mine.size());
         JsonObject stored = mine.get(0).getAsJsonObject();
         assertEquals(text, stored.get("text").getAsString());
         assertEquals(1, stored.get("visibility").getAsInt());
         assertTrue(stored.getAsJsonArray("attachmentsUrl").get(0).getAsString().endsWith("b.png"));
         // a fan (10087) sees the moment for fans in the square, 10088 does not
-        assertTrue(answer("circle/list?viewer=10087&type=2&page=1&pageSize=100").toString().contains(text));
-        assertFalse(answer("circle/list?viewer=10088&type=2&page=1&pageSize=100").toString().contains(text));
+        assertTrue(otherApp("circle/list?viewer=10087&type=2&page=1&pageSize=100").toString().contains(text));
+        assertFalse(otherApp("circle/list?viewer=10088&type=2&page=1&pageSize=100").toString().contains(text));
 
         main.pause().resume();
         TestServer.await(() -> text.equals(text(row(square, 0).findViewById(R.id.tv_content))));
@@ -120,7 +118,7 @@ public class MomentsTest {
         assertEquals(CircleDetailActivity.class.getName(), opened.getComponent().getClassName());
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        int comments = answer("circle/comment/list?id=c7").getAsJsonArray().size();
+        int comments = otherApp("circle/comment/list?id=c7").getAsJsonArray().size();
         TestServer.await(() -> list.getAdapter().getItemCount() == 1 + comments
                 && withText(row(list, 0), "下班路上又看到晚霞了 #晚霞#") != null
                 && withText(row(list, 0), String.valueOf(comments)) != null);
@@ -136,7 +134,7 @@ public class MomentsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2 + comments
                 && withText(row(list, 1), comment) != null
                 && withText(row(list, 0), String.valueOf(comments + 1)) != null);
-        JsonObject stored = answer("circle/comment/list?id=c7").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = otherApp("circle/comment/list?id=c7").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(comment, stored.get("text").getAsString());
         assertEquals(10086, stored.getAsJsonObject("me").get("uid").getAsLong());
         assertEquals("", text(detail.findViewById(R.id.et_comment)));
@@ -166,7 +164,7 @@ public class MomentsTest {
 
         // liked meanwhile elsewhere: the server refuses a second like and the page shows its count
         long likes = likes("c6");
-        answer("circle/thumbsup?uid=10086&id=c6&like=1");
+        otherApp("circle/thumbsup?uid=10086&id=c6&like=1");
         pictured.findViewById(R.id.fl_thumb).performClick();
         TestServer.await(() -> "已经赞过了".equals(ShadowToast.getTextOfLatestToast())
                 && String.valueOf(likes + 1).equals(text(withLike(pictured))));
@@ -178,11 +176,11 @@ public class MomentsTest {
     @Test
     public void theTopicSquareCountsTheTopicsOfTheMomentsOneMaySee() throws Exception {
         String topic = "#夜跑" + System.nanoTime() % 100000 + "#";
-        answer("circle/publish?uid=10087&visibility=0&text=" + URLEncoder.encode("打卡 " + topic + " 五公里", "UTF-8"));
-        answer("circle/publish?uid=10087&visibility=2&text=" + URLEncoder.encode("只给自己 " + topic, "UTF-8"));
+        otherApp("circle/publish?uid=10087&visibility=0&text=" + URLEncoder.encode("打卡 " + topic + " 五公里", "UTF-8"));
+        otherApp("circle/publish?uid=10087&visibility=2&text=" + URLEncoder.encode("只给自己 " + topic, "UTF-8"));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RecyclerView topics = findTabList(main, TopicSquareFragments.class);
-        JsonArray counted = answer("circle/topics?viewer=10086").getAsJsonArray();
+        JsonArray counted = otherApp("circle/topics?viewer=10086").getAsJsonArray();
         TestServer.await(() -> topics.getAdapter().getItemCount() == counted.size());
         for (int i = 0; i < counted.size(); i++) {
             JsonObject row = counted.get(i).getAsJsonObject();
@@ -223,7 +221,7 @@ public class MomentsTest {
         assertEquals("草稿一", text(publish.findViewById(R.id.et_content)));
         publish.findViewById(R.id.tv_publish).performClick();
         TestServer.await(publish::isFinishing);
-        assertEquals("草稿一", answer("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=1")
+        assertEquals("草稿一", otherApp("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=1")
                 .getAsJsonArray().get(0).getAsJsonObject().get("text").getAsString());
         drafts.pause().resume();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -321,20 +319,11 @@ public class MomentsTest {
     }
 
     private static long likes(String id) {
-        for (JsonElement circle : answer("circle/list?viewer=10086&type=2&page=1&pageSize=100").getAsJsonArray()) {
+        for (JsonElement circle : otherApp("circle/list?viewer=10086&type=2&page=1&pageSize=100").getAsJsonArray()) {
             if (circle.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return circle.getAsJsonObject().get("thumbsup").getAsLong();
             }
         }
         throw new AssertionError("no moment " + id);
-    }
-
-    /** The data of the server's answer to a call. */
-    private static JsonElement answer(String call) {
-        try (Scanner in = new Scanner(new URL(System.getProperty("mengxi.server") + call).openStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
