@@ -225,9 +225,7 @@ public class ChatsTest {
         TestServer.await(() -> !xiaoyu.isEmpty());
         entered.pause().stop().destroy();
 
-        InAppSharingVoiceAttachment shared = (InAppSharingVoiceAttachment) xiaoyu.get(0).getAttachment();
-        assertEquals(10087, shared.uid);
-        assertEquals("小鱼的电台", shared.title);
+        assertEquals("小鱼的电台", ((InAppSharingVoiceAttachment) xiaoyu.get(0).getAttachment()).title);
         signIn("xiaoyu", 10087);
         List<String> held = history("10086", SessionTypeEnum.P2P);
         assertEquals("[房间] 小鱼的电台", held.get(held.size() - 1));

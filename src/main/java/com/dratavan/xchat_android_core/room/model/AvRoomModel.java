@@ -251,7 +251,6 @@ public class AvRoomModel extends BaseModel {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         InAppSharingVoiceAttachment attachment = new InAppSharingVoiceAttachment();
         if (roomInfo != null) {
-            attachment.uid = roomInfo.getUid();
             attachment.title = roomInfo.getTitle();
         }
         IMNetEaseManager.get().sendMessage(MessageBuilder.createCustomMessage(targetUid, SessionTypeEnum.P2P,

@@ -3,8 +3,7 @@ package com.dratavan.xchat_android_core.im.custom.bean;
 import com.alibaba.fastjson.JSONObject;
 
 public class InAppSharingVoiceAttachment extends CustomAttachment {
-    /** 分享的房间: 房主与房间标题 */
-    public long uid;
+    /** 分享的房间的标题 */
     public String title;
 
     public InAppSharingVoiceAttachment() {
@@ -13,14 +12,12 @@ public class InAppSharingVoiceAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        uid = data.getLongValue("uid");
         title = data.getString("title");
     }
 
     @Override
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
-        data.put("uid", uid);
         data.put("title", title);
         return data;
     }
