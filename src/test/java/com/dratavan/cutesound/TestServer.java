@@ -118,4 +118,15 @@ public final class TestServer {
         await(() -> controller.get().findViewById(R.id.micro_view) != null);
         return controller;
     }
+
+    /** Signs in as account once this start's own sign-in is done, so that its answer can't come after. */
+    public static void signIn(String account, long uid) {
+        await(() -> AuthModel.get().getCurrentUid() != 0);
+        if (AuthModel.get().getCurrentUid() != uid) {
+            AuthModel.get().login(account).subscribe(info -> {
+            }, e -> {
+            });
+            await(() -> AuthModel.get().getCurrentUid() == uid);
+        }
+    }
 }

@@ -32,6 +32,7 @@ import server.AppServer;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.texts;
+import static com.dratavan.cutesound.TestServer.signIn;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,13 +70,6 @@ public class RedPacketTest {
     /** The newest of the packets uid sent, as the server records it. */
     private static JsonObject lastSent(long uid) {
         return otherApp("redpacket/record/send?uid=" + uid).getAsJsonArray().get(0).getAsJsonObject();
-    }
-
-    private static void signIn(String account, long uid) {
-        AuthModel.get().login(account).subscribe(info -> {
-        }, e -> {
-        });
-        TestServer.await(() -> AuthModel.get().getCurrentUid() == uid);
     }
 
     @Test

@@ -72,7 +72,7 @@ import static com.dratavan.cutesound.family.FamilyTesting.enterFamily;
 import static com.dratavan.cutesound.family.FamilyTesting.list;
 import static com.dratavan.cutesound.family.FamilyTesting.memberCount;
 import static com.dratavan.cutesound.family.FamilyTesting.next;
-import static com.dratavan.cutesound.family.FamilyTesting.signIn;
+import static com.dratavan.cutesound.TestServer.signIn;
 import static com.dratavan.cutesound.family.FamilyTesting.start;
 import static com.dratavan.cutesound.family.FamilyTesting.text;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,6 @@ package com.dratavan.cutesound.family;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,12 +11,10 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.family.viewmodel.FamilyHomeViewModel;
 import com.dratavan.cutesound.family.viewmodel.FamilyModel;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.MyFamilyInfo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,22 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class FamilyTesting {
 
     private FamilyTesting() {
-    }
-
-    private static Application started;
-
-    /** Lets this test's start sign in first, then signs in as account. */
-    static void signIn(String account, long uid) {
-        if (started != RuntimeEnvironment.getApplication()) {
-            started = RuntimeEnvironment.getApplication();
-            TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        }
-        if (AuthModel.get().getCurrentUid() != uid) {
-            AuthModel.get().login(account).subscribe(info -> {
-            }, e -> {
-            });
-            TestServer.await(() -> AuthModel.get().getCurrentUid() == uid);
-        }
     }
 
     /** The answer of a call, its error's message as the message of a failed result. */
@@ -65,7 +46,7 @@ final class FamilyTesting {
 
     /** Signs in and makes the account's family the current one, as the family home does. */
     static MyFamilyInfo enterFamily(String account, long uid) {
-        signIn(account, uid);
+        TestServer.signIn(account, uid);
         MyFamilyInfo family = call(new FamilyHomeViewModel().getMyFamilyInfo()).getData();
         FamilyModel.getInstance().updateCurrentFamily(family);
         return family;

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static com.dratavan.cutesound.TestServer.signIn;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,13 +77,6 @@ public class ChatsTest {
         for (Observer<List<IMMessage>> observer : observers) {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
         }
-    }
-
-    private static void signIn(String account, long uid) {
-        AuthModel.get().login(account).subscribe(info -> {
-        }, e -> {
-        });
-        TestServer.await(() -> AuthModel.get().getCurrentUid() == uid);
     }
 
     /** What an account's own app receives: an observer registered while it is signed in. */
