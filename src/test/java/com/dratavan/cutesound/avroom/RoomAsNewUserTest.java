@@ -1,0 +1,76 @@
+package com.dratavan.cutesound.avroom;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.cutesound.avroom.gift.GiftDialog;
+import com.dratavan.cutesound.family.activity.MyFamilyActivity;
+import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
+import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.texts;
+import static com.dratavan.cutesound.TestServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The room page tried as a new user would, on the default screen: a finger's touch at a control's
+ * centre, dispatched through its window; what others change shows; entering from the family page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAsNewUserTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** Once view lies inside its window, a finger's tap at its centre, dispatched through the window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        TestServer.await(() -> {
+            view.getLocationInWindow(at);
+            return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+        });
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean follows(long uid, long target) {
+        return otherApp("fans/following?uid=" + uid + "&pageNo=1&pageSize=50").toString().contains(String.valueOf(target));
+    }
+
+    @Test
+    public void aTouchOnTheBottomBarsGiftButtonOpensTheGiftPanel() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        touch(withText(controller.get().findViewById(R.id.bottom_view), "礼物"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+    }
+}
