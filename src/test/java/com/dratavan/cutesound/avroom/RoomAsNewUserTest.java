@@ -73,4 +73,27 @@ public class RoomAsNewUserTest {
         ShadowDialog.getLatestDialog().dismiss();
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aTouchOnAnotherUsersCardsFollowChangesTheFollow() {
+        otherApp("userroom/in?uid=10088&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        AVRoomActivity activity = controller.get();
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        RecyclerView seats = activity.findViewById(R.id.micro_view);
+        seats.findViewHolderForAdapterPosition(6).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof OtherUserInfoDialog);
+        // 10086 follows 阿杰 (seed): a touch on 关注 unfollows, the next follows again
+        TestServer.await(() -> "已关注".contentEquals(((android.widget.TextView) card.findViewById(R.id.tv_case)).getText()));
+        touch(card.findViewById(R.id.ll_case));
+        TestServer.await(() -> !follows(10086, 10088));
+        touch(card.findViewById(R.id.ll_case));
+        TestServer.await(() -> follows(10086, 10088));
+        card.dismiss();
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
 }
