@@ -87,9 +87,13 @@ class Rooms {
             if (contains(array(room, "blacklist"), uid)) {
                 throw new AppServer.ApiException(13003, "你已被加入该房间黑名单");
             }
+            // the room hears of an entry once: not again when the page asks for one already in it
+            boolean there = contains(online(server, room), uid);
             leaveAll(server, uid);
             online(server, room).add(uid);
-            server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomMemberIn", uid);
+            if (!there) {
+                server.pushToRoom(room.get("uid").getAsLong(), "ChatRoomMemberIn", uid);
+            }
             JsonObject in = new JsonObject();
             in.addProperty("roomUid", room.get("uid").getAsLong());
             in.addProperty("gender", server.user(uid).get("gender").getAsInt());

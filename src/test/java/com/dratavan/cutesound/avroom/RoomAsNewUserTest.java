@@ -96,4 +96,39 @@ public class RoomAsNewUserTest {
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void enteringFromTheFamilyRoomsTabShowsOnesOwnEntryOnce() {
+        TestServer.signIn("mengxi", 10086);
+        ActivityController<MyFamilyActivity> family = Robolectric.buildActivity(MyFamilyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class).putExtra("isMyFamily", true)).setup();
+        TestServer.await(() -> rooms(family.get()) != null && rooms(family.get()).getView() != null);
+        RecyclerView rows = rooms(family.get()).getView().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        TestServer.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(family.get()).getNextStartedActivity();
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
+        TestServer.await(() -> controller.get().findViewById(R.id.message_view) != null
+                && texts(controller.get().findViewById(R.id.message_view)).contains("萌戏小助手 进入了房间"));
+        // the room's later messages come after any the entry brought
+        long roomUid = intent.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0);
+        otherApp("userroom/in?uid=10089&roomUid=" + roomUid);
+        View messages = controller.get().findViewById(R.id.message_view);
+        TestServer.await(() -> texts(messages).contains("小美 进入了房间"));
+        assertEquals(texts(messages), 2, texts(messages).split("萌戏小助手 进入了房间", -1).length);
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    private static FamilyRoomsFragment rooms(MyFamilyActivity activity) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FamilyRoomsFragment) {
+                return (FamilyRoomsFragment) fragment;
+            }
+        }
+        return null;
+    }
 }
