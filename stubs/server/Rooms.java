@@ -2,8 +2,8 @@
  * Server stand-in: voice rooms. Room info by owner, opening and updating a room, who is in a room,
  * the room's online members (each entry and seat change goes to the room's chat room), managers, blacklist
  * and kicks, the mic seats (up, down, lock, mute, a user put on one by
- * the owner or a manager), the room's gift records and feedback, room gifts (the sender's gold
- * moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
+ * the owner or a manager), the room's gift records and feedback, room gifts (the sender's gold, or
+ * the gifts from the sender's backpack, moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
  * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
  * favourites (and the rooms a user follows, paged), clearing and closing the public screen, guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
  * summed from the gift records; the public screen's quick replies (seed key commonLanguages) for the
@@ -299,7 +299,12 @@ class Rooms {
             for (long target : targets) {
                 server.user(target);
             }
-            server.addBalance(uid, "goldNum", -price * targets.size());
+            // from the backpack: the gifts leave it and no gold moves
+            if (Boolean.parseBoolean(request.opt("backpack", "false"))) {
+                takeFromBackpack(server, uid, giftId, giftNum * targets.size());
+            } else {
+                server.addBalance(uid, "goldNum", -price * targets.size());
+            }
             JsonArray received = new JsonArray();
             for (long target : targets) {
                 received.add(deliver(server, room, uid, target, gift, giftNum, price));
@@ -660,6 +665,18 @@ class Rooms {
         item.addProperty("giftId", giftId);
         item.addProperty("count", count);
         array(server.state, "backpacks").add(item);
+    }
+
+    /** Takes count of the gift out of the user's backpack; refused when it holds fewer. */
+    private static void takeFromBackpack(AppServer server, long uid, int giftId, int count) throws AppServer.ApiException {
+        for (JsonElement element : array(server.state, "backpacks")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("uid").getAsLong() == uid && item.get("giftId").getAsInt() == giftId && item.get("count").getAsInt() >= count) {
+                item.addProperty("count", item.get("count").getAsInt() - count);
+                return;
+            }
+        }
+        throw new AppServer.ApiException(8002, "背包礼物数量不足");
     }
 
     private static JsonObject gift(AppServer server, int giftId) throws AppServer.ApiException {

@@ -12,12 +12,15 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.pay.event.RecieveGiftKnapMsgEvent;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,8 +127,8 @@ public class GiftModel extends BaseModel {
     }
 
     /**
-     * 在房间里给几个人各送 giftNum 个礼物: 服务端扣送礼人的金币, 加给收礼人钻石. 成功后每个收礼人一条礼物消息进聊天室,
-     * 并发出送礼事件(礼物特效)
+     * 在房间里给几个人各送 giftNum 个礼物: 服务端扣送礼人的金币(isSendPkGift 时出背包的礼物), 加给收礼人钻石. 成功后每个收礼人
+     * 一条礼物消息进聊天室, 并发出送礼事件(礼物特效); 出背包的, 背包礼物面板减去送出的个数
      */
     public Single<ServiceResult<List<GiftReceiveInfo>>> sendRoomMultiGift(int giftId, List<Long> targetUids, long roomUid,
                                                                           int giftNum, long goldPrice, boolean isSendPkGift, int currency) {
@@ -133,10 +136,15 @@ public class GiftModel extends BaseModel {
         for (Long uid : targetUids) {
             uids.append(uids.length() == 0 ? "" : ",").append(uid);
         }
-        return api.sendGift(AuthModel.get().getCurrentUid(), uids.toString(), roomUid, giftId, giftNum)
+        return api.sendGift(AuthModel.get().getCurrentUid(), uids.toString(), roomUid, giftId, giftNum, isSendPkGift)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(this::announce);
+                .doOnSuccess(this::announce)
+                .doOnSuccess(result -> {
+                    if (isSendPkGift && result.isSuccess()) {
+                        EventBus.getDefault().post(new RecieveGiftKnapMsgEvent(giftNum * targetUids.size()));
+                    }
+                });
     }
 
     /** 福袋: 与给整排麦位送礼一样送出 */
@@ -229,7 +237,7 @@ public class GiftModel extends BaseModel {
         @POST("/gift/sendV4")
         Single<ServiceResult<List<GiftReceiveInfo>>> sendGift(@Field("uid") long uid, @Field("targetUids") String targetUids,
                                                              @Field("roomUid") long roomUid, @Field("giftId") int giftId,
-                                                             @Field("giftNum") int giftNum);
+                                                             @Field("giftNum") int giftNum, @Field("backpack") boolean backpack);
 
         @FormUrlEncoded
         @POST("/gift/sendAllBackpack")

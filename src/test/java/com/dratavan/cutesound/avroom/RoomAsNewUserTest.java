@@ -15,6 +15,7 @@ import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
 import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,26 @@ public class RoomAsNewUserTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** How many of the gift the user's backpack holds on the server. */
+    private static int backpack(long uid, int giftId) {
+        for (com.google.gson.JsonElement item : otherApp("gift/backpack?uid=" + uid).getAsJsonObject().getAsJsonArray("userBackpackVos")) {
+            if (item.getAsJsonObject().get("giftId").getAsInt() == giftId) {
+                return item.getAsJsonObject().get("count").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** Opens the gift panel from the bottom bar once the gifts and the seat of nick show in it. */
+    private static Dialog giftPanel(AVRoomActivity activity, String nick) {
+        TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), nick) != null);
+        return panel;
+    }
+
     private static boolean follows(long uid, long target) {
         return otherApp("fans/following?uid=" + uid + "&pageNo=1&pageSize=50").toString().contains(String.valueOf(target));
     }
@@ -93,6 +114,28 @@ public class RoomAsNewUserTest {
         touch(card.findViewById(R.id.ll_case));
         TestServer.await(() -> follows(10086, 10088));
         card.dismiss();
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGiftFromTheBackpackTabLeavesTheBackpackAndTakesNoGold() throws Exception {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        Dialog panel = giftPanel(controller.get(), "阿杰");
+        withText(panel.getWindow().getDecorView(), "背包").performClick();
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "玫瑰") != null);
+        int roses = backpack(10086, 1);
+        long gold = TestServer.start().user(10086).get("goldNum").getAsLong();
+        ((View) withText(grid, "玫瑰").getParent()).performClick();
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> withText(grid, "x" + (roses - 1)) != null);
+        assertEquals(roses - 1, backpack(10086, 1));
+        assertEquals(gold, TestServer.start().user(10086).get("goldNum").getAsLong());
+        panel.dismiss();
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
