@@ -72,6 +72,10 @@ public class RoomAsNewUserTest {
         return 0;
     }
 
+    private static long purse(long uid, String balance) {
+        return otherApp("purse/query?uid=" + uid).getAsJsonObject().get(balance).getAsLong();
+    }
+
     /** Opens the gift panel from the bottom bar once the gifts and the seat of nick show in it. */
     private static Dialog giftPanel(AVRoomActivity activity, String nick) {
         TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
@@ -119,7 +123,7 @@ public class RoomAsNewUserTest {
     }
 
     @Test
-    public void aGiftFromTheBackpackTabLeavesTheBackpackAndTakesNoGold() throws Exception {
+    public void aGiftFromTheBackpackTabLeavesTheBackpackAndTakesNoGold() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
@@ -128,13 +132,32 @@ public class RoomAsNewUserTest {
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "玫瑰") != null);
         int roses = backpack(10086, 1);
-        long gold = TestServer.start().user(10086).get("goldNum").getAsLong();
+        long gold = purse(10086, "goldNum");
         ((View) withText(grid, "玫瑰").getParent()).performClick();
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> withText(grid, "x" + (roses - 1)) != null);
         assertEquals(roses - 1, backpack(10086, 1));
-        assertEquals(gold, TestServer.start().user(10086).get("goldNum").getAsLong());
+        assertEquals(gold, purse(10086, "goldNum"));
+        panel.dismiss();
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLuckyTabOffersTheLuckyGiftsAndSendsThePickedOne() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        Dialog panel = giftPanel(controller.get(), "阿杰");
+        panel.findViewById(R.id.tv_normal_gift_lucky).performClick();
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> texts(grid).contains("幸运福袋|") && texts(grid).contains("幸运星|"));
+        long diamonds = purse(10088, "diamondNum");
+        ((View) withText(grid, "幸运星").getParent()).performClick();
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> purse(10088, "diamondNum") == diamonds + 50);
         panel.dismiss();
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
