@@ -100,7 +100,6 @@ public class IMNetEaseManager {
                         }
                         AvRoomDataManager.get().addChatRoomMessage(message);
                         postGiftShow(message);
-                        noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
                         noticeMessageKind(message);
                     }
                 }, true);

@@ -27,7 +27,6 @@ public class RoomEvent {
     public static final int MIC_QUEUE_CHANGE = 9;
     public static final int ROOM_MANAGER_REMOVE = 8;
     public static final int ROOM_INFO_UPDATE = 10;
-    public static final int RECEIVE_MSG = 11;
     public static final int ROOM_EXIT = 12;
     /** 单人礼物, 全麦礼物: 播礼物特效 */
     public static final int RECEIVE_GIFT_MSG = 34;

@@ -502,8 +502,23 @@ public class AVRoomActivityTest {
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         panel.dismiss();
-        TestServer.await(() -> activity.findViewById(R.id.show_gift).getHeight() > 0
-                && texts(activity.findViewById(R.id.show_gift)).contains("阿杰"));
+        View strip = activity.findViewById(R.id.show_gift);
+        TestServer.await(() -> texts(strip).contains("阿杰"));
+        // it stays through the room's later messages: a touch at its centre opens the room's gift records
+        otherApp("userroom/in?uid=10089&roomUid=10086");
+        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("小美 进入了房间"));
+        int[] at = new int[2];
+        TestServer.await(() -> strip.isShown() && strip.getHeight() > 0);
+        strip.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            strip.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                    at[0] + strip.getWidth() / 2f, at[1] + strip.getHeight() / 2f, 0));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.dratavan.cutesound.avroom.activity.RoomShowGiftActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        otherApp("userroom/out?uid=10089");
         controller.pause().stop().destroy();
 
         // entering again keeps it; turning it off asks first
