@@ -164,6 +164,19 @@ public class RoomAsNewUserTest {
     }
 
     @Test
+    public void aSeatLockedOrMutedFromAnotherAppIsRedrawnInTheOpenRoom() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        View seats = controller.get().findViewById(R.id.micro_view);
+        otherApp("room/mic/lock?roomUid=10087&uid=10087&position=2&state=true");
+        TestServer.await(() -> texts(seats).contains("3号麦: 已锁|"));
+        otherApp("room/mic/mute?roomUid=10087&uid=10087&position=3&state=true");
+        TestServer.await(() -> texts(seats).contains("4号麦: 空(闭麦)|"));
+        otherApp("room/mic/lock?roomUid=10087&uid=10087&position=2&state=false");
+        otherApp("room/mic/mute?roomUid=10087&uid=10087&position=3&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void enteringFromTheFamilyRoomsTabShowsOnesOwnEntryOnce() {
         TestServer.signIn("mengxi", 10086);

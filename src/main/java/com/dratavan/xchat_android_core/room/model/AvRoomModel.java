@@ -330,8 +330,9 @@ public class AvRoomModel extends BaseModel {
                         .setMicPosition(seat.position).setAccount(newAccount));
             }
             if (old.mRoomMicInfo.isMicLock() != seat.micLock || old.mRoomMicInfo.isMicMute() != seat.micMute) {
+                // the room page redraws the seat list's item at the event's position: the owner's seat (-1) is item 0
                 IMNetEaseManager.get().noticeRoomEvent(new RoomEvent().setEvent(RoomEvent.MIC_STATE_CHANGE)
-                        .setMicPosition(seat.position).setPosState(seat.micLock ? 1 : 0));
+                        .setMicPosition(seat.position + 1).setPosState(seat.micLock ? 1 : 0));
             }
         }
         int myPosition = data.getMicPosition(me);
