@@ -12,6 +12,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
+import com.dratavan.cutesound.avroom.pk.PkDialog;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
 import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
@@ -173,6 +174,36 @@ public class RoomAsNewUserTest {
         TestServer.await(() -> texts(seats).contains("4号麦: 空(闭麦)|"));
         otherApp("room/mic/lock?roomUid=10087&uid=10087&position=2&state=false");
         otherApp("room/mic/mute?roomUid=10087&uid=10087&position=3&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTeamMembersRowInThePkPanelGivesAGiftTheOpenPanelCounts() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=5");
+        otherApp("userroom/in?uid=10089&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10089&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        TestServer.await(() -> texts(controller.get().findViewById(R.id.micro_view)).contains("7号麦: 小美|"));
+        TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
+        otherApp("room/pk/start?roomUid=10087&duration=60");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof PkDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pk = ShadowDialog.getLatestDialog();
+        View teams = pk.findViewById(R.id.ll_teams);
+        TestServer.await(() -> texts(teams).equals("阿杰|0|投票|小美|0|投票|"));
+        ((android.view.ViewGroup) teams).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof GiftDialog);
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "棒棒糖") != null);
+        ((View) withText(grid, "棒棒糖").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> texts(teams).startsWith("阿杰|10|"));
+        panel.dismiss();
+        otherApp("room/pk/close?roomUid=10087&uid=10087");
+        otherApp("userroom/out?uid=10088");
+        otherApp("userroom/out?uid=10089");
         controller.pause().stop().destroy();
     }
 

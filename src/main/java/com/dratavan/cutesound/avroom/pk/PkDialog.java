@@ -18,6 +18,7 @@ import com.dratavan.xchat_android_core.room.treasure_box.TreasureBoxModel;
 import com.dratavan.xchat_android_core.user.bean.SimpleUserInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,7 @@ public class PkDialog extends BaseBindingDialog<DialogPkingBinding> {
             row.tvVote.setVisibility(over ? View.GONE : View.VISIBLE);
             row.tvVote.setOnClickListener(v -> PkModel.get().vote(team.getTeamId())
                     .subscribe(this::setRoomPkInfo, e -> ToastUtils.show(e.getMessage())));
+            row.getRoot().setOnClickListener(v -> giveGift(team));
         }
         mBinding.tvVoteCount.setText("剩余票数: " + roomPkInfo.getRemainVoteCount());
         mBinding.tvVoteCount.setVisibility(over ? View.GONE : View.VISIBLE);
@@ -106,6 +108,18 @@ public class PkDialog extends BaseBindingDialog<DialogPkingBinding> {
             }
         }
         return TextUtils.join("、", nicks);
+    }
+
+    /** 给一队的队员送礼: 为他打开送礼面板, 送出的礼物交给 listener, 开着的面板跟着加分 */
+    private void giveGift(RoomPkInfo.PkTeamsBean team) {
+        if (team.getTeamMembers() == null || team.getTeamMembers().isEmpty()) {
+            return;
+        }
+        ChatRoomMember member = new ChatRoomMember();
+        member.setAccount(String.valueOf(team.getTeamMembers().get(0).getUid()));
+        GiftDialog giftDialog = new GiftDialog(getContext(), member);
+        giftDialog.setSendListener(listener);
+        giftDialog.show();
     }
 
     /** 面板上给队员送礼时交给的送礼监听 */
