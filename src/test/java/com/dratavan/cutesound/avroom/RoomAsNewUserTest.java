@@ -208,6 +208,17 @@ public class RoomAsNewUserTest {
     }
 
     @Test
+    public void aLockedRoomShowsTheLockInItsHeader() throws Exception {
+        otherApp("room/update?uid=10086&roomPwd=" + java.net.URLEncoder.encode(
+                com.dratavan.xchat_android_library.utils.codec.PasswordCodec.encode("2580"), "UTF-8"));
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        android.widget.ImageView lock = controller.get().findViewById(R.id.room_lock);
+        TestServer.await(() -> lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0 && lock.getDrawable() != null);
+        otherApp("room/update?uid=10086");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void enteringFromTheFamilyRoomsTabShowsOnesOwnEntryOnce() {
         TestServer.signIn("mengxi", 10086);
