@@ -88,7 +88,7 @@ class Relations {
             long queryUid = request.lng("queryUid");
             JsonObject user = server.user(queryUid);
             JsonObject detail = new JsonObject();
-            for (String key : new String[]{"uid", "nick", "avatar", "gender", "erbanNo", "userDesc", "userVoice", "voiceDura"}) {
+            for (String key : new String[]{"uid", "nick", "avatar", "gender", "erbanNo", "userDesc", "userVoice", "voiceDura", "privateChat"}) {
                 if (user.has(key)) {
                     detail.add(key, user.get(key));
                 }
@@ -292,7 +292,7 @@ class Relations {
     }
 
     /**
-     * The page's photos, tags, medals, own room and private-chat setting (seed key "userPages", by
+     * The page's photos, tags, medals and own room (seed key "userPages", by
      * uid); the family area adds the family whose members hold uid.
      */
     private static void addPage(AppServer server, long uid, JsonObject detail) {

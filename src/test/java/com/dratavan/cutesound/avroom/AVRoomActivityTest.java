@@ -215,9 +215,10 @@ public class AVRoomActivityTest {
         long diamonds = balance(10088, "diamondNum");
         card.findViewById(R.id.gp_tv_send_gift).performClick();
         TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        // 阿杰's page refuses a chat (seed): so does his card
         card.findViewById(R.id.ll_message).performClick();
-        assertEquals(com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("暂无私聊权限哦~", ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         card = openCard(activity, 6);
 
         card.findViewById(R.id.tv_management_mic).performClick();
