@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
@@ -106,7 +107,7 @@ public class RoomAsNewUserTest {
         otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
-        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
         RecyclerView seats = activity.findViewById(R.id.micro_view);
         seats.findViewHolderForAdapterPosition(6).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,6 +140,13 @@ public class RoomAsNewUserTest {
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> withText(grid, "x" + (roses - 1)) != null);
         assertEquals(roses - 1, backpack(10086, 1));
+        assertEquals(gold, purse(10086, "goldNum"));
+
+        // 棒棒糖 sent from another device meanwhile: the server's message shows and no gold moves
+        otherApp("gift/sendV4?uid=10086&roomUid=10087&targetUids=10088&giftId=2&backpack=true&giftNum=" + backpack(10086, 2));
+        ((View) withText(grid, "棒棒糖").getParent()).performClick();
+        panel.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> "背包礼物数量不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold, purse(10086, "goldNum"));
         panel.dismiss();
         otherApp("userroom/out?uid=10088");
