@@ -98,7 +98,7 @@ class Circles {
     }
 
     /** The likes uid's moments received (type 0), newest first: who, the moment and when. */
-    private static List<JsonObject> records(AppServer server, long uid) throws AppServer.ApiException {
+    static List<JsonObject> records(AppServer server, long uid) throws AppServer.ApiException {
         List<JsonObject> found = new ArrayList<>();
         JsonArray likes = server.state.getAsJsonArray("circleLikes");
         for (int i = likes.size() - 1; i >= 0; i--) {

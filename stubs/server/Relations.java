@@ -1,5 +1,6 @@
 /*
- * Server stand-in: me tab and relations. A user's page (counts computed from the follows; photos,
+ * Server stand-in: me tab and relations. A user's page (counts computed from the follows, the likes
+ * its moments received and the rooms it follows; photos,
  * tags, medals and rooms under seed key "userPages"; Families adds the user's family), visits
  * to it, the me tab's page (visits counted, the description from the user's page, the purse from the
  * user's balances), who follows whom (seed key "follows", pairs of uid and followed uid; more users
@@ -95,6 +96,8 @@ class Relations {
             }
             detail.addProperty("fansNum", count(server, 1, queryUid));
             detail.addProperty("followNum", count(server, 0, queryUid));
+            detail.addProperty("thumbsUpNum", Circles.records(server, queryUid).size());
+            detail.addProperty("favoriteRoomNum", Rooms.followed(server, queryUid).size());
             addPage(server, queryUid, detail);
             return detail;
         });

@@ -344,16 +344,8 @@ class Rooms {
             }
             return fans.size();
         });
-        server.on("/room/attention/list", request -> {
-            long uid = request.lng("uid");
-            List<JsonObject> followed = new ArrayList<>();
-            for (JsonElement element : rooms(server)) {
-                if (contains(array(element.getAsJsonObject(), "attentions"), uid)) {
-                    followed.add(Home.funRoom(server, server.state.getAsJsonObject("home"), element.getAsJsonObject()));
-                }
-            }
-            return Home.page(followed, Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10")));
-        });
+        server.on("/room/attention/list", request -> Home.page(followed(server, request.lng("uid")),
+                Integer.parseInt(request.opt("page", "1")), Integer.parseInt(request.opt("pageSize", "10"))));
         server.on("/room/cleanScreen", request -> {
             JsonObject room = managedById(server, request);
             room.addProperty("cleanScreenTime", System.currentTimeMillis());
@@ -453,6 +445,17 @@ class Rooms {
             }
             return list;
         });
+    }
+
+    /** The rooms uid follows, as the home tab shows them. */
+    static List<JsonObject> followed(AppServer server, long uid) {
+        List<JsonObject> followed = new ArrayList<>();
+        for (JsonElement element : rooms(server)) {
+            if (contains(array(element.getAsJsonObject(), "attentions"), uid)) {
+                followed.add(Home.funRoom(server, server.state.getAsJsonObject("home"), element.getAsJsonObject()));
+            }
+        }
+        return followed;
     }
 
     private static JsonArray rooms(AppServer server) {

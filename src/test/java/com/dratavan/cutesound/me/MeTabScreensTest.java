@@ -142,6 +142,18 @@ public class MeTabScreensTest {
         assertEquals(10087, shadowOf(favourites).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
     }
 
+    @Test
+    public void likesReceivedAndRoomsFollowedAreCountedOnTheMeTab() throws Exception {
+        TestServer.otherApp("circle/thumbsup?uid=10089&id=c3&like=1");
+        TestServer.otherApp("room/attention?uid=10086&roomUid=10088");
+        int likes = TestServer.otherApp("circle/record?uid=10086&type=0&page=1&pageSize=100").getAsJsonArray().size();
+        int rooms = TestServer.otherApp("room/attention/list?uid=10086&page=1&pageSize=100").getAsJsonArray().size();
+        MainActivity me = meTab();
+        TestServer.await(() -> (likes + "|获赞|").equals(TestServer.texts(me.findViewById(R.id.has_praise)))
+                && (rooms + "|收藏|").equals(TestServer.texts(me.findViewById(R.id.has_save))));
+        assertTrue(likes > 0 && rooms > 0);
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
