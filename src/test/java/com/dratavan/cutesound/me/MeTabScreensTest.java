@@ -218,6 +218,22 @@ public class MeTabScreensTest {
     }
 
     @Test
+    public void medalsShowTheirPicturesOnThePageAndTheWall() throws Exception {
+        PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
+        TestServer.await(() -> page.findViewById(R.id.medal_recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.medal_recycler_view)).getAdapter().getItemCount() == 2);
+        TestServer.await(() -> pictured(row(page.findViewById(R.id.medal_recycler_view), 0))
+                && pictured(row(page.findViewById(R.id.medal_recycler_view), 1)));
+        page.findViewById(R.id.medal_container).performClick();
+        RecyclerView wall = findList(opened(page, PersonalMedalActivity.class).getWindow().getDecorView());
+        TestServer.await(() -> wall.getAdapter().getItemCount() == 2 && pictured(row(wall, 0)) && pictured(row(wall, 1)));
+    }
+
+    private static boolean pictured(View medal) {
+        return ((android.widget.ImageView) medal.findViewById(R.id.iv_medal)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
+    @Test
     public void aPagesPhotoOpensThePagerAtItAndTheButtonsTurnPages() throws Exception {
         PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
         int photos = TestServer.otherApp("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("privatePhoto").size();
