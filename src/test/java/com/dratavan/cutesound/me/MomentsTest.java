@@ -141,6 +141,22 @@ public class MomentsTest {
     }
 
     @Test
+    public void aTextMomentIsLikedAndTakenBackFromItsDetail() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView square = findTabList(main, CircleDynamicFragments.class);
+        TestServer.await(() -> rowWithText(square, "下班路上又看到晚霞了 ") != null);
+        rowWithText(square, "下班路上又看到晚霞了 ").performClick();
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        long likes = likes("c7");
+        TestServer.await(() -> String.valueOf(likes).equals(text(withLike(row(list, 0)))));
+        row(list, 0).findViewById(R.id.fl_thumb).performClick();
+        TestServer.await(() -> likes("c7") == likes + 1 && String.valueOf(likes + 1).equals(text(withLike(row(list, 0)))));
+        row(list, 0).findViewById(R.id.fl_thumb).performClick();
+        TestServer.await(() -> likes("c7") == likes && String.valueOf(likes).equals(text(withLike(row(list, 0)))));
+    }
+
+    @Test
     public void aVideoMomentPagesToTheNextOfTheListWhoseLikeFollowsTheServer() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RecyclerView square = findTabList(main, CircleDynamicFragments.class);

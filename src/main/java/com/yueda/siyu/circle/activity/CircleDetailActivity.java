@@ -14,11 +14,12 @@ import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.bindadapter.BaseAdapter;
 import com.dratavan.cutesound.databinding.MeCircleItemBinding;
 import com.dratavan.xchat_android_core.circle.bean.CommentsBean;
+import com.dratavan.xchat_android_core.circle.bean.MeCircleBean;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.yueda.siyu.circle.viewmodel.CircleViewModel;
 
 /**
- * 动态详情(文字动态): 动态和它的评论, 发评论
+ * 动态详情(文字动态): 动态和它的评论, 发评论, 可点赞
  */
 public class CircleDetailActivity extends BaseActivity {
 
@@ -64,9 +65,31 @@ public class CircleDetailActivity extends BaseActivity {
     private void load() {
         viewModel.getCircle(id)
                 .compose(bindToLifecycle())
-                .subscribe(circleBinding::setBean, e -> ToastUtils.show(e.getMessage()));
+                .subscribe(this::show, e -> ToastUtils.show(e.getMessage()));
         viewModel.getComments(id)
                 .compose(bindToLifecycle())
                 .subscribe(adapter::setNewData, e -> ToastUtils.show(e.getMessage()));
+    }
+
+    private void show(MeCircleBean circle) {
+        circleBinding.setBean(circle);
+        circleBinding.thumbFrame.setOnClickListener(v -> like(circle));
+    }
+
+    /**
+     * Likes the moment, or takes the like back, as the picture and video detail does; the page shows the server's state.
+     */
+    private void like(MeCircleBean circle) {
+        viewModel.toggleThumbsUp(circle, circle.getIsThumbsup() == 0 ? 1 : -1)
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
+                    if (result.isSuccess()) {
+                        show(result.getData());
+                    } else {
+                        // 206: liked or taken back meanwhile elsewhere; the page takes the server's state
+                        ToastUtils.showToast(result.getMessage());
+                        load();
+                    }
+                }, e -> ToastUtils.show(e.getMessage()));
     }
 }
