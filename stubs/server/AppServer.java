@@ -88,7 +88,7 @@ public class AppServer {
     /** Messages the server sent to chat rooms, in order; the IM stand-in pulls them by room. */
     final JsonArray roomPushes = new JsonArray();
     private HttpServer http;
-    /** The folder of the seed file: images the seed names by a relative path are served from there. */
+    /** The folder of the seed file: images and pages the seed names by a relative path are served from there. */
     private Path files;
 
     AppServer(JsonObject state) {
@@ -245,13 +245,13 @@ public class AppServer {
             }
             return;
         }
-        Path image = files.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
-        if (endpoint == null && image.toString().endsWith(".png") && image.startsWith(files) && Files.isRegularFile(image)) {
-            byte[] png = Files.readAllBytes(image);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
+        Path file = files.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if (endpoint == null && file.toString().matches(".*\\.(png|html)") && file.startsWith(files) && Files.isRegularFile(file)) {
+            byte[] content = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.toString()));
+            exchange.sendResponseHeaders(200, content.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
+                out.write(content);
             }
             return;
         }
