@@ -160,7 +160,7 @@ public class FamilyJobsTest {
         signIn("dashan", 10090);
         FamilyListActivity activity = start(FamilyListActivity.class, intent(FamilyListActivity.class));
         RecyclerView families = list(activity, R.id.recycler_view);
-        awaitRows(families, 3);
+        awaitRows(families, 4);
         ((EditText) activity.findViewById(R.id.search_edit)).setText("星光");
         awaitRows(families, 1);
         families.findViewHolderForAdapterPosition(0).itemView.performClick();

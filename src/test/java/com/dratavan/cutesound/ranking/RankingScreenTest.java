@@ -21,6 +21,7 @@ import com.dratavan.xchat_android_core.room.bean.WealthAvarResponseBean;
 import com.dratavan.xchat_android_core.user.bean.FamilyRankInfo;
 import com.dratavan.xchat_android_core.user.bean.FamilyRankBean;
 import com.lanromex.rankinglist.fragment.FamilyRankListFragment;
+import com.lanromex.rankinglist.fragment.FamilyRankingFragment;
 import com.lanromex.rankinglist.fragment.RankingListFragment;
 import com.lanromex.rankinglist.fragment.RankingPagerFragment;
 import com.lanromex.rankinglist.fragment.RoomRankFragment;
@@ -277,5 +278,19 @@ public class RankingScreenTest {
         assertEquals("萌戏家族", text(week.getBinding().nameTagSecond));
         assertEquals("月亮湾", text(week.getBinding().nameTagThird));
         assertEquals("NO.2", week.getBinding().myFamilyLayout.rankText.getText().toString());
+    }
+
+    @Test
+    public void familyTabShowsTheFamiliesBelowThePodium() {
+        RankingListActivity activity = open();
+        activity.findViewById(R.id.rb_rank_family_tab).performClick();
+        // swiped to 总榜
+        host(activity, FamilyRankingFragment.class).getBinding().viewPager.setCurrentItem(3, false);
+        FamilyRankListFragment all = page(activity, FamilyRankListFragment.class, 2, 3);
+        TestServer.await(() -> all.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View fourth = all.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        TestServer.await(() -> fourth.getHeight() > 0 && text(fourth).startsWith("4福气小屋"));
+        assertEquals("福气小屋", TestServer.otherApp("allrank/familyRank?uid=10086&subType=3").getAsJsonObject()
+                .getAsJsonArray("rankings").get(3).getAsJsonObject().get("familyName").getAsString());
     }
 }
