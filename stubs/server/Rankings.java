@@ -200,10 +200,12 @@ class Rankings {
         }
     }
 
+    /** The family (approved, familyStatus 1, as the family list has them) uid is a member of, or null. */
     private static JsonObject familyOf(AppServer server, long uid) {
         for (JsonElement element : server.state.getAsJsonArray("families")) {
             for (JsonElement member : element.getAsJsonObject().getAsJsonArray("members")) {
-                if (member.getAsJsonObject().get("uid").getAsLong() == uid) {
+                if (member.getAsJsonObject().get("uid").getAsLong() == uid
+                        && element.getAsJsonObject().get("familyStatus").getAsInt() == 1) {
                     return element.getAsJsonObject();
                 }
             }

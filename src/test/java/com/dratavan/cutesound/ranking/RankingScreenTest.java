@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,5 +293,17 @@ public class RankingScreenTest {
         TestServer.await(() -> fourth.getHeight() > 0 && text(fourth).startsWith("4福气小屋"));
         assertEquals("福气小屋", TestServer.otherApp("allrank/familyRank?uid=10086&subType=3").getAsJsonObject()
                 .getAsJsonArray("rankings").get(3).getAsJsonObject().get("familyName").getAsString());
+    }
+
+    @Test
+    public void aFamilyUnderReviewIsNotRanked() {
+        // 小鱼, who gave gifts this week, asks to create a family: it waits for review
+        TestServer.otherApp("family/applyRecord/apply?uid=10087&name=小鱼的家&icon=icon.png");
+        assertEquals(0, TestServer.otherApp("family/my?uid=10087").getAsJsonObject().get("familyStatus").getAsInt());
+        RankingListActivity activity = open();
+        activity.findViewById(R.id.rb_rank_family_tab).performClick();
+        FamilyRankListFragment week = page(activity, FamilyRankListFragment.class, 2, 2);
+        TestServer.await(() -> "月亮湾".equals(text(week.getBinding().nameTagThird)));
+        assertFalse(text(week.getView()).contains("小鱼的家"));
     }
 }
