@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
@@ -19,6 +17,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.bindadapter.BaseAdapter;
 import com.dratavan.cutesound.databinding.MeCircleItemBinding;
+import com.dratavan.cutesound.ui.user.ShowPhotoActivity;
 import com.dratavan.cutesound.ui.utils.ImageLoadUtils;
 import com.dratavan.xchat_android_core.circle.bean.MeCircleBean;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -47,31 +46,14 @@ public class TkCircleDetailActivity extends BaseActivity {
         initTitleBar(getString(R.string.circle_detail_title));
         data = (List<MeCircleBean>) getIntent().getSerializableExtra("datas");
         ViewPager viewPager = findViewById(R.id.view_pager);
-        viewPager.setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new ShowPhotoActivity.Pages(data.size()) {
             @Override
-            public int getCount() {
-                return data.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            protected View page(ViewGroup container, int position) {
                 ScrollView page = new ScrollView(container.getContext());
                 MeCircleItemBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_circle, page, true);
                 bind(binding, data.get(position));
                 binding.thumbFrame.setOnClickListener(v -> like(binding, position));
-                container.addView(page);
                 return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));

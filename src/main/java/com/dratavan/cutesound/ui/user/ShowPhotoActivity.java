@@ -32,29 +32,12 @@ public class ShowPhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_photo);
         photos = (List<UserPhoto>) getIntent().getSerializableExtra("photoList");
-        binding.photoPager.setAdapter(new PagerAdapter() {
+        binding.photoPager.setAdapter(new Pages(photos.size()) {
             @Override
-            public int getCount() {
-                return photos.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            protected View page(ViewGroup container, int position) {
                 ImageView image = new ImageView(container.getContext());
                 ImageLoadUtils.loadImage(ShowPhotoActivity.this, photos.get(position).getPhotoUrl(), image, R.drawable.default_cover);
-                container.addView(image);
                 return image;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         binding.photoPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -79,6 +62,42 @@ public class ShowPhotoActivity extends BaseActivity {
             binding.photoPager.setCurrentItem(current - 1);
         } else if (v == binding.nextButton) {
             binding.photoPager.setCurrentItem(current + 1);
+        }
+    }
+
+    /**
+     * A pager of count views, each made by page as it comes into view and removed as it leaves.
+     */
+    public abstract static class Pages extends PagerAdapter {
+        private final int count;
+
+        public Pages(int count) {
+            this.count = count;
+        }
+
+        protected abstract View page(ViewGroup container, int position);
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View page = page(container, position);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
         }
     }
 }
