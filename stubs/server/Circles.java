@@ -108,7 +108,7 @@ class Circles {
                 JsonObject record = new JsonObject();
                 record.add("momentEntity", circle);
                 record.add("sendUser", author(server, pair.get(0).getAsLong()));
-                record.addProperty("createTime", pair.size() > 2 ? pair.get(2).getAsLong() : 0);
+                record.addProperty("createTime", pair.get(2).getAsLong());
                 record.addProperty("type", 1);
                 record.addProperty("status", 0);
                 found.add(record);

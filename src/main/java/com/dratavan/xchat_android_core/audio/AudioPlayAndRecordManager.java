@@ -32,7 +32,7 @@ public class AudioPlayAndRecordManager {
     }
 
     /**
-     * The shared player, now telling listener; a page that takes it from another page while that one
+     * The shared player, reporting to listener; a page that takes it from another page while that one
      * plays stops it first, so the page that played hears that it stopped.
      */
     public AudioPlayer getAudioPlayer(Context context, OnPlayListener listener) {
