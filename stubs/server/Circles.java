@@ -98,7 +98,7 @@ class Circles {
     }
 
     /** The likes uid's moments received (type 0), newest first: who, the moment and when. */
-    private static List<JsonObject> records(AppServer server, long uid) throws AppServer.ApiException {
+    static List<JsonObject> records(AppServer server, long uid) throws AppServer.ApiException {
         List<JsonObject> found = new ArrayList<>();
         JsonArray likes = server.state.getAsJsonArray("circleLikes");
         for (int i = likes.size() - 1; i >= 0; i--) {
@@ -108,7 +108,7 @@ class Circles {
                 JsonObject record = new JsonObject();
                 record.add("momentEntity", circle);
                 record.add("sendUser", author(server, pair.get(0).getAsLong()));
-                record.addProperty("createTime", pair.size() > 2 ? pair.get(2).getAsLong() : 0);
+                record.addProperty("createTime", pair.get(2).getAsLong());
                 record.addProperty("type", 1);
                 record.addProperty("status", 0);
                 found.add(record);

@@ -142,6 +142,18 @@ public class MeTabScreensTest {
         assertEquals(10087, shadowOf(favourites).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
     }
 
+    @Test
+    public void likesReceivedAndRoomsFollowedAreCountedOnTheMeTab() throws Exception {
+        TestServer.otherApp("circle/thumbsup?uid=10089&id=c3&like=1");
+        TestServer.otherApp("room/attention?uid=10086&roomUid=10088");
+        int likes = TestServer.otherApp("circle/record?uid=10086&type=0&page=1&pageSize=100").getAsJsonArray().size();
+        int rooms = TestServer.otherApp("room/attention/list?uid=10086&page=1&pageSize=100").getAsJsonArray().size();
+        MainActivity me = meTab();
+        TestServer.await(() -> (likes + "|获赞|").equals(TestServer.texts(me.findViewById(R.id.has_praise)))
+                && (rooms + "|收藏|").equals(TestServer.texts(me.findViewById(R.id.has_save))));
+        assertTrue(likes > 0 && rooms > 0);
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
@@ -203,6 +215,22 @@ public class MeTabScreensTest {
         assertEquals(held.size(), list.getAdapter().getItemCount());
         assertEquals("新人", text(row(list, 0), R.id.tv_medal_name));
         assertEquals("歌手", text(row(list, 1), R.id.tv_medal_name));
+    }
+
+    @Test
+    public void medalsShowTheirPicturesOnThePageAndTheWall() throws Exception {
+        PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
+        TestServer.await(() -> page.findViewById(R.id.medal_recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.medal_recycler_view)).getAdapter().getItemCount() == 2);
+        TestServer.await(() -> pictured(row(page.findViewById(R.id.medal_recycler_view), 0))
+                && pictured(row(page.findViewById(R.id.medal_recycler_view), 1)));
+        page.findViewById(R.id.medal_container).performClick();
+        RecyclerView wall = findList(opened(page, PersonalMedalActivity.class).getWindow().getDecorView());
+        TestServer.await(() -> wall.getAdapter().getItemCount() == 2 && pictured(row(wall, 0)) && pictured(row(wall, 1)));
+    }
+
+    private static boolean pictured(View medal) {
+        return ((android.widget.ImageView) medal.findViewById(R.id.iv_medal)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     @Test

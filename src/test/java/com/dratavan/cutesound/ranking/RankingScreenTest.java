@@ -21,6 +21,7 @@ import com.dratavan.xchat_android_core.room.bean.WealthAvarResponseBean;
 import com.dratavan.xchat_android_core.user.bean.FamilyRankInfo;
 import com.dratavan.xchat_android_core.user.bean.FamilyRankBean;
 import com.lanromex.rankinglist.fragment.FamilyRankListFragment;
+import com.lanromex.rankinglist.fragment.FamilyRankingFragment;
 import com.lanromex.rankinglist.fragment.RankingListFragment;
 import com.lanromex.rankinglist.fragment.RankingPagerFragment;
 import com.lanromex.rankinglist.fragment.RoomRankFragment;
@@ -42,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,5 +279,31 @@ public class RankingScreenTest {
         assertEquals("萌戏家族", text(week.getBinding().nameTagSecond));
         assertEquals("月亮湾", text(week.getBinding().nameTagThird));
         assertEquals("NO.2", week.getBinding().myFamilyLayout.rankText.getText().toString());
+    }
+
+    @Test
+    public void familyTabShowsTheFamiliesBelowThePodium() {
+        RankingListActivity activity = open();
+        activity.findViewById(R.id.rb_rank_family_tab).performClick();
+        // swiped to 总榜
+        host(activity, FamilyRankingFragment.class).getBinding().viewPager.setCurrentItem(3, false);
+        FamilyRankListFragment all = page(activity, FamilyRankListFragment.class, 2, 3);
+        TestServer.await(() -> all.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View fourth = all.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        TestServer.await(() -> fourth.getHeight() > 0 && text(fourth).startsWith("4福气小屋"));
+        assertEquals("福气小屋", TestServer.otherApp("allrank/familyRank?uid=10086&subType=3").getAsJsonObject()
+                .getAsJsonArray("rankings").get(3).getAsJsonObject().get("familyName").getAsString());
+    }
+
+    @Test
+    public void aFamilyUnderReviewIsNotRanked() {
+        // 小鱼, who gave gifts this week, asks to create a family: it waits for review
+        TestServer.otherApp("family/applyRecord/apply?uid=10087&name=小鱼的家&icon=icon.png");
+        assertEquals(0, TestServer.otherApp("family/my?uid=10087").getAsJsonObject().get("familyStatus").getAsInt());
+        RankingListActivity activity = open();
+        activity.findViewById(R.id.rb_rank_family_tab).performClick();
+        FamilyRankListFragment week = page(activity, FamilyRankListFragment.class, 2, 2);
+        TestServer.await(() -> "月亮湾".equals(text(week.getBinding().nameTagThird)));
+        assertFalse(text(week.getView()).contains("小鱼的家"));
     }
 }
