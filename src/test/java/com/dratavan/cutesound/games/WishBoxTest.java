@@ -168,6 +168,9 @@ public class WishBoxTest {
         TestServer.await(() -> !keyNum.getText().toString().equals("0"));
 
         box.findViewById(R.id.tv_open_one).performClick();
+        // the box's answer shows the prize (its chat-room message may come first); it is closed
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != box);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         // the win comes back through the room's chat room: on the public screen and as the box notice
         TestServer.await(() -> boxPrizeMessages() == 1);
         TestServer.await(() -> room.findViewById(R.id.sb_content) != null);
