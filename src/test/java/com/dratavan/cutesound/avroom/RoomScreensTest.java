@@ -314,8 +314,8 @@ public class RoomScreensTest {
         second.performClick();
         Intent page = shadowOf(centre).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.getPort(), android.net.Uri.parse(page.getStringExtra(CommonWebViewActivity.EXTRA_URL)).getPort());
-        assertTrue(page.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("/mengxi/app/activity/2.html"));
+        assertEquals(otherApp("home/personal/view?uid=10086").getAsJsonObject().getAsJsonArray("banner").get(1)
+                .getAsJsonObject().get("skipUrl").getAsString(), page.getStringExtra(CommonWebViewActivity.EXTRA_URL));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
