@@ -290,15 +290,19 @@ public class AVRoomActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog panel = ShadowDialog.getLatestDialog();
         TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "棒棒糖") != null);
         long gold = balance(10086, "goldNum");
         long xiaoyu = balance(10087, "diamondNum");
         long xiaomei = balance(10089, "diamondNum");
 
+        // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
+        ((View) withText(grid, "棒棒糖").getParent()).performClick();
         panel.findViewById(R.id.tv_all_mic).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> balance(10089, "diamondNum") > xiaomei);
         long each = balance(10087, "diamondNum") - xiaoyu;
-        assertTrue(each > 0);
+        assertEquals(10, each);
         assertEquals(gold - 2 * each, balance(10086, "goldNum"));
         TestServer.await(() -> texts(activity.findViewById(R.id.gift_view)).contains("萌戏小助手"));
         String goldNow = com.dratavan.xchat_android_library.utils.NumberUtils.formatNumber(gold - 2 * each);
@@ -316,7 +320,7 @@ public class AVRoomActivityTest {
     }
 
     @Test
-    public void giftPanelShowsEachPartAndSendsTheGiftPicked() {
+    public void giftPanelShowsEachPart() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
@@ -331,13 +335,6 @@ public class AVRoomActivityTest {
                 R.id.tv_noble_gift_tab, R.id.text_gold, R.id.gift_number_layout, R.id.btn_send, R.id.close_view}) {
             TestServer.await(() -> shown(panel.findViewById(id)));
         }
-        // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
-        long diamonds = balance(10088, "diamondNum");
-        ((View) withText(grid, "棒棒糖").getParent()).performClick();
-        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
-        panel.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
-        assertEquals(diamonds + 10, balance(10088, "diamondNum"));
 
         // the backpack tab, found by its word, offers the whole backpack
         withText(panel.getWindow().getDecorView(), "背包").performClick();
