@@ -132,7 +132,6 @@ public class RoomFacePkTest {
         openFaces(activity, 2).getChildAt(0).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestServer.await(() -> lastFace().getFaceId() == 1 && lastFaceRowImages(screen) == 1);
-        assertEquals(1, lastFace().getFaceId());
         assertEquals("萌戏小助手", lastFace().getNick());
 
         seat(activity, 4).performClick();

@@ -265,6 +265,9 @@ public class RoomScreensTest {
             assertTrue(texts(dialog).contains("阿豪开黑车队"));
             dialog.findViewById(id).performClick();
             if (id == R.id.tv_cancel) {
+                // a share sent all the same would have reached the server within a second
+                long end = System.currentTimeMillis() + 1000;
+                TestServer.await(() -> System.currentTimeMillis() > end);
                 assertEquals(order, homeRooms());
             }
         }
