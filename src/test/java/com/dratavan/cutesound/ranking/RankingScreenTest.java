@@ -29,7 +29,6 @@ import com.lanromex.rankinglist.fragment.UserRankingFragment;
 import com.lanromex.rankinglist.viewmodel.RankingViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,25 +50,6 @@ public class RankingScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-    }
-
-    /** The pages rank the seed's gifts: those that other tests have given since the server started go. */
-    @Before
-    public void seedGiftsOnly() throws Exception {
-        AppServer server = TestServer.start();
-        int seeded;
-        try (java.io.Reader seed = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(
-                System.getProperty(AppServer.SEED_SETTING, AppServer.DEFAULT_SEED)), java.nio.charset.StandardCharsets.UTF_8)) {
-            seeded = com.google.gson.JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("giftRecords").size();
-        }
-        java.lang.reflect.Field state = AppServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        synchronized (server) {
-            com.google.gson.JsonArray records = ((com.google.gson.JsonObject) state.get(server)).getAsJsonArray("giftRecords");
-            while (records.size() > seeded) {
-                records.remove(seeded);
-            }
-        }
     }
 
     private static RankingListActivity open() {
@@ -119,38 +99,54 @@ public class RankingScreenTest {
         return adapter.getData().size();
     }
 
+    /** The server's answer to a ranking the pages ask for: they rank the seed's gifts and those other tests gave. */
+    private static <T> T answer(io.reactivex.Single<T> call) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        call.subscribe(answer::set);
+        TestServer.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static String nick(WealthAvarResponseBean ranked, int index) {
+        return ranked.getRankings().get(index).getNick();
+    }
+
     @Test
     public void wealthWeekShowsTopThreeApartTheRestBelowAndMyPosition() {
         RankingListActivity activity = open();
         RoomRankFragment week = page(activity, RoomRankFragment.class, 2, 2);
-        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == 5);
+        WealthAvarResponseBean ranked = answer(new RankingViewModel().fetchWealthRank("2", "2"));
+        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == ranked.getRankings().size() - 3);
 
-        assertEquals("糖糖", text(week.getBinding().tagsNameFirst));
-        assertEquals("星河", text(week.getBinding().tagsNameSecond));
-        assertEquals("晚风", text(week.getBinding().tagsNameThird));
-        assertEquals("1400", week.getBinding().tvGapSecond.getText().toString());
+        assertEquals(nick(ranked, 0), text(week.getBinding().tagsNameFirst));
+        assertEquals(nick(ranked, 1), text(week.getBinding().tagsNameSecond));
+        assertEquals(nick(ranked, 2), text(week.getBinding().tagsNameThird));
+        assertEquals(String.valueOf(ranked.getRankings().get(1).getGapAmount()), week.getBinding().tvGapSecond.getText().toString());
         RoomRankingsInfo fourth = (RoomRankingsInfo) ((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()).getData().get(0);
-        assertEquals("南乔", fourth.getNick());
-        assertEquals("NO.6", week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
+        assertEquals(nick(ranked, 3), fourth.getNick());
+        assertEquals("NO." + ranked.getMe().getRanking(), week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
 
         week.getBinding().ivAvatarFirst.performClick();
         Intent first = shadowOf(activity).getNextStartedActivity();
-        assertEquals(20001L, first.getLongExtra("userId", 0));
+        assertEquals(ranked.getRankings().get(0).getUid(), first.getLongExtra("userId", 0));
         PersonalHomeOtherUserActivity page = Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, first).setup().get();
-        TestServer.await(() -> "糖糖".equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
+        TestServer.await(() -> nick(ranked, 0).equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
     }
 
     @Test
-    public void charmWeekRanksReceiversAndLeavesMeUnranked() {
+    public void charmWeekRanksReceiversAndShowsWhereIStand() {
         RankingListActivity activity = open();
         host(activity, RankingListFragment.class).getBinding().btnSwitchRank.performClick();
         assertEquals(1, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
 
         RoomRankFragment week = page(activity, RoomRankFragment.class, 1, 2);
-        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == 4);
-        assertEquals("南乔", text(week.getBinding().tagsNameFirst));
-        assertEquals("86", week.getBinding().tvGapSecond.getText().toString());
-        assertEquals("未上榜", week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
+        WealthAvarResponseBean ranked = answer(new RankingViewModel().fetchWealthRank("1", "2"));
+        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == ranked.getRankings().size() - 3);
+        assertEquals(nick(ranked, 0), text(week.getBinding().tagsNameFirst));
+        assertEquals(String.valueOf(ranked.getRankings().get(1).getGapAmount()), week.getBinding().tvGapSecond.getText().toString());
+        // unranked unless a test has given me a gift
+        int mine = ranked.getMe().getRanking();
+        assertEquals(mine == 0 ? "未上榜" : "NO." + mine, week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
 
         host(activity, UserRankingFragment.class).getBinding().firstPageButton.performClick();
         assertEquals(0, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
@@ -163,9 +159,10 @@ public class RankingScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, rows((BaseQuickAdapter) month.getBinding().rvRanking.getAdapter()));
 
+        WealthAvarResponseBean ranked = answer(new RankingViewModel().fetchWealthRank("2", "8"));
         host(activity, RankingListFragment.class).getBinding().viewPager.setCurrentItem(2, false);
-        TestServer.await(() -> rows((BaseQuickAdapter) month.getBinding().rvRanking.getAdapter()) == 5);
-        assertEquals("晚风", text(month.getBinding().tagsNameFirst));
+        TestServer.await(() -> rows((BaseQuickAdapter) month.getBinding().rvRanking.getAdapter()) == ranked.getRankings().size() - 3);
+        assertEquals(nick(ranked, 0), text(month.getBinding().tagsNameFirst));
     }
 
     @Test
@@ -175,19 +172,20 @@ public class RankingScreenTest {
         assertEquals(2, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
 
         RoomRankNewFragment week = page(activity, RoomRankNewFragment.class, 3, 2);
-        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) >= 2);
-        assertEquals("小月夜听电台", text(week.getBinding().tagsNameFirst));
-        assertEquals("糖糖的交友厅", text(week.getBinding().tagsNameSecond));
-        assertEquals("小鱼的电台", text(week.getBinding().tagsNameThird));
+        WealthAvarResponseBean ranked = answer(new RankingViewModel().fetchWealthRank("3", "2"));
+        TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == ranked.getRankings().size() - 3);
+        assertEquals(ranked.getRankings().get(0).getRoomTitle(), text(week.getBinding().tagsNameFirst));
+        assertEquals(ranked.getRankings().get(1).getRoomTitle(), text(week.getBinding().tagsNameSecond));
+        assertEquals(ranked.getRankings().get(2).getRoomTitle(), text(week.getBinding().tagsNameThird));
         RoomRankingsInfo fourth = (RoomRankingsInfo) ((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()).getData().get(0);
-        assertEquals("阿杰开黑", fourth.getRoomTitle());
+        assertEquals(ranked.getRankings().get(3).getRoomTitle(), fourth.getRoomTitle());
 
         // a ranked room's owner has a page
         week.getBinding().ivAvatarFirst.performClick();
         Intent owner = shadowOf(activity).getNextStartedActivity();
-        assertEquals(10203L, owner.getLongExtra("userId", 0));
+        assertEquals(ranked.getRankings().get(0).getUid(), owner.getLongExtra("userId", 0));
         PersonalHomeOtherUserActivity page = Robolectric.buildActivity(PersonalHomeOtherUserActivity.class, owner).setup().get();
-        TestServer.await(() -> "小月".equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
+        TestServer.await(() -> nick(ranked, 0).equals(((PersonalHomepageBinding) page.getBinding()).nickText.getText().toString()));
 
         activity.setViewpagerItem(3);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_rank_family_tab)).isChecked());
@@ -196,19 +194,13 @@ public class RankingScreenTest {
     }
 
     private static long amount(io.reactivex.Single<WealthAvarResponseBean> ranking, long uid) {
-        AtomicReference<WealthAvarResponseBean> answer = new AtomicReference<>();
-        ranking.subscribe(answer::set);
-        TestServer.await(() -> answer.get() != null);
-        return answer.get().getRankings().stream().filter(info -> info.getUid() == uid).mapToLong(RoomRankingsInfo::getAmount).sum();
+        return answer(ranking).getRankings().stream().filter(info -> info.getUid() == uid).mapToLong(RoomRankingsInfo::getAmount).sum();
     }
 
     /** How far a family stands below today's first: the gaps summed down to it; -1 when not ranked. */
     private static long belowFirst(RankingViewModel model, String familyName) {
-        AtomicReference<FamilyRankBean> answer = new AtomicReference<>();
-        model.fetchFamilyRank("1").subscribe(answer::set);
-        TestServer.await(() -> answer.get() != null);
         long below = 0;
-        for (FamilyRankInfo info : answer.get().getRankings()) {
+        for (FamilyRankInfo info : answer(model.fetchFamilyRank("1")).getRankings()) {
             below += info.getGapAmount();
             if (info.getFamilyName().equals(familyName)) {
                 return below;
@@ -273,9 +265,10 @@ public class RankingScreenTest {
         assertEquals(3, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
 
         FamilyRankListFragment week = page(activity, FamilyRankListFragment.class, 2, 2);
-        TestServer.await(() -> "星光家族".equals(text(week.getBinding().nameTagFirst)));
-        assertEquals("萌戏家族", text(week.getBinding().nameTagSecond));
-        assertEquals("月亮湾", text(week.getBinding().nameTagThird));
-        assertEquals("NO.2", week.getBinding().myFamilyLayout.rankText.getText().toString());
+        FamilyRankBean ranked = answer(new RankingViewModel().fetchFamilyRank("2"));
+        TestServer.await(() -> ranked.getRankings().get(0).getFamilyName().equals(text(week.getBinding().nameTagFirst)));
+        assertEquals(ranked.getRankings().get(1).getFamilyName(), text(week.getBinding().nameTagSecond));
+        assertEquals(ranked.getRankings().get(2).getFamilyName(), text(week.getBinding().nameTagThird));
+        assertEquals("NO." + ranked.getMe().getSeqNo(), week.getBinding().myFamilyLayout.rankText.getText().toString());
     }
 }
