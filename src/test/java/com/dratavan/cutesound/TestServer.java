@@ -2,6 +2,7 @@ package com.dratavan.cutesound;
 
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
@@ -22,9 +23,11 @@ import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,6 +120,32 @@ public final class TestServer {
         ActivityController<AVRoomActivity> controller = enter(roomUid);
         await(() -> controller.get().findViewById(R.id.micro_view) != null);
         return controller;
+    }
+
+    /**
+     * The seat at index (0 is the owner's) as the room page shows it: the one bound now, as a seat
+     * that changed may still show its old view on the way out.
+     */
+    public static TextView seat(AVRoomActivity activity, int index) {
+        RecyclerView seats = activity.findViewById(R.id.micro_view);
+        RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
+        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
+    }
+
+    /** The row at position, laid out as the screen shows it. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen that from asks to start, started once asked for, checking that it is of type. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Signs in as account once this start's own sign-in is done, so that its answer can't come after. */

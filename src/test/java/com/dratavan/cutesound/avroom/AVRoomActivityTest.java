@@ -34,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static com.dratavan.cutesound.TestServer.enter;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.seat;
 import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 
@@ -97,14 +98,6 @@ public class AVRoomActivityTest {
         boolean word = !(view instanceof TextView) || ((TextView) view).length() > 0;
         boolean image = !(view instanceof android.widget.ImageView) || ((android.widget.ImageView) view).getDrawable() != null;
         return view.getWidth() > 0 && view.getHeight() > 0 && word && image;
-    }
-
-    /** 麦位列表的第 index 项(0 是房主位) */
-    private static TextView seat(AVRoomActivity activity, int index) {
-        android.support.v7.widget.RecyclerView seats = activity.findViewById(R.id.micro_view);
-        // a seat that changed may still show its old view on the way out: take the one bound now
-        android.support.v7.widget.RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
-        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.List;
 import static com.dratavan.cutesound.TestServer.withText;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.seat;
 import static com.dratavan.cutesound.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,13 +109,6 @@ public class RoomFacePkTest {
             }
         }
         return null;
-    }
-
-    /** The seat at index (0 is the owner's) as the room page shows it. */
-    private static TextView seat(AVRoomActivity activity, int index) {
-        RecyclerView seats = activity.findViewById(R.id.micro_view);
-        RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
-        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
     }
 
     @Test

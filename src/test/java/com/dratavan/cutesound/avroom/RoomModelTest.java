@@ -28,6 +28,8 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,14 +116,6 @@ public class RoomModelTest {
         assertEquals(Collections.emptyList(), giftEvents.subList(1, giftEvents.size()));
     }
 
-    /** Puts another user in the room through the server, as their own app would. */
-    private static String otherUserEnters(long uid, long roomUid) throws Exception {
-        try (java.util.Scanner answer = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
-                + "userroom/in?uid=" + uid + "&roomUid=" + roomUid).openStream(), "UTF-8")) {
-            return answer.useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void ownerManagesKicksAndBlacklistsMembers() throws Exception {
         RoomInfo room = enter(10086);
@@ -132,7 +126,7 @@ public class RoomModelTest {
         await(AvRoomModel.get().markManager(10087, false));
         assertFalse(AvRoomDataManager.get().isRoomAdmin("10087"));
 
-        otherUserEnters(10088, room.getUid());
+        TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid());
         assertEquals("ok", await(AvRoomModel.get().kickMember(10088)));
         AtomicReference<Throwable> notIn = new AtomicReference<>();
         AvRoomModel.get().kickMember(10088).subscribe(s -> {
@@ -140,11 +134,12 @@ public class RoomModelTest {
         TestServer.await(() -> notIn.get() != null);
         assertTrue(notIn.get().getMessage().contains("404"));
 
-        otherUserEnters(10088, room.getUid());
+        TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid());
         await(AvRoomModel.get().markBlackList(10088, true));
-        assertTrue(otherUserEnters(10088, room.getUid()).contains("13003"));
+        // the blacklisted user is refused entry, and let in again once taken off
+        assertNull(TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid()));
         await(AvRoomModel.get().markBlackList(10088, false));
-        assertTrue(otherUserEnters(10088, room.getUid()).contains("\"code\":200"));
+        assertNotNull(TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid()));
     }
 
     @Test

@@ -55,7 +55,9 @@ import java.util.Arrays;
 import server.AppServer;
 
 import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.opened;
 import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.seat;
 import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
@@ -84,23 +86,9 @@ public class RoomScreensTest {
         return (JsonObject) state.get(server);
     }
 
-    /** Starts the screen the activity asked for last, checking that it is of type. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void moreMenu(AVRoomActivity activity, String item) {
         withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
-    }
-
-    /** The seat list's item at index (0 is the owner's seat). */
-    private static TextView seat(AVRoomActivity activity, int index) {
-        RecyclerView seats = activity.findViewById(R.id.micro_view);
-        RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
-        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
     }
 
     private static View row(Activity screen, int position) {
@@ -114,7 +102,7 @@ public class RoomScreensTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         moreMenu(activity, "房间设置");
-        RoomSettingActivity setting = next(activity, RoomSettingActivity.class);
+        RoomSettingActivity setting = opened(activity, RoomSettingActivity.class);
         assertEquals("萌戏派对", ((EditText) setting.findViewById(R.id.et_room_title)).getText().toString());
         ((EditText) setting.findViewById(R.id.et_room_title)).setText("周末派对");
         ((EditText) setting.findViewById(R.id.et_room_desc)).setText("今晚唱歌");
@@ -136,7 +124,7 @@ public class RoomScreensTest {
         otherApp("room/manager/set?roomUid=10087&uid=10087&targetUid=10086&state=true");
         controller = enterAndShow(10087L);
         moreMenu(controller.get(), "房间设置");
-        setting = next(controller.get(), RoomSettingActivity.class);
+        setting = opened(controller.get(), RoomSettingActivity.class);
         ((EditText) setting.findViewById(R.id.et_room_desc)).setText("管理员改的话题");
         setting.findViewById(R.id.tv_save).performClick();
         TestServer.await(setting::isFinishing);
@@ -154,7 +142,7 @@ public class RoomScreensTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         activity.findViewById(R.id.room_title).performClick();
-        RoomManagerActivity managers = next(activity, RoomManagerActivity.class);
+        RoomManagerActivity managers = opened(activity, RoomManagerActivity.class);
         View list = managers.findViewById(R.id.recycler_view);
         TestServer.await(() -> texts(list).equals("小鱼|移除|阿杰|移除|"));
         row(managers, 1).findViewById(R.id.tv_remove).performClick();
@@ -222,7 +210,7 @@ public class RoomScreensTest {
 
         otherApp("gift/sendV4?uid=10087&roomUid=10086&targetUids=10086&giftId=1&giftNum=2");
         activity.findViewById(R.id.show_gift).performClick();
-        RoomShowGiftActivity records = next(activity, RoomShowGiftActivity.class);
+        RoomShowGiftActivity records = opened(activity, RoomShowGiftActivity.class);
         TestServer.await(() -> texts(row(records, 0)).startsWith("小鱼 送给 萌戏小助手|玫瑰 x2|"));
         String all = texts(records.findViewById(R.id.recycler_view));
         int eight = all.indexOf("小鱼 送给 阿杰|玫瑰 x8|");
@@ -235,7 +223,7 @@ public class RoomScreensTest {
     public void feedbackIsKeptWithTheRoomAndAnEmptyOneSendsNothing() throws Exception {
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         moreMenu(controller.get(), "反馈");
-        RoomFeedBackActivity feedback = next(controller.get(), RoomFeedBackActivity.class);
+        RoomFeedBackActivity feedback = opened(controller.get(), RoomFeedBackActivity.class);
         int before = state().has("roomFeedbacks") ? state().getAsJsonArray("roomFeedbacks").size() : 0;
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -310,7 +298,7 @@ public class RoomScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> main.findViewById(R.id.banner_image) != null);
         ((View) main.findViewById(R.id.banner_image).getParent()).performClick();
-        ActivityCenterActivity centre = next(main, ActivityCenterActivity.class);
+        ActivityCenterActivity centre = opened(main, ActivityCenterActivity.class);
         View second = row(centre, 1);
         assertEquals(3, ((RecyclerView) centre.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         TestServer.await(() -> ((ImageView) second.findViewById(R.id.iv_activity)).getDrawable() instanceof BitmapDrawable);

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import server.AppServer;
 
@@ -46,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.withText;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +70,8 @@ public class MeTabTest {
     @Test
     public void meTabShowsProfileAndPurseOpensMenuAndRelations() throws Exception {
         // someone visits my page first
-        long visits = answer("user/minePage?uid=10086").getAsJsonObject().get("totalVisitCount").getAsLong();
-        answer("user/visit?uid=10087&visitedUid=10086");
+        long visits = otherApp("user/minePage?uid=10086").getAsJsonObject().get("totalVisitCount").getAsLong();
+        otherApp("user/visit?uid=10087&visitedUid=10086");
         String visitCount = String.valueOf(visits + 1);
         AppServer server = TestServer.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -220,37 +220,17 @@ public class MeTabTest {
         java.util.List<?> moments = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < moments.size(); i++) {
             if (id.equals(((com.dratavan.xchat_android_core.circle.bean.MeCircleBean) moments.get(i)).id)) {
-                return row(list, i);
+                return TestServer.row(list, i);
             }
         }
         throw new AssertionError("no moment " + id);
     }
 
-    /** The row at position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The data of the server's answer to a call. */
-    private static JsonElement answer(String call) throws Exception {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server") + call).openStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("data");
-        }
-    }
-
     private static long likes(String circleId) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
-                + "circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=10").openStream(), "UTF-8")) {
-            for (JsonElement circle : JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data")) {
-                if (circle.getAsJsonObject().get("id").getAsString().equals(circleId)) {
-                    return circle.getAsJsonObject().get("thumbsup").getAsLong();
-                }
+        for (JsonElement circle : otherApp("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=10").getAsJsonArray()) {
+            if (circle.getAsJsonObject().get("id").getAsString().equals(circleId)) {
+                return circle.getAsJsonObject().get("thumbsup").getAsLong();
             }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError("no moment " + circleId);
     }

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.row;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -269,14 +270,6 @@ public class MomentsTest {
         File file = new File(Files.createTempDirectory("picked").toFile(), name + ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         return file.getPath();
-    }
-
-    /** The row at position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View rowWithText(RecyclerView list, String text) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
@@ -63,18 +62,13 @@ public class WalletShopTest {
 
     /** How many of a gift the server holds in the signed-in user's backpack. */
     static int backpack(int giftId) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("mengxi.server")
-                + "gift/backpack?uid=" + AuthModel.get().getCurrentUid()).openStream(), "UTF-8")) {
-            for (JsonElement gift : JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonArray("userBackpackVos")) {
-                if (gift.getAsJsonObject().get("giftId").getAsInt() == giftId) {
-                    return gift.getAsJsonObject().get("count").getAsInt();
-                }
+        for (JsonElement gift : TestServer.otherApp("gift/backpack?uid=" + AuthModel.get().getCurrentUid())
+                .getAsJsonObject().getAsJsonArray("userBackpackVos")) {
+            if (gift.getAsJsonObject().get("giftId").getAsInt() == giftId) {
+                return gift.getAsJsonObject().get("count").getAsInt();
             }
-            return 0;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
+        return 0;
     }
 
     static String text(View root, int id) {
