@@ -131,7 +131,9 @@ public class MeTabTest {
     public void followAndUnfollowChangeTheServerAndTheButton() {
         PersonalHomeOtherUserActivity page = homepage(10089);
         PersonalHomepageBinding binding = (PersonalHomepageBinding) page.getBinding();
-        TestServer.await(() -> "关注".equals(text(binding.attendText)));
+        // the button shows the state the page asked for (it has no background before): tapped earlier, that
+        // late answer would undo the tap's follow
+        TestServer.await(() -> binding.topContainer.getBackground() != null && "关注".equals(text(binding.attendText)));
         for (int id : new int[]{R.id.iv_back, R.id.iv_user_head, R.id.send_msg_layout, R.id.attention_layout}) {
             View entry = page.findViewById(id);
             TestServer.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0);
