@@ -34,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static com.dratavan.cutesound.TestServer.enter;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
+import static com.dratavan.cutesound.TestServer.seat;
 import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 
@@ -97,14 +98,6 @@ public class AVRoomActivityTest {
         boolean word = !(view instanceof TextView) || ((TextView) view).length() > 0;
         boolean image = !(view instanceof android.widget.ImageView) || ((android.widget.ImageView) view).getDrawable() != null;
         return view.getWidth() > 0 && view.getHeight() > 0 && word && image;
-    }
-
-    /** 麦位列表的第 index 项(0 是房主位) */
-    private static TextView seat(AVRoomActivity activity, int index) {
-        android.support.v7.widget.RecyclerView seats = activity.findViewById(R.id.micro_view);
-        // a seat that changed may still show its old view on the way out: take the one bound now
-        android.support.v7.widget.RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
-        return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
     }
 
     @Test
@@ -291,15 +284,19 @@ public class AVRoomActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog panel = ShadowDialog.getLatestDialog();
         TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "棒棒糖") != null);
         long gold = balance(10086, "goldNum");
         long xiaoyu = balance(10087, "diamondNum");
         long xiaomei = balance(10089, "diamondNum");
 
+        // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
+        ((View) withText(grid, "棒棒糖").getParent()).performClick();
         panel.findViewById(R.id.tv_all_mic).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> balance(10089, "diamondNum") > xiaomei);
         long each = balance(10087, "diamondNum") - xiaoyu;
-        assertTrue(each > 0);
+        assertEquals(10, each);
         assertEquals(gold - 2 * each, balance(10086, "goldNum"));
         TestServer.await(() -> texts(activity.findViewById(R.id.gift_view)).contains("萌戏小助手"));
         String goldNow = com.dratavan.xchat_android_library.utils.NumberUtils.formatNumber(gold - 2 * each);
@@ -317,7 +314,7 @@ public class AVRoomActivityTest {
     }
 
     @Test
-    public void giftPanelShowsEachPartAndSendsTheGiftPicked() {
+    public void giftPanelShowsEachPart() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
@@ -332,13 +329,6 @@ public class AVRoomActivityTest {
                 R.id.tv_noble_gift_tab, R.id.text_gold, R.id.gift_number_layout, R.id.btn_send, R.id.close_view}) {
             TestServer.await(() -> shown(panel.findViewById(id)));
         }
-        // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
-        long diamonds = balance(10088, "diamondNum");
-        ((View) withText(grid, "棒棒糖").getParent()).performClick();
-        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
-        panel.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
-        assertEquals(diamonds + 10, balance(10088, "diamondNum"));
 
         // the backpack tab, found by its word, offers the whole backpack
         withText(panel.getWindow().getDecorView(), "背包").performClick();
