@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +17,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.base.BaseActivity;
 import com.dratavan.cutesound.databinding.UserCarDetailBinding;
 import com.dratavan.cutesound.decoration.view.dialog.BuyCarDialog;
+import com.dratavan.cutesound.ui.user.ShowPhotoActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
@@ -62,7 +61,18 @@ public class MyDecorationActivity extends BaseActivity {
         };
         adapter.setOnItemClickListener((a, view, position) -> select(adapter.getItem(position)));
         cars.setAdapter(adapter);
-        binding.viewPager.setAdapter(new CarPagerAdapter(cars));
+        // 装扮只有座驾一页
+        binding.viewPager.setAdapter(new ShowPhotoActivity.Pages(1) {
+            @Override
+            protected View page(ViewGroup container, int position) {
+                return cars;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return "座驾";
+            }
+        });
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TAB, 0));
         binding.buyText.setOnClickListener(v -> {
             if (selected != null) {
@@ -109,43 +119,5 @@ public class MyDecorationActivity extends BaseActivity {
                     toast("续费成功，剩余" + days + "天");
                     dialog.dismiss();
                 }, e -> toast(e.getMessage()));
-    }
-
-    /**
-     * 装扮只有座驾一页
-     */
-    private static class CarPagerAdapter extends PagerAdapter {
-        private final View page;
-
-        CarPagerAdapter(View page) {
-            this.page = page;
-        }
-
-        @Override
-        public int getCount() {
-            return 1;
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            container.addView(page);
-            return page;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return "座驾";
-        }
     }
 }
