@@ -193,14 +193,6 @@ public class AVRoomActivityTest {
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
         Dialog card = openCard(activity, 6);
         assertTrue(card instanceof OtherUserInfoDialog);
-        // 10086 follows 阿杰 (seed): the card says so, and a tap unfollows, the next follows again
-        TextView follow = card.findViewById(R.id.tv_case);
-        TestServer.await(() -> "已关注".contentEquals(follow.getText()));
-        card.findViewById(R.id.ll_case).performClick();
-        TestServer.await(() -> "+ 关注".contentEquals(follow.getText()));
-        assertFalse(otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
-        card.findViewById(R.id.ll_case).performClick();
-        TestServer.await(() -> otherApp("fans/following?uid=10086&pageNo=1&pageSize=50").toString().contains("10088"));
         card.findViewById(R.id.ll_home).performClick();
         assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

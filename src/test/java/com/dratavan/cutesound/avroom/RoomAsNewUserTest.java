@@ -34,6 +34,7 @@ import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,15 +109,15 @@ public class RoomAsNewUserTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
-        RecyclerView seats = activity.findViewById(R.id.micro_view);
-        seats.findViewHolderForAdapterPosition(6).itemView.performClick();
+        TestServer.seat(activity, 6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof OtherUserInfoDialog);
         // 10086 follows 阿杰 (seed): a touch on 关注 unfollows, the next follows again
         TestServer.await(() -> "已关注".contentEquals(((android.widget.TextView) card.findViewById(R.id.tv_case)).getText()));
         touch(card.findViewById(R.id.ll_case));
-        TestServer.await(() -> !follows(10086, 10088));
+        TestServer.await(() -> "+ 关注".contentEquals(((android.widget.TextView) card.findViewById(R.id.tv_case)).getText()));
+        assertFalse(follows(10086, 10088));
         touch(card.findViewById(R.id.ll_case));
         TestServer.await(() -> follows(10086, 10088));
         card.dismiss();
@@ -234,10 +235,8 @@ public class RoomAsNewUserTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class).putExtra("isMyFamily", true)).setup();
         TestServer.await(() -> rooms(family.get()) != null && rooms(family.get()).getView() != null);
         RecyclerView rows = rooms(family.get()).getView().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
-        TestServer.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TestServer.row(rows, 0).performClick();
         Intent intent = shadowOf(family.get()).getNextStartedActivity();
         ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
         TestServer.await(() -> controller.get().findViewById(R.id.message_view) != null

@@ -44,6 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.dratavan.cutesound.TestServer.opened;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.row;
 import static com.dratavan.cutesound.TestServer.withText;
@@ -107,13 +108,7 @@ public class MomentsTest {
 
     @Test
     public void aTextMomentShowsItsCommentsAndTakesANewOne() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView square = findTabList(main, CircleDynamicFragments.class);
-        TestServer.await(() -> rowWithText(square, "下班路上又看到晚霞了 ") != null);
-        rowWithText(square, "下班路上又看到晚霞了 ").performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(CircleDetailActivity.class.getName(), opened.getComponent().getClassName());
-        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
+        CircleDetailActivity detail = openTextMoment();
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         int comments = otherApp("circle/comment/list?id=c7").getAsJsonArray().size();
         TestServer.await(() -> list.getAdapter().getItemCount() == 1 + comments
@@ -139,11 +134,7 @@ public class MomentsTest {
 
     @Test
     public void aTextMomentIsLikedAndTakenBackFromItsDetail() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView square = findTabList(main, CircleDynamicFragments.class);
-        TestServer.await(() -> rowWithText(square, "下班路上又看到晚霞了 ") != null);
-        rowWithText(square, "下班路上又看到晚霞了 ").performClick();
-        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CircleDetailActivity detail = openTextMoment();
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         long likes = likes("c7");
         TestServer.await(() -> String.valueOf(likes).equals(text(withLike(row(list, 0)))));
@@ -262,6 +253,15 @@ public class MomentsTest {
         activity.findViewById(R.id.main_tab_me).performClick();
         return (NewHomeMeFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewHomeMeFragment).findFirst().get();
+    }
+
+    /** The detail of the text moment c7, opened from its row in the square. */
+    private static CircleDetailActivity openTextMoment() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView square = findTabList(main, CircleDynamicFragments.class);
+        TestServer.await(() -> rowWithText(square, "下班路上又看到晚霞了 ") != null);
+        rowWithText(square, "下班路上又看到晚霞了 ").performClick();
+        return opened(main, CircleDetailActivity.class);
     }
 
     /** The list of a page of the find tab, once it has loaded. */
