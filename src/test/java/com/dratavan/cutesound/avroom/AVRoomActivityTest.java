@@ -193,6 +193,9 @@ public class AVRoomActivityTest {
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
         Dialog card = openCard(activity, 6);
         assertTrue(card instanceof OtherUserInfoDialog);
+        // the card has its user once it shows that 10086 follows 阿杰 (seed)
+        TextView follow = card.findViewById(R.id.tv_case);
+        TestServer.await(() -> "已关注".contentEquals(follow.getText()));
         card.findViewById(R.id.ll_home).performClick();
         assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
