@@ -148,6 +148,17 @@ public final class TestServer {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** How many of a gift the server holds in the signed-in user's backpack. */
+    public static int backpack(int giftId) {
+        for (JsonElement gift : otherApp("gift/backpack?uid=" + AuthModel.get().getCurrentUid())
+                .getAsJsonObject().getAsJsonArray("userBackpackVos")) {
+            if (gift.getAsJsonObject().get("giftId").getAsInt() == giftId) {
+                return gift.getAsJsonObject().get("count").getAsInt();
+            }
+        }
+        return 0;
+    }
+
     /** Signs in as account once this start's own sign-in is done, so that its answer can't come after. */
     public static void signIn(String account, long uid) {
         await(() -> AuthModel.get().getCurrentUid() != 0);

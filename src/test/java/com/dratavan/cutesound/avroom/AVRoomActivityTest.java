@@ -79,6 +79,21 @@ public class AVRoomActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The amount 萌戏小助手 gave that the room's ranking dialog shows first (the contribution day page), 0 when absent. */
+    private static long givenShown(Dialog ranking) {
+        String shown = texts(ranking.getWindow().getDecorView());
+        int at = shown.indexOf("萌戏小助手|");
+        if (at < 0) {
+            return 0;
+        }
+        for (String text : shown.substring(at + "萌戏小助手|".length()).split("\\|")) {
+            if (!text.isEmpty()) {
+                return Long.parseLong(text);
+            }
+        }
+        return 0;
+    }
+
     private static View popupView(int id) {
         return org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -370,9 +385,15 @@ public class AVRoomActivityTest {
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         AVRoomActivity activity = controller.get();
+        // what 10086 gave in this room today, first on the contribution list's day page
+        long given = 0;
+        for (com.google.gson.JsonElement item : otherApp("roomctrb/queryByType?roomUid=10087&type=1&dataType=1").getAsJsonArray()) {
+            given += item.getAsJsonObject().get("uid").getAsLong() == 10086 ? item.getAsJsonObject().get("amount").getAsLong() : 0;
+        }
+        long before = given;
         activity.findViewById(R.id.contribute_list).performClick();
-        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献榜"));
-        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献榜")
+                && givenShown(ShadowDialog.getLatestDialog()) == before);
         ShadowDialog.getLatestDialog().dismiss();
 
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
@@ -381,13 +402,14 @@ public class AVRoomActivityTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
         long diamonds = balance(10088, "diamondNum");
+        long gold = balance(10086, "goldNum");
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
         panel.dismiss();
 
         activity.findViewById(R.id.contribute_list).performClick();
-        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("萌戏小助手"));
+        TestServer.await(() -> givenShown(ShadowDialog.getLatestDialog()) == before + gold - balance(10086, "goldNum"));
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }

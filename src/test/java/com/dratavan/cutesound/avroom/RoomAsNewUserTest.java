@@ -65,16 +65,6 @@ public class RoomAsNewUserTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** How many of the gift the user's backpack holds on the server. */
-    private static int backpack(long uid, int giftId) {
-        for (com.google.gson.JsonElement item : otherApp("gift/backpack?uid=" + uid).getAsJsonObject().getAsJsonArray("userBackpackVos")) {
-            if (item.getAsJsonObject().get("giftId").getAsInt() == giftId) {
-                return item.getAsJsonObject().get("count").getAsInt();
-            }
-        }
-        return 0;
-    }
-
     private static long purse(long uid, String balance) {
         return otherApp("purse/query?uid=" + uid).getAsJsonObject().get(balance).getAsLong();
     }
@@ -134,17 +124,17 @@ public class RoomAsNewUserTest {
         withText(panel.getWindow().getDecorView(), "背包").performClick();
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "玫瑰") != null);
-        int roses = backpack(10086, 1);
+        int roses = TestServer.backpack(1);
         long gold = purse(10086, "goldNum");
         ((View) withText(grid, "玫瑰").getParent()).performClick();
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> withText(grid, "x" + (roses - 1)) != null);
-        assertEquals(roses - 1, backpack(10086, 1));
+        assertEquals(roses - 1, TestServer.backpack(1));
         assertEquals(gold, purse(10086, "goldNum"));
 
         // 棒棒糖 sent from another device meanwhile: the server's message shows and no gold moves
-        otherApp("gift/sendV4?uid=10086&roomUid=10087&targetUids=10088&giftId=2&backpack=true&giftNum=" + backpack(10086, 2));
+        otherApp("gift/sendV4?uid=10086&roomUid=10087&targetUids=10088&giftId=2&backpack=true&giftNum=" + TestServer.backpack(2));
         ((View) withText(grid, "棒棒糖").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> "背包礼物数量不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
@@ -60,17 +59,6 @@ public class WalletShopTest {
         return wallet.get();
     }
 
-    /** How many of a gift the server holds in the signed-in user's backpack. */
-    static int backpack(int giftId) {
-        for (JsonElement gift : TestServer.otherApp("gift/backpack?uid=" + AuthModel.get().getCurrentUid())
-                .getAsJsonObject().getAsJsonArray("userBackpackVos")) {
-            if (gift.getAsJsonObject().get("giftId").getAsInt() == giftId) {
-                return gift.getAsJsonObject().get("count").getAsInt();
-            }
-        }
-        return 0;
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -90,7 +78,7 @@ public class WalletShopTest {
     @Test
     public void buyingADreamPackageTurnsGoldIntoTicketsAndARecord() {
         WalletInfo before = wallet();
-        int roses = backpack(1);
+        int roses = TestServer.backpack(1);
         BuyPackageActivity activity = Robolectric.buildActivity(BuyPackageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         TestServer.await(() -> rows(activity.getBinding().recyclerView) == 4
@@ -102,7 +90,7 @@ public class WalletShopTest {
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before.ticketNum + 1, wallet().ticketNum, 0);
         // the package's gift, one 玫瑰, goes into the backpack
-        assertEquals(roses + 1, backpack(1));
+        assertEquals(roses + 1, TestServer.backpack(1));
 
         ExDreamTicketRecordActivity records = Robolectric.buildActivity(ExDreamTicketRecordActivity.class).setup().get();
         RecyclerView recordList = records.getBinding().recyclerView;
