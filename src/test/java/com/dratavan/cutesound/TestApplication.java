@@ -1,6 +1,7 @@
 package com.dratavan.cutesound;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,12 +46,17 @@ public class TestApplication extends XChatApplication {
     }
 
     /**
-     * Robolectric ends each test's start here. The screens the test left open (one that failed
-     * halfway) and the room it was in end with it, as when a process ends, so that they hear and
-     * draw nothing of the next tests.
+     * Robolectric ends each test's start here. The screens and dialogs the test left open (one that
+     * failed halfway) and the room it was in end with it, as when a process ends, so that they hear
+     * and draw nothing of the next tests.
      */
     @Override
     public void onTerminate() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
             for (Activity activity : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
