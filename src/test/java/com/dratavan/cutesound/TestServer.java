@@ -3,18 +3,22 @@ package com.dratavan.cutesound;
 import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -27,7 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,12 +104,43 @@ public final class TestServer {
 
     /** What another user's own app asks the server (entering, taking a seat, ...); the answer's data. */
     public static JsonElement otherApp(String path) {
+        return answer(path).get("data");
+    }
+
+    /** The server's whole answer to what another user's app asks: its code, message and data. */
+    public static JsonObject answer(String path) {
         try (Scanner answer = new Scanner(new URL(new URI(System.getProperty("mengxi.server") + path).toASCIIString())
                 .openStream(), "UTF-8")) {
-            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject();
         } catch (IOException | URISyntaxException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The server's state, for a test to undo what it leaves that no endpoint takes back. */
+    public static JsonObject state() {
+        try {
+            Field state = AppServer.class.getDeclaredField("state");
+            state.setAccessible(true);
+            return (JsonObject) state.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The coins of a kind (goldNum, diamondNum, ...) the server holds for uid. */
+    public static long balance(long uid, String name) {
+        return otherApp("purse/query?uid=" + uid).getAsJsonObject().get(name).getAsLong();
+    }
+
+    /** The likes the server counts for a moment. */
+    public static long likes(String id) {
+        for (JsonElement circle : otherApp("circle/list?viewer=10086&type=2&page=1&pageSize=100").getAsJsonArray()) {
+            if (circle.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return circle.getAsJsonObject().get("thumbsup").getAsLong();
+            }
+        }
+        throw new AssertionError("no moment " + id);
     }
 
     /** Enters the room of roomUid once signed in, as the home tab does. */
@@ -130,6 +167,28 @@ public final class TestServer {
         RecyclerView seats = activity.findViewById(R.id.micro_view);
         RecyclerView.ViewHolder holder = seats.findViewHolderForAdapterPosition(index);
         return (TextView) (holder != null ? holder.itemView : seats.getChildAt(index));
+    }
+
+    /** Taps a seat with a member and waits for the card it opens to be drawn. */
+    public static Dialog openCard(AVRoomActivity activity, int index) {
+        seat(activity, index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Once view lies inside its window, a finger's tap at its centre, dispatched through the window. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        await(() -> {
+            view.getLocationInWindow(at);
+            return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+        });
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row at position, laid out as the screen shows it. */

@@ -10,6 +10,7 @@ import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
+import com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity;
 import com.dratavan.cutesound.ui.widget.MyUserInfoDialog;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -33,6 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dratavan.cutesound.TestServer.enter;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.openCard;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.seat;
 import static com.dratavan.cutesound.TestServer.texts;
@@ -54,14 +56,6 @@ public class AVRoomActivityTest {
         server = TestServer.start();
     }
 
-    private static long balance(long uid, String name) {
-        try {
-            return server.user(uid).get(name).getAsLong();
-        } catch (server.AppServer.ApiException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The seat at position as the server holds it. */
     private static com.google.gson.JsonObject seatOnServer(long roomUid, int position) {
         for (com.google.gson.JsonElement seat : otherApp("room/mic/list?roomUid=" + roomUid).getAsJsonArray()) {
@@ -70,13 +64,6 @@ public class AVRoomActivityTest {
             }
         }
         throw new AssertionError("no seat " + position);
-    }
-
-    /** Taps a seat with a member and waits for the card it opens to be drawn. */
-    private static Dialog openCard(AVRoomActivity activity, int index) {
-        seat(activity, index).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     /** The amount 萌戏小助手 gave that the room's ranking dialog shows first (the contribution day page), 0 when absent. */
@@ -203,6 +190,8 @@ public class AVRoomActivityTest {
     public void otherUsersCardFollowsMutesAndMakesAManager() {
         otherApp("userroom/in?uid=10088&roomUid=10086");
         otherApp("room/mic/up?roomUid=10086&uid=10088&position=5");
+        otherApp("userroom/in?uid=10089&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10089&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
@@ -215,13 +204,15 @@ public class AVRoomActivityTest {
         assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         card.findViewById(R.id.tv_normal_gift_tab).performClick();
-        long diamonds = balance(10088, "diamondNum");
+        long diamonds = TestServer.balance(10088, "diamondNum");
         card.findViewById(R.id.gp_tv_send_gift).performClick();
-        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
-        // 阿杰's page refuses a chat (seed): so does his card
-        card.findViewById(R.id.ll_message).performClick();
-        assertEquals("暂无私聊权限哦~", ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        TestServer.await(() -> TestServer.balance(10088, "diamondNum") > diamonds);
+        // 小美 allows a chat (seed): her card's 私聊 opens the room's chat with her
+        Dialog hers = openCard(activity, 7);
+        TestServer.await(() -> texts(hers.getWindow().getDecorView()).contains("小美"));
+        hers.findViewById(R.id.ll_message).performClick();
+        View chat = TestServer.opened(activity, NimRoomP2PMessageActivity.class).getWindow().getDecorView();
+        TestServer.await(() -> texts(chat).contains("小美"));
         card = openCard(activity, 6);
 
         card.findViewById(R.id.tv_management_mic).performClick();
@@ -234,6 +225,7 @@ public class AVRoomActivityTest {
         TestServer.await(() -> otherApp("room/manager/list?roomUid=10086").toString().contains("10088"));
         otherApp("room/manager/set?roomUid=10086&uid=10086&targetUid=10088&state=false");
         otherApp("userroom/out?uid=10088");
+        otherApp("userroom/out?uid=10089");
         controller.pause().stop().destroy();
     }
 
@@ -296,18 +288,18 @@ public class AVRoomActivityTest {
         TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "棒棒糖") != null);
-        long gold = balance(10086, "goldNum");
-        long xiaoyu = balance(10087, "diamondNum");
-        long xiaomei = balance(10089, "diamondNum");
+        long gold = TestServer.balance(10086, "goldNum");
+        long xiaoyu = TestServer.balance(10087, "diamondNum");
+        long xiaomei = TestServer.balance(10089, "diamondNum");
 
         // the gift picked is the one sent (棒棒糖, 10 gold), not the first of the grid
         ((View) withText(grid, "棒棒糖").getParent()).performClick();
         panel.findViewById(R.id.tv_all_mic).performClick();
         panel.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> balance(10089, "diamondNum") > xiaomei);
-        long each = balance(10087, "diamondNum") - xiaoyu;
+        TestServer.await(() -> TestServer.balance(10089, "diamondNum") > xiaomei);
+        long each = TestServer.balance(10087, "diamondNum") - xiaoyu;
         assertEquals(10, each);
-        assertEquals(gold - 2 * each, balance(10086, "goldNum"));
+        assertEquals(gold - 2 * each, TestServer.balance(10086, "goldNum"));
         TestServer.await(() -> texts(activity.findViewById(R.id.gift_view)).contains("萌戏小助手"));
         String goldNow = com.dratavan.xchat_android_library.utils.NumberUtils.formatNumber(gold - 2 * each);
         TestServer.await(() -> goldNow.contentEquals(((TextView) panel.findViewById(R.id.text_gold)).getText()));
@@ -316,7 +308,7 @@ public class AVRoomActivityTest {
         server.user(10086).addProperty("goldNum", 1);
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(xiaomei + each, balance(10089, "diamondNum"));
+        assertEquals(xiaomei + each, TestServer.balance(10089, "diamondNum"));
         server.user(10086).addProperty("goldNum", gold - 2 * each);
         otherApp("userroom/out?uid=10087");
         otherApp("userroom/out?uid=10089");
@@ -371,7 +363,10 @@ public class AVRoomActivityTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         AVRoomActivity activity = controller.get();
         otherApp("userroom/in?uid=10089&roomUid=10087");
-        TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("小美 进入了房间"));
+        View messages = activity.findViewById(R.id.message_view);
+        TestServer.await(() -> texts(messages).contains("小美 进入了房间"));
+        // one's own entry shows once, the room's later messages after it
+        assertEquals(texts(messages), 2, texts(messages).split("萌戏小助手 进入了房间", -1).length);
         otherApp("room/mic/up?roomUid=10087&uid=10089&position=3");
         TestServer.await(() -> seat(activity, 4).getText().toString().equals("4号麦: 小美"));
         otherApp("userroom/out?uid=10089");
@@ -401,15 +396,15 @@ public class AVRoomActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog panel = ShadowDialog.getLatestDialog();
         TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
-        long diamonds = balance(10088, "diamondNum");
-        long gold = balance(10086, "goldNum");
+        long diamonds = TestServer.balance(10088, "diamondNum");
+        long gold = TestServer.balance(10086, "goldNum");
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
+        TestServer.await(() -> TestServer.balance(10088, "diamondNum") > diamonds);
         panel.dismiss();
 
         activity.findViewById(R.id.contribute_list).performClick();
-        TestServer.await(() -> givenShown(ShadowDialog.getLatestDialog()) == before + gold - balance(10086, "goldNum"));
+        TestServer.await(() -> givenShown(ShadowDialog.getLatestDialog()) == before + gold - TestServer.balance(10086, "goldNum"));
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
@@ -515,15 +510,7 @@ public class AVRoomActivityTest {
         // it stays through the room's later messages: a touch at its centre opens the room's gift records
         otherApp("userroom/in?uid=10089&roomUid=10086");
         TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("小美 进入了房间"));
-        int[] at = new int[2];
-        TestServer.await(() -> strip.isShown() && strip.getHeight() > 0);
-        strip.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            strip.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
-                    at[0] + strip.getWidth() / 2f, at[1] + strip.getHeight() / 2f, 0));
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServer.touch(strip);
         assertEquals(com.dratavan.cutesound.avroom.activity.RoomShowGiftActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         otherApp("userroom/out?uid=10089");

@@ -26,9 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import server.AppServer;
-
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.texts;
@@ -48,15 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
-    private static AppServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    private static long balance(long uid, String name) throws AppServer.ApiException {
-        return server.user(uid).get(name).getAsLong();
+        TestServer.start();
     }
 
     /** The packets the server offers uid entering the room (uid leaves again). */
@@ -75,7 +66,7 @@ public class RedPacketTest {
     public void moreMenuSendsARedPacketTheServerHoldsForTheRoom() throws Exception {
         ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
         AVRoomActivity activity = controller.get();
-        long gold = balance(10086, "goldNum");
+        long gold = TestServer.balance(10086, "goldNum");
         withText(activity.findViewById(R.id.bottom_view), "更多").performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红包").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -84,13 +75,13 @@ public class RedPacketTest {
         ((EditText) dialog.findViewById(R.id.et_num)).setText("2");
         dialog.findViewById(R.id.tv_send).performClick();
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(gold, balance(10086, "goldNum"));
+        assertEquals(gold, TestServer.balance(10086, "goldNum"));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.et_gold)).setText("100");
         dialog.findViewById(R.id.tv_send).performClick();
         TestServer.await(() -> !dialog.isShowing());
-        assertEquals(gold - 100, balance(10086, "goldNum"));
+        assertEquals(gold - 100, TestServer.balance(10086, "goldNum"));
         assertEquals(100, lastSent(10086).get("originAmount").getAsLong());
         assertEquals("已领取0/2", lastSent(10086).get("status").getAsString());
         controller.pause().stop().destroy();
@@ -103,7 +94,7 @@ public class RedPacketTest {
     @Test
     public void enteringOffersThePacketAndEveryPublicScreenShowsWhoOpenedIt() throws Exception {
         otherApp("redpacket/send?uid=10087&roomUid=10087&goldNum=90&num=2");
-        long diamonds = balance(10086, "diamondNum");
+        long diamonds = TestServer.balance(10086, "diamondNum");
         ActivityController<AVRoomActivity> mine = enterAndShow(10087L);
         View myScreen = mine.get().findViewById(R.id.message_view);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open) != null);
@@ -111,7 +102,7 @@ public class RedPacketTest {
         assertEquals("小鱼的红包", ((TextView) offer.findViewById(R.id.tv_nick)).getText().toString());
         offer.findViewById(R.id.tv_open).performClick();
         TestServer.await(() -> texts(myScreen).contains("萌戏小助手 打开红包领取了 "));
-        long myShare = balance(10086, "diamondNum") - diamonds;
+        long myShare = TestServer.balance(10086, "diamondNum") - diamonds;
         assertTrue(myShare > 0 && myShare < 90);
         assertTrue(texts(myScreen).contains(myShare + "钻石"));
         assertFalse(offer.isShowing());
@@ -120,14 +111,14 @@ public class RedPacketTest {
         ActivityController<AVRoomActivity> his = null;
         try {
             signIn("ajie", 10088);
-            long hisDiamonds = balance(10088, "diamondNum");
+            long hisDiamonds = TestServer.balance(10088, "diamondNum");
             his = enterAndShow(10087L);
             View hisScreen = his.get().findViewById(R.id.message_view);
             TestServer.await(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
             String line = "阿杰 打开红包领取了 " + (90 - myShare) + "钻石";
             TestServer.await(() -> texts(hisScreen).contains(line) && texts(myScreen).contains(line));
-            assertEquals(hisDiamonds + 90 - myShare, balance(10088, "diamondNum"));
+            assertEquals(hisDiamonds + 90 - myShare, TestServer.balance(10088, "diamondNum"));
         } finally {
             if (his != null) {
                 his.pause().stop().destroy();

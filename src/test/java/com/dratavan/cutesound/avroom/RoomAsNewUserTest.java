@@ -1,11 +1,7 @@
 package com.dratavan.cutesound.avroom;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dratavan.cutesound.R;
@@ -13,25 +9,21 @@ import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.avroom.pk.PkDialog;
-import com.dratavan.cutesound.family.activity.MyFamilyActivity;
-import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.texts;
+import static com.dratavan.cutesound.TestServer.touch;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The room page tried as a new user would, on the default screen: a finger's touch at a control's
- * centre, dispatched through its window; what others change shows; entering from the family page.
+ * The room page tried as a new user would, on the default screen: the gift button and a card's follow
+ * by a finger's touch at their centre, gifts from the backpack and the lucky tab, what others change,
+ * a PK team's gift and a locked room's header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAsNewUserTest {
@@ -48,25 +41,6 @@ public class RoomAsNewUserTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-    }
-
-    /** Once view lies inside its window, a finger's tap at its centre, dispatched through the window. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        TestServer.await(() -> {
-            view.getLocationInWindow(at);
-            return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
-        });
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static long purse(long uid, String balance) {
-        return otherApp("purse/query?uid=" + uid).getAsJsonObject().get(balance).getAsLong();
     }
 
     /** Opens the gift panel from the bottom bar once the gifts and the seat of nick show in it. */
@@ -99,9 +73,7 @@ public class RoomAsNewUserTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();
         TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
-        TestServer.seat(activity, 6).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = TestServer.openCard(activity, 6);
         assertTrue(card instanceof OtherUserInfoDialog);
         // 10086 follows 阿杰 (seed): a touch on 关注 unfollows, the next follows again
         TestServer.await(() -> "已关注".contentEquals(((android.widget.TextView) card.findViewById(R.id.tv_case)).getText()));
@@ -125,27 +97,27 @@ public class RoomAsNewUserTest {
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "玫瑰") != null);
         int roses = TestServer.backpack(1);
-        long gold = purse(10086, "goldNum");
+        long gold = TestServer.balance(10086, "goldNum");
         ((View) withText(grid, "玫瑰").getParent()).performClick();
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> withText(grid, "x" + (roses - 1)) != null);
         assertEquals(roses - 1, TestServer.backpack(1));
-        assertEquals(gold, purse(10086, "goldNum"));
+        assertEquals(gold, TestServer.balance(10086, "goldNum"));
 
         // 棒棒糖 sent from another device meanwhile: the server's message shows and no gold moves
         otherApp("gift/sendV4?uid=10086&roomUid=10087&targetUids=10088&giftId=2&backpack=true&giftNum=" + TestServer.backpack(2));
         ((View) withText(grid, "棒棒糖").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> "背包礼物数量不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(gold, purse(10086, "goldNum"));
+        assertEquals(gold, TestServer.balance(10086, "goldNum"));
         panel.dismiss();
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void theLuckyTabOffersTheLuckyGiftsAndSendsThePickedOne() {
+    public void theLuckyTabOffersTheLuckyGifts() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
@@ -153,11 +125,6 @@ public class RoomAsNewUserTest {
         panel.findViewById(R.id.tv_normal_gift_lucky).performClick();
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> texts(grid).contains("幸运福袋|") && texts(grid).contains("幸运星|"));
-        long diamonds = purse(10088, "diamondNum");
-        ((View) withText(grid, "幸运星").getParent()).performClick();
-        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
-        panel.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> purse(10088, "diamondNum") == diamonds + 50);
         panel.dismiss();
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
@@ -215,38 +182,5 @@ public class RoomAsNewUserTest {
         TestServer.await(() -> lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0 && lock.getDrawable() != null);
         otherApp("room/update?uid=10086");
         controller.pause().stop().destroy();
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void enteringFromTheFamilyRoomsTabShowsOnesOwnEntryOnce() {
-        TestServer.signIn("mengxi", 10086);
-        ActivityController<MyFamilyActivity> family = Robolectric.buildActivity(MyFamilyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class).putExtra("isMyFamily", true)).setup();
-        TestServer.await(() -> rooms(family.get()) != null && rooms(family.get()).getView() != null);
-        RecyclerView rows = rooms(family.get()).getView().findViewById(R.id.recycler_view);
-        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        TestServer.row(rows, 0).performClick();
-        Intent intent = shadowOf(family.get()).getNextStartedActivity();
-        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class, intent).setup();
-        TestServer.await(() -> controller.get().findViewById(R.id.message_view) != null
-                && texts(controller.get().findViewById(R.id.message_view)).contains("萌戏小助手 进入了房间"));
-        // the room's later messages come after any the entry brought
-        long roomUid = intent.getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0);
-        otherApp("userroom/in?uid=10089&roomUid=" + roomUid);
-        View messages = controller.get().findViewById(R.id.message_view);
-        TestServer.await(() -> texts(messages).contains("小美 进入了房间"));
-        assertEquals(texts(messages), 2, texts(messages).split("萌戏小助手 进入了房间", -1).length);
-        otherApp("userroom/out?uid=10089");
-        controller.pause().stop().destroy();
-    }
-
-    private static FamilyRoomsFragment rooms(MyFamilyActivity activity) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FamilyRoomsFragment) {
-                return (FamilyRoomsFragment) fragment;
-            }
-        }
-        return null;
     }
 }

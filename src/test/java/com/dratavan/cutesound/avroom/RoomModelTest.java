@@ -29,7 +29,6 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +136,7 @@ public class RoomModelTest {
         TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid());
         await(AvRoomModel.get().markBlackList(10088, true));
         // the blacklisted user is refused entry, and let in again once taken off
-        assertNull(TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid()));
+        assertEquals(13003, TestServer.answer("userroom/in?uid=10088&roomUid=" + room.getUid()).get("code").getAsInt());
         await(AvRoomModel.get().markBlackList(10088, false));
         assertNotNull(TestServer.otherApp("userroom/in?uid=10088&roomUid=" + room.getUid()));
     }

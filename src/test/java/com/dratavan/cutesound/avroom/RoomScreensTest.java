@@ -49,10 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-
-import server.AppServer;
 
 import static com.dratavan.cutesound.TestServer.enterAndShow;
 import static com.dratavan.cutesound.TestServer.opened;
@@ -73,17 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreensTest {
 
-    private static AppServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    private static JsonObject state() throws Exception {
-        Field state = AppServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        return (JsonObject) state.get(server);
+        TestServer.start();
     }
 
     private static void moreMenu(AVRoomActivity activity, String item) {
@@ -224,14 +213,14 @@ public class RoomScreensTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         moreMenu(controller.get(), "反馈");
         RoomFeedBackActivity feedback = opened(controller.get(), RoomFeedBackActivity.class);
-        int before = state().has("roomFeedbacks") ? state().getAsJsonArray("roomFeedbacks").size() : 0;
+        int before = TestServer.state().has("roomFeedbacks") ? TestServer.state().getAsJsonArray("roomFeedbacks").size() : 0;
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("麦克风有回声");
         feedback.findViewById(R.id.tv_submit).performClick();
         TestServer.await(feedback::isFinishing);
-        JsonArray kept = state().getAsJsonArray("roomFeedbacks");
+        JsonArray kept = TestServer.state().getAsJsonArray("roomFeedbacks");
         assertEquals(before + 1, kept.size());
         JsonObject last = kept.get(before).getAsJsonObject();
         assertEquals(10086, last.get("uid").getAsLong());

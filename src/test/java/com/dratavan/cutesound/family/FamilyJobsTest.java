@@ -93,14 +93,6 @@ public class FamilyJobsTest {
         server = TestServer.start();
     }
 
-    static long gold(long uid) {
-        try {
-            return server.user(uid).get("goldNum").getAsLong();
-        } catch (AppServer.ApiException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
@@ -188,13 +180,13 @@ public class FamilyJobsTest {
         activity.findViewById(R.id.btn_sign_in).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof SignInSuccessDialog);
 
-        long gold = gold(10086);
+        long gold = TestServer.balance(10086, "goldNum");
         activity.findViewById(R.id.btn_dedicate).performClick();
         Dialog dedicate = ShadowDialog.getLatestDialog();
         ((EditText) dedicate.findViewById(R.id.et_amount)).setText("100");
         dedicate.findViewById(R.id.btn_ok).performClick();
         TestServer.await(() -> !dedicate.isShowing());
-        assertEquals(gold - 100, gold(10086));
+        assertEquals(gold - 100, TestServer.balance(10086, "goldNum"));
 
         activity.findViewById(R.id.more_family_person).performClick();
         Activity members = next(activity);
@@ -258,11 +250,11 @@ public class FamilyJobsTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertTrue(gifts instanceof GiftDialog);
         TestServer.await(() -> gifts.findViewById(R.id.btn_send).hasOnClickListeners());
-        long gold = gold(10203);
+        long gold = TestServer.balance(10203, "goldNum");
         gifts.findViewById(R.id.tv_all_mic).performClick();
         gifts.findViewById(R.id.btn_send).performClick();
-        TestServer.await(() -> gold(10203) < gold);
-        long price = gold - gold(10203);
+        TestServer.await(() -> TestServer.balance(10203, "goldNum") < gold);
+        long price = gold - TestServer.balance(10203, "goldNum");
         assertTrue(price > 0);
         controller.pause().stop().destroy();
         post("/userroom/out?uid=10087");

@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -204,7 +203,7 @@ public class RouletteTest {
 
     @Test
     public void anExpiredRoundClosesAndTheEntryOffersANewOne() throws Exception {
-        JsonObject roulette = seed().getAsJsonObject("roulette");
+        JsonObject roulette = TestServer.state().getAsJsonObject("roulette");
         long waitSeconds = roulette.get("waitSeconds").getAsLong();
         roulette.addProperty("waitSeconds", 2);
         try {
@@ -221,13 +220,6 @@ public class RouletteTest {
         } finally {
             roulette.addProperty("waitSeconds", waitSeconds);
         }
-    }
-
-    /** The server's state, to shorten a round's waiting time. */
-    private static JsonObject seed() throws Exception {
-        Field state = AppServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        return (JsonObject) state.get(server);
     }
 
     /**

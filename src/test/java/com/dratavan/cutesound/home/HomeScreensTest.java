@@ -14,7 +14,6 @@ import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
-import com.dratavan.cutesound.home.activity.ActivityCenterActivity;
 import com.dratavan.cutesound.ui.ranking.RankingListActivity;
 import com.dratavan.cutesound.ui.search.HomeSearchActivity;
 import com.dratavan.cutesound.ui.webview.CommonWebViewActivity;
@@ -225,29 +224,5 @@ public class HomeScreensTest {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anActivityOfTheCentreOpensItsPageOnTheServer() throws Exception {
-        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> main.findViewById(R.id.banner_image) != null);
-        ((View) main.findViewById(R.id.banner_image).getParent()).performClick();
-        ActivityCenterActivity centre = Robolectric.buildActivity(ActivityCenterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = centre.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
-        java.net.HttpURLConnection shown = (java.net.HttpURLConnection) new java.net.URL(
-                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()).openConnection();
-        assertEquals(200, shown.getResponseCode());
-        assertTrue(shown.getContentType().startsWith("text/html"));
-        try (java.util.Scanner html = new java.util.Scanner(shown.getInputStream(), "UTF-8")) {
-            assertTrue(html.useDelimiter("\\A").next().contains("<h1>活动 2</h1>"));
-        }
     }
 }

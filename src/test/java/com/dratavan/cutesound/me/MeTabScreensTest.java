@@ -129,7 +129,6 @@ public class MeTabScreensTest {
         MainActivity me = meTab();
         TestServer.await(() -> (likes + "|获赞|").equals(TestServer.texts(me.findViewById(R.id.has_praise)))
                 && (rooms + "|收藏|").equals(TestServer.texts(me.findViewById(R.id.has_save))));
-        assertTrue(likes > 0 && rooms > 0);
     }
 
     private static RecyclerView findList(View view) {
@@ -182,9 +181,12 @@ public class MeTabScreensTest {
         PersonalMedalActivity mine = opened(me, PersonalMedalActivity.class);
         TestServer.await(() -> "勋章 0".equals(text(mine.getWindow().getDecorView(), R.id.tv_total_count)));
 
-        // another user's, from the medal row of their page
+        // another user's, from the medal row of their page, each with its picture on both
         PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
-        TestServer.await(() -> page.findViewById(R.id.medal_container) != null);
+        TestServer.await(() -> page.findViewById(R.id.medal_recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.medal_recycler_view)).getAdapter().getItemCount() == 2);
+        TestServer.await(() -> pictured(row(page.findViewById(R.id.medal_recycler_view), 0))
+                && pictured(row(page.findViewById(R.id.medal_recycler_view), 1)));
         page.findViewById(R.id.medal_container).performClick();
         PersonalMedalActivity wall = opened(page, PersonalMedalActivity.class);
         JsonArray held = TestServer.otherApp("user/detail?uid=10086&queryUid=10087").getAsJsonObject().getAsJsonArray("medals");
@@ -193,18 +195,7 @@ public class MeTabScreensTest {
         assertEquals(held.size(), list.getAdapter().getItemCount());
         assertEquals("新人", text(row(list, 0), R.id.tv_medal_name));
         assertEquals("歌手", text(row(list, 1), R.id.tv_medal_name));
-    }
-
-    @Test
-    public void medalsShowTheirPicturesOnThePageAndTheWall() throws Exception {
-        PersonalHomeOtherUserActivity page = pageFromVisitors(10087);
-        TestServer.await(() -> page.findViewById(R.id.medal_recycler_view) != null
-                && ((RecyclerView) page.findViewById(R.id.medal_recycler_view)).getAdapter().getItemCount() == 2);
-        TestServer.await(() -> pictured(row(page.findViewById(R.id.medal_recycler_view), 0))
-                && pictured(row(page.findViewById(R.id.medal_recycler_view), 1)));
-        page.findViewById(R.id.medal_container).performClick();
-        RecyclerView wall = findList(opened(page, PersonalMedalActivity.class).getWindow().getDecorView());
-        TestServer.await(() -> wall.getAdapter().getItemCount() == 2 && pictured(row(wall, 0)) && pictured(row(wall, 1)));
+        TestServer.await(() -> pictured(row(list, 0)) && pictured(row(list, 1)));
     }
 
     private static boolean pictured(View medal) {

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import com.google.gson.JsonElement;
 
 import server.AppServer;
 
@@ -208,12 +207,12 @@ public class MeTabTest {
 
         // a like given and taken back (or, if an earlier test left it given, taken back and given):
         // the row shows what the server counts
-        long likes = likes("c1");
+        long likes = TestServer.likes("c1");
         row(list, "c1").findViewById(R.id.iv_like).performClick();
-        TestServer.await(() -> likes("c1") != likes
-                && String.valueOf(likes("c1")).equals(text(row(list, "c1").findViewById(R.id.tv_like_count))));
+        TestServer.await(() -> TestServer.likes("c1") != likes
+                && String.valueOf(TestServer.likes("c1")).equals(text(row(list, "c1").findViewById(R.id.tv_like_count))));
         row(list, "c1").findViewById(R.id.iv_like).performClick();
-        TestServer.await(() -> likes("c1") == likes);
+        TestServer.await(() -> TestServer.likes("c1") == likes);
         TestServer.await(() -> String.valueOf(likes).equals(text(row(list, "c1").findViewById(R.id.tv_like_count))));
     }
 
@@ -226,14 +225,5 @@ public class MeTabTest {
             }
         }
         throw new AssertionError("no moment " + id);
-    }
-
-    private static long likes(String circleId) {
-        for (JsonElement circle : otherApp("circle/list?viewer=10086&type=5&uid=10086&page=1&pageSize=10").getAsJsonArray()) {
-            if (circle.getAsJsonObject().get("id").getAsString().equals(circleId)) {
-                return circle.getAsJsonObject().get("thumbsup").getAsLong();
-            }
-        }
-        throw new AssertionError("no moment " + circleId);
     }
 }

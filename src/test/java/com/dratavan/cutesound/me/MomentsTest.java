@@ -20,7 +20,6 @@ import com.dratavan.cutesound.home.fragment.MeCircleDynamicFragment;
 import com.dratavan.cutesound.home.fragment.NewHomeMeFragment;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yueda.siyu.circle.activity.CircleDetailActivity;
 import com.yueda.siyu.circle.activity.DraftsActivity;
@@ -136,12 +135,12 @@ public class MomentsTest {
     public void aTextMomentIsLikedAndTakenBackFromItsDetail() throws Exception {
         CircleDetailActivity detail = openTextMoment();
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        long likes = likes("c7");
+        long likes = TestServer.likes("c7");
         TestServer.await(() -> String.valueOf(likes).equals(text(withLike(row(list, 0)))));
         row(list, 0).findViewById(R.id.fl_thumb).performClick();
-        TestServer.await(() -> likes("c7") == likes + 1 && String.valueOf(likes + 1).equals(text(withLike(row(list, 0)))));
+        TestServer.await(() -> TestServer.likes("c7") == likes + 1 && String.valueOf(likes + 1).equals(text(withLike(row(list, 0)))));
         row(list, 0).findViewById(R.id.fl_thumb).performClick();
-        TestServer.await(() -> likes("c7") == likes && String.valueOf(likes).equals(text(withLike(row(list, 0)))));
+        TestServer.await(() -> TestServer.likes("c7") == likes && String.valueOf(likes).equals(text(withLike(row(list, 0)))));
     }
 
     @Test
@@ -167,14 +166,14 @@ public class MomentsTest {
         assertEquals(1, ((RecyclerView) pictured.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // liked meanwhile elsewhere: the server refuses a second like and the page shows its count
-        long likes = likes("c6");
+        long likes = TestServer.likes("c6");
         otherApp("circle/thumbsup?uid=10086&id=c6&like=1");
         pictured.findViewById(R.id.fl_thumb).performClick();
         TestServer.await(() -> "已经赞过了".equals(ShadowToast.getTextOfLatestToast())
                 && String.valueOf(likes + 1).equals(text(withLike(pictured))));
         // the next tap takes the like back
         pictured.findViewById(R.id.fl_thumb).performClick();
-        TestServer.await(() -> likes("c6") == likes && String.valueOf(likes).equals(text(withLike(pictured))));
+        TestServer.await(() -> TestServer.likes("c6") == likes && String.valueOf(likes).equals(text(withLike(pictured))));
     }
 
     @Test
@@ -319,14 +318,5 @@ public class MomentsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static long likes(String id) {
-        for (JsonElement circle : otherApp("circle/list?viewer=10086&type=2&page=1&pageSize=100").getAsJsonArray()) {
-            if (circle.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return circle.getAsJsonObject().get("thumbsup").getAsLong();
-            }
-        }
-        throw new AssertionError("no moment " + id);
     }
 }

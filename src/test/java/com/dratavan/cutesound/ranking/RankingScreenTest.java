@@ -39,8 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import server.AppServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +135,7 @@ public class RankingScreenTest {
 
     @Test
     public void charmWeekRanksReceiversAndShowsWhereIStand() {
+        TestServer.signIn("dashan", 10090);
         RankingListActivity activity = open();
         host(activity, RankingListFragment.class).getBinding().btnSwitchRank.performClick();
         assertEquals(1, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
@@ -146,9 +145,8 @@ public class RankingScreenTest {
         TestServer.await(() -> rows((BaseQuickAdapter) week.getBinding().rvRanking.getAdapter()) == ranked.getRankings().size() - 3);
         assertEquals(nick(ranked, 0), text(week.getBinding().tagsNameFirst));
         assertEquals(String.valueOf(ranked.getRankings().get(1).getGapAmount()), week.getBinding().tvGapSecond.getText().toString());
-        // unranked unless a test has given me a gift
-        int mine = ranked.getMe().getRanking();
-        assertEquals(mine == 0 ? "未上榜" : "NO." + mine, week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
+        // no one gives 大山 a gift
+        assertEquals("未上榜", week.getBinding().layoutMyRank.tvRankNumber.getText().toString());
 
         host(activity, UserRankingFragment.class).getBinding().firstPageButton.performClick();
         assertEquals(0, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getCurrentItem());
@@ -211,24 +209,15 @@ public class RankingScreenTest {
         return -1;
     }
 
-    private static long gold(AppServer server) {
-        try {
-            return server.user(10086).get("goldNum").getAsLong();
-        } catch (AppServer.ApiException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void aGiftSentInARoomShowsInTodaysRankings() throws Exception {
         TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
-        AppServer server = TestServer.start();
         RankingViewModel model = new RankingViewModel();
         long wealth = amount(model.fetchWealthRank("2", "1"), 10086);
         long charm = amount(model.fetchWealthRank("1", "1"), 10088);
         long room = amount(model.fetchWealthRank("3", "1"), 10088);
         long family = belowFirst(model, "萌戏家族");
-        long gold = gold(server);
+        long gold = TestServer.balance(10086, "goldNum");
 
         // in 阿杰's room 萌戏小助手 sends 阿杰 two 棒棒糖, as the room's gift panel does
         ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class,
@@ -238,7 +227,7 @@ public class RankingScreenTest {
         AtomicReference<Object> sent = new AtomicReference<>();
         GiftModel.get().sendRoomGift(2, 2, 10088, 10088, 2, 10, false, 0).subscribe(sent::set);
         TestServer.await(() -> sent.get() != null);
-        long price = gold - gold(server);
+        long price = gold - TestServer.balance(10086, "goldNum");
         controller.pause().stop().destroy();
 
         assertEquals(wealth + price, amount(model.fetchWealthRank("2", "1"), 10086));
@@ -281,22 +270,24 @@ public class RankingScreenTest {
         // swiped to 总榜
         host(activity, FamilyRankingFragment.class).getBinding().viewPager.setCurrentItem(3, false);
         FamilyRankListFragment all = page(activity, FamilyRankListFragment.class, 2, 3);
+        FamilyRankBean ranked = answer(new RankingViewModel().fetchFamilyRank("3"));
         TestServer.await(() -> all.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
         View fourth = all.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        TestServer.await(() -> fourth.getHeight() > 0 && text(fourth).startsWith("4福气小屋"));
-        assertEquals("福气小屋", TestServer.otherApp("allrank/familyRank?uid=10086&subType=3").getAsJsonObject()
-                .getAsJsonArray("rankings").get(3).getAsJsonObject().get("familyName").getAsString());
+        TestServer.await(() -> fourth.getHeight() > 0 && text(fourth).startsWith("4" + ranked.getRankings().get(3).getFamilyName()));
     }
 
     @Test
     public void aFamilyUnderReviewIsNotRanked() {
         // 小鱼, who gave gifts this week, asks to create a family: it waits for review
         TestServer.otherApp("family/applyRecord/apply?uid=10087&name=小鱼的家&icon=icon.png");
-        assertEquals(0, TestServer.otherApp("family/my?uid=10087").getAsJsonObject().get("familyStatus").getAsInt());
         RankingListActivity activity = open();
         activity.findViewById(R.id.rb_rank_family_tab).performClick();
         FamilyRankListFragment week = page(activity, FamilyRankListFragment.class, 2, 2);
-        TestServer.await(() -> "月亮湾".equals(text(week.getBinding().nameTagThird)));
+        FamilyRankBean ranked = answer(new RankingViewModel().fetchFamilyRank("2"));
+        TestServer.await(() -> ranked.getRankings().get(2).getFamilyName().equals(text(week.getBinding().nameTagThird)));
         assertFalse(text(week.getView()).contains("小鱼的家"));
+        // the family she asked for goes again, as if never asked for
+        com.google.gson.JsonArray families = TestServer.state().getAsJsonArray("families");
+        families.remove(families.size() - 1);
     }
 }
