@@ -11,12 +11,15 @@ import android.view.View;
 import com.dratavan.cutesound.R;
 import com.dratavan.cutesound.TestServer;
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
+import com.dratavan.cutesound.avroom.dialog.MoreRoomDialog;
 import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.avroom.pk.PkDialog;
+import com.dratavan.cutesound.avroom.pk.PkSmallView;
 import com.dratavan.cutesound.family.activity.MyFamilyActivity;
 import com.dratavan.cutesound.family.fragment.FamilyRoomsFragment;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
 import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.google.gson.JsonArray;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +91,22 @@ public class RoomAsNewUserTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         touch(withText(controller.get().findViewById(R.id.bottom_view), "礼物"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "h760dp")
+    public void aTouchOnMoreRoomsBesideTheQuickRepliesListsTheHotRoomsAndEntersOne() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10201L);
+        touch(controller.get().findViewById(R.id.more_room));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MoreRoomDialog);
+        JsonArray hot = otherApp("home/region/rooms?uid=10086").getAsJsonObject().getAsJsonArray("regionBRooms");
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == hot.size() && list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        assertEquals(hot.get(1).getAsJsonObject().get("uid").getAsLong(), shadowOf(controller.get())
+                .getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
         ShadowDialog.getLatestDialog().dismiss();
         controller.pause().stop().destroy();
     }
@@ -177,7 +196,7 @@ public class RoomAsNewUserTest {
     }
 
     @Test
-    public void aTeamMembersRowInThePkPanelGivesAGiftTheOpenPanelCounts() {
+    public void aTeamMembersRowInThePkPanelGivesAGiftTheOpenPanelAndItsSmallViewCount() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=5");
         otherApp("userroom/in?uid=10089&roomUid=10087");
@@ -200,6 +219,19 @@ public class RoomAsNewUserTest {
         panel.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> texts(teams).startsWith("阿杰|10|"));
         panel.dismiss();
+
+        // closed to its small view, the PK still counts the gifts the room's gift panel sends
+        pk.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        PkSmallView small = RoomFacePkTest.smallView(controller.get().findViewById(R.id.room_fragment_container));
+        Dialog bar = giftPanel(controller.get(), "小美");
+        ((View) withText(bar.findViewById(R.id.gift_recycler_view), "棒棒糖").getParent()).performClick();
+        ((View) withText(bar.findViewById(R.id.mic_member_recycler_view), "小美").getParent()).performClick();
+        bar.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> texts(small).endsWith("  10 : 10|"));
+        bar.dismiss();
+        small.performClick();
+        assertEquals("阿杰|10|投票|小美|10|投票|", texts(ShadowDialog.getLatestDialog().findViewById(R.id.ll_teams)));
         otherApp("room/pk/close?roomUid=10087&uid=10087");
         otherApp("userroom/out?uid=10088");
         otherApp("userroom/out?uid=10089");

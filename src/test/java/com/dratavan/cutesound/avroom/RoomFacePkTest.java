@@ -98,7 +98,7 @@ public class RoomFacePkTest {
         return ((FaceAttachment) messages.get(lastFaceIndex(messages)).getAttachment()).getFaceReceiveInfos().get(0);
     }
 
-    private static PkSmallView smallView(View view) {
+    static PkSmallView smallView(View view) {
         if (view instanceof PkSmallView) {
             return (PkSmallView) view;
         }

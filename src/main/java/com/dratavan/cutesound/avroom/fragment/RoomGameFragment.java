@@ -1045,9 +1045,12 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 if (AvRoomDataManager.get().mMicPointMap == null || AvRoomDataManager.get().mMicPointMap.size() < 9) {
                     binding.microView.initMicPoints();
                 }
-                // PK scores are merged only into a dialog that is showing.
+                // PK scores are merged into the dialog or small view that is showing.
                 if (pkDialog != null && pkDialog.isShowing()) {
                     pkDialog.setRoomPkInfo(PkModel.get().updateOnePkScore(pkDialog.getRoomPkInfo(), roomEvent.getGiftReceiveInfo()));
+                }
+                if (pkSmallView != null && pkSmallView.getVisibility() == VISIBLE) {
+                    pkSmallView.updatePkInfo(PkModel.get().updateOnePkScore(pkSmallView.getRoomPkInfo(), roomEvent.getGiftReceiveInfo()));
                 }
                 break;
             case 35:
@@ -1058,10 +1061,16 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 if (pkDialog != null && pkDialog.isShowing()) {
                     pkDialog.setRoomPkInfo(PkModel.get().updateAllPkScore(pkDialog.getRoomPkInfo(), roomEvent.getMultiGiftReceiveInfo()));
                 }
+                if (pkSmallView != null && pkSmallView.getVisibility() == VISIBLE) {
+                    pkSmallView.updatePkInfo(PkModel.get().updateAllPkScore(pkSmallView.getRoomPkInfo(), roomEvent.getMultiGiftReceiveInfo()));
+                }
                 break;
             case 52:
                 if (pkDialog != null && pkDialog.isShowing()) {
                     pkDialog.setRoomPkInfo(PkModel.get().updateAllPkScore(pkDialog.getRoomPkInfo(), roomEvent.getMultiLuckyGiftReceiveInfos()));
+                }
+                if (pkSmallView != null && pkSmallView.getVisibility() == VISIBLE) {
+                    pkSmallView.updatePkInfo(PkModel.get().updateAllPkScore(pkSmallView.getRoomPkInfo(), roomEvent.getMultiLuckyGiftReceiveInfos()));
                 }
                 break;
             default:
