@@ -215,6 +215,8 @@ public class AVRoomActivityTest {
         assertEquals(com.dratavan.cutesound.user.PersonalHomeOtherUserActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         card.findViewById(R.id.tv_normal_gift_tab).performClick();
+        android.support.v7.widget.RecyclerView gifts = card.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> gifts.getChildCount() > 1 && gifts.getChildAt(0).getWidth() == gifts.getWidth() / OtherUserInfoDialog.COLUMNS);
         long diamonds = balance(10088, "diamondNum");
         card.findViewById(R.id.gp_tv_send_gift).performClick();
         TestServer.await(() -> balance(10088, "diamondNum") > diamonds);
@@ -296,6 +298,7 @@ public class AVRoomActivityTest {
         TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "棒棒糖") != null);
+        TestServer.await(() -> ((android.widget.ImageView) grid.findViewById(R.id.iv_gift_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         long gold = balance(10086, "goldNum");
         long xiaoyu = balance(10087, "diamondNum");
         long xiaomei = balance(10089, "diamondNum");
