@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,6 +175,16 @@ public final class TestServer {
         seat(activity, index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the gift panel from the bottom bar once the gifts and the seat of nick show in it. */
+    public static Dialog giftPanel(AVRoomActivity activity, String nick) {
+        await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
+        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), nick) != null);
+        return panel;
     }
 
     /** Once view lies inside its window, a finger's tap at its centre, dispatched through the window. */

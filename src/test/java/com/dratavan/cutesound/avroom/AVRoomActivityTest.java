@@ -34,6 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dratavan.cutesound.TestServer.enter;
 import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.giftPanel;
 import static com.dratavan.cutesound.TestServer.openCard;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.seat;
@@ -283,10 +284,7 @@ public class AVRoomActivityTest {
         ActivityController<AVRoomActivity> controller = enterAndShow(10088L);
         AVRoomActivity activity = controller.get();
         // the gift catalogue loads after sign-in
-        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
-        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
+        Dialog panel = giftPanel(activity, "小美");
         TestServer.await(() -> texts(panel.findViewById(R.id.mic_member_recycler_view)).equals("小鱼|小美|"));
         View grid = panel.findViewById(R.id.gift_recycler_view);
         TestServer.await(() -> withText(grid, "棒棒糖") != null);
@@ -324,12 +322,9 @@ public class AVRoomActivityTest {
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         AVRoomActivity activity = controller.get();
-        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
-        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
+        Dialog panel = giftPanel(activity, "阿杰");
         View grid = panel.findViewById(R.id.gift_recycler_view);
-        TestServer.await(() -> withText(grid, "棒棒糖") != null && withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        TestServer.await(() -> withText(grid, "棒棒糖") != null);
         for (int id : new int[]{R.id.gift_recycler_view, R.id.mic_member_recycler_view, R.id.tv_normal_gift_tab,
                 R.id.tv_noble_gift_tab, R.id.text_gold, R.id.gift_number_layout, R.id.btn_send, R.id.close_view}) {
             TestServer.await(() -> shown(panel.findViewById(id)));
@@ -394,11 +389,7 @@ public class AVRoomActivityTest {
                 && givenShown(ShadowDialog.getLatestDialog()) == before);
         ShadowDialog.getLatestDialog().dismiss();
 
-        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
-        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        Dialog panel = giftPanel(activity, "阿杰");
         long diamonds = TestServer.balance(10088, "diamondNum");
         long gold = TestServer.balance(10086, "goldNum");
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
@@ -500,11 +491,7 @@ public class AVRoomActivityTest {
         assertTrue(giftRecordsOn(10086));
 
         // a gift sent now shows in the recent gifts strip
-        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
-        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰") != null);
+        Dialog panel = giftPanel(activity, "阿杰");
         ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
         panel.findViewById(R.id.btn_send).performClick();
         panel.dismiss();

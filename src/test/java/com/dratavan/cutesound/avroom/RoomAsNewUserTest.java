@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dratavan.cutesound.TestServer.enterAndShow;
+import static com.dratavan.cutesound.TestServer.giftPanel;
 import static com.dratavan.cutesound.TestServer.otherApp;
 import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.touch;
@@ -46,16 +47,6 @@ public class RoomAsNewUserTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-    }
-
-    /** Opens the gift panel from the bottom bar once the gifts and the seat of nick show in it. */
-    private static Dialog giftPanel(AVRoomActivity activity, String nick) {
-        TestServer.await(() -> !GiftModel.get().getGiftInfosByType().isEmpty());
-        withText(activity.findViewById(R.id.bottom_view), "礼物").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        TestServer.await(() -> withText(panel.findViewById(R.id.mic_member_recycler_view), nick) != null);
-        return panel;
     }
 
     private static boolean follows(long uid, long target) {
