@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (a whole number as a long), -Dapp.click=id,id,... clicks views by id name,
  * and after each step the texts on screen are printed. Not part of the test run.
  */
+@Config(qualifiers = "w360dp-h760dp")
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 

@@ -163,6 +163,19 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void aVisitorsTapOnALockedSeatSaysItIsLockedAndLeavesItLocked() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        otherApp("room/mic/lock?roomUid=10087&uid=10087&position=2&state=true");
+        TestServer.await(() -> seat(activity, 3).getText().toString().equals("3号麦: 已锁"));
+        TestServer.touch(seat(activity, 3));
+        TestServer.await(() -> "该麦位已被锁住".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(seatOnServer(10087, 2).get("micLock").getAsBoolean());
+        otherApp("room/mic/lock?roomUid=10087&uid=10087&position=2&state=false");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void ownCardMutesLocksAndLeavesTheSeat() {
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
         AVRoomActivity activity = controller.get();

@@ -81,7 +81,7 @@ public class MicroView extends RecyclerView {
         }
         if (queueInfo.mChatRoomMember != null) {
             onMicroItemClickListener.onMicMemberClick(position, queueInfo.mChatRoomMember);
-        } else if (queueInfo.mRoomMicInfo != null && queueInfo.mRoomMicInfo.isMicLock()) {
+        } else if (queueInfo.mRoomMicInfo != null && queueInfo.mRoomMicInfo.isMicLock() && AvRoomDataManager.get().isManager()) {
             onMicroItemClickListener.onUnlockMicClick(position);
         } else {
             onMicroItemClickListener.onMicPositionClick(position);
