@@ -4,7 +4,7 @@
  * and kicks, the mic seats (up, down, lock, mute, a user put on one by
  * the owner or a manager), the room's gift records and feedback, room gifts (the sender's gold, or
  * the gifts from the sender's backpack, moves to the receivers' diamonds, each send is recorded and adds to the receiver's gift value in
- * the room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
+ * the room, and one worth the seed's bigGiftNotice goes to every room's chat room; a whole backpack can go to one receiver), the backpack, gift values shown or hidden, room
  * favourites (and the rooms a user follows, paged), clearing and closing the public screen, guardian medals and an anchor's guardian list, VIP status, and the room's contribution lists
  * summed from the gift records; the public screen's quick replies (seed key commonLanguages) for the
  * set a gender asks for.
@@ -592,6 +592,21 @@ class Rooms {
         Families.giftRecorded(server, record);
         JsonObject info = receiveInfo(server, record, gift);
         info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
+        // a gift worth the seed's bigGiftNotice or more is told to every room
+        if (price >= server.state.get("bigGiftNotice").getAsLong()) {
+            JsonObject notice = new JsonObject();
+            notice.add("roomUid", record.get("roomUid"));
+            notice.add("sendUserNick", info.get("nick"));
+            notice.add("sendUserAvatar", info.get("avatar"));
+            notice.add("recvUserNick", info.get("targetNick"));
+            notice.add("recvUserAvatar", info.get("targetAvatar"));
+            notice.add("giftName", gift.get("giftName"));
+            notice.add("giftUrl", gift.get("giftUrl"));
+            notice.addProperty("giftNum", giftNum);
+            for (JsonElement element : rooms(server)) {
+                server.pushToRoom(element.getAsJsonObject().get("uid").getAsLong(), 3, 32, notice);
+            }
+        }
         return info;
     }
 

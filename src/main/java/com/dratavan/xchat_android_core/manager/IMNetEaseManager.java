@@ -11,6 +11,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.PkAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomGiftValueAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
@@ -81,6 +82,11 @@ public class IMNetEaseManager {
                         if (message.getAttachment() instanceof ChatRoomNotificationAttachment && ((ChatRoomNotificationAttachment)
                                 message.getAttachment()).getType() == NotificationType.ChatRoomQueueChange) {
                             AvRoomModel.get().refreshMicQueue();
+                            continue;
+                        }
+                        if (message.getAttachment() instanceof RoomGiftAttachment) {
+                            noticeSendGiftEvent(new RoomEvent().setEvent(RoomEvent.GIFT_ALL_NOTICE).setRoomGiftAllNotification(
+                                    ((RoomGiftAttachment) message.getAttachment()).getRoomGiftAllNotificaiton()));
                             continue;
                         }
                         if (message.getAttachment() instanceof RoomGiftValueAttachment) {

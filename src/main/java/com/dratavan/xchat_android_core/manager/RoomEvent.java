@@ -31,6 +31,8 @@ public class RoomEvent {
     /** 单人礼物, 全麦礼物: 播礼物特效 */
     public static final int RECEIVE_GIFT_MSG = 34;
     public static final int RECEIVE_MULTI_GIFT_MSG = 35;
+    /** 别的房间送了大礼物: 全服通知 */
+    public static final int GIFT_ALL_NOTICE = 301;
     /** 有人进房: 贵宾欢迎条 */
     public static final int MEMBER_IN_WELCOME = 30;
     public static final int CAR_ENTER_ROOM = 33;

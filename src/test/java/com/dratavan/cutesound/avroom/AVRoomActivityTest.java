@@ -404,6 +404,15 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void aBigGiftInAnotherRoomShowsItsNoticeInTheOpenRoom() {
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        View notice = controller.get().findViewById(R.id.fl_gift_notify);
+        otherApp("gift/sendV4?uid=10087&roomUid=10088&targetUids=10088&giftId=3&giftNum=1&backpack=true");
+        TestServer.await(() -> notice.isShown() && texts(notice).contains("小鱼|阿杰|跑车|"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void enteringShowsTheWelcomeAndTheCarMessageIsNoChatLine() {
         java.util.List<Integer> events = new java.util.ArrayList<>();
         com.dratavan.xchat_android_core.manager.IMNetEaseManager.get().getChatRoomEventObservable()
