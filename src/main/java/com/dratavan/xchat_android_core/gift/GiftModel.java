@@ -140,8 +140,9 @@ public class GiftModel extends BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(this::announce)
+                .doOnError(e -> ToastUtils.show(e.getMessage()))
                 .doOnSuccess(result -> {
-                    if (isSendPkGift && result.isSuccess()) {
+                    if (isSendPkGift) {
                         EventBus.getDefault().post(new RecieveGiftKnapMsgEvent(giftNum * targetUids.size()));
                     }
                 });
@@ -158,7 +159,8 @@ public class GiftModel extends BaseModel {
         return api.sendAllBackpack(AuthModel.get().getCurrentUid(), targetUid, roomUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(this::announce);
+                .doOnSuccess(this::announce)
+                .doOnError(e -> ToastUtils.show(e.getMessage()));
     }
 
     /** 连击送完: 公屏发一条这次连击的礼物消息 */
@@ -184,12 +186,11 @@ public class GiftModel extends BaseModel {
 
     /**
      * 每个收礼人一条礼物消息进聊天室, 并发出送礼事件(礼物特效: 一个收礼人 34, 几个 35), 再取钱包让送礼面板的金币跟上;
-     * 服务端拒绝时提示它的话
+     * 服务端拒绝时以它的话结束
      */
-    private void announce(ServiceResult<List<GiftReceiveInfo>> result) {
+    private void announce(ServiceResult<List<GiftReceiveInfo>> result) throws Exception {
         if (!result.isSuccess()) {
-            ToastUtils.show(result.getMessage());
-            return;
+            throw new Exception(result.getMessage());
         }
         if (result.getData() == null) {
             return;

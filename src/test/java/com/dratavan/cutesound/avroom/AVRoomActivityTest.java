@@ -317,6 +317,52 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void aGiftTheServerRefusesFromACardShowsItsMessageOnceAndNoSuccess() {
+        otherApp("userroom/in?uid=10089&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10089&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10086L);
+        TestServer.await(() -> !com.dratavan.xchat_android_core.gift.GiftModel.get().getGiftInfosByType().isEmpty());
+        Dialog card = openCard(controller.get(), 7);
+        TestServer.await(() -> texts(card.getWindow().getDecorView()).contains("小美"));
+        card.findViewById(R.id.tv_normal_gift_tab).performClick();
+        View grid = card.findViewById(R.id.gift_recycler_view);
+        TestServer.await(() -> withText(grid, "跑车") != null);
+        ((View) withText(grid, "跑车").getParent()).performClick();
+        card.findViewById(R.id.gp_cl_num).performClick();
+        popupView(R.id.number_1314).performClick();
+        long gold = TestServer.balance(10086, "goldNum");
+        card.findViewById(R.id.gp_tv_send_gift).performClick();
+        TestServer.await(() -> ShadowToast.shownToastCount() > 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(gold, TestServer.balance(10086, "goldNum"));
+        otherApp("userroom/out?uid=10089");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachGiftInTurnShowsItsEffect() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        Dialog panel = giftPanel(controller.get(), "阿杰");
+        View grid = panel.findViewById(R.id.gift_recycler_view);
+        View effects = controller.get().findViewById(R.id.gift_view);
+        ((View) withText(panel.findViewById(R.id.mic_member_recycler_view), "阿杰").getParent()).performClick();
+        for (String gift : new String[]{"玫瑰", "棒棒糖"}) {
+            TestServer.await(() -> withText(grid, gift) != null);
+            ((View) withText(grid, gift).getParent()).performClick();
+            panel.findViewById(R.id.btn_send).performClick();
+            TestServer.await(() -> texts(effects).contains(gift));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        }
+        panel.dismiss();
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void giftPanelShowsEachPart() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");
@@ -497,6 +543,11 @@ public class AVRoomActivityTest {
         panel.dismiss();
         View strip = activity.findViewById(R.id.show_gift);
         TestServer.await(() -> texts(strip).contains("阿杰"));
+        // its parts lie in a row, each after the one before
+        int[] row = {R.id.send_avatar, R.id.send_name, R.id.receiver_avatar, R.id.receiver_name, R.id.iv_normal_gift, R.id.gift_number};
+        for (int i = 1; i < row.length; i++) {
+            assertTrue(strip.findViewById(row[i]).getLeft() >= strip.findViewById(row[i - 1]).getRight());
+        }
         // it stays through the room's later messages: a touch at its centre opens the room's gift records
         otherApp("userroom/in?uid=10089&roomUid=10086");
         TestServer.await(() -> texts(activity.findViewById(R.id.message_view)).contains("小美 进入了房间"));

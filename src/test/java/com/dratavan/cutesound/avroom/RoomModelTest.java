@@ -108,9 +108,9 @@ public class RoomModelTest {
                 .reduce((first, second) -> second).get().getAttachment();
         assertEquals("小鱼", attachment.getGiftReceiveInfo().getTargetNick());
 
-        ServiceResult<List<GiftReceiveInfo>> tooMuch = await(GiftModel.get().sendRoomMultiGift(3, java.util.Arrays.asList(10087L, 10088L),
-                room.getUid(), 10, 520, false, 0));
-        assertEquals(2103, tooMuch.getCode());
+        AssertionError tooMuch = org.junit.Assert.assertThrows(AssertionError.class, () -> await(GiftModel.get().sendRoomMultiGift(3,
+                java.util.Arrays.asList(10087L, 10088L), room.getUid(), 10, 520, false, 0)));
+        assertEquals("余额不足", tooMuch.getCause().getMessage());
         assertEquals(gold - 30, server.user(10086).get("goldNum").getAsLong());
         assertEquals(Collections.emptyList(), giftEvents.subList(1, giftEvents.size()));
     }
