@@ -159,8 +159,7 @@ public class GiftModel extends BaseModel {
         return api.sendAllBackpack(AuthModel.get().getCurrentUid(), targetUid, roomUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(this::announce)
-                .doOnError(e -> ToastUtils.show(e.getMessage()));
+                .doOnSuccess(this::announce);
     }
 
     /** 连击送完: 公屏发一条这次连击的礼物消息 */

@@ -1771,6 +1771,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
                 .subscribe(serviceResult -> {
                     if (null != giftDialog) {
                         giftDialog.dismiss();
@@ -2116,6 +2117,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                             .compose(bindToLifecycle())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show())
                             .subscribe(serviceResult -> {
                                 Toast.makeText(mContext, "赠送成功", Toast.LENGTH_LONG).show();
                                 if (otherUserInfoDialog != null && otherUserInfoDialog.isShowing()) {
