@@ -86,9 +86,10 @@ class Families {
             server.state.getAsJsonObject("roomInit").entrySet().forEach(entry -> init.add(entry.getKey(), entry.getValue()));
             return init;
         });
-        // a user's profile names the family the user is a member of, and a user's page shows it
+        // a user's profile names the family the user is a member of, as the cards read it too; a user's page shows it
         AppServer.Endpoint profile = server.endpoint("/user/get");
-        server.on("/user/get", request -> f.withFamily(profile.handle(request), request.lng("uid"), "familyMember", 0));
+        server.on("/user/get", request -> f.withFamily(f.withFamily(profile.handle(request), request.lng("uid"),
+                "familyMember", 0), request.lng("uid"), "familyInfo", 0));
         AppServer.Endpoint page = server.endpoint("/user/detail");
         server.on("/user/detail", request -> f.withFamily(page.handle(request), request.lng("queryUid"), "family",
                 Long.parseLong(request.opt("uid", "0"))));

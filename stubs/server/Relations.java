@@ -6,9 +6,10 @@
  * user's balances), who follows whom (seed key "follows", pairs of uid and followed uid; more users
  * under "relationUsers"), the fans,
  * attention and friend (mutual follow) lists paged, follow and unfollow, a user's gift wall (seed key
- * "giftWalls": gift ids and counts, named from "gifts"), a user's order-grab switch and auto reply
- * (kept on the user as "orderGrabStatus", 1 on, 2 off, and "orderGrabReply"), profile edits (the
- * labels to choose from under seed key "labels", each of a type; 2 are the page's personality labels).
+ * "giftWalls": gift ids and counts, named from "gifts"; a gift received adds to it), a user's
+ * order-grab switch and auto reply (kept on the user as "orderGrabStatus", 1 on, 2 off, and
+ * "orderGrabReply"), profile edits (the labels to choose from under seed key "labels", each of a
+ * type; 2 are the page's personality labels).
  */
 package server;
 
@@ -315,6 +316,29 @@ class Relations {
             pages.add(String.valueOf(uid), new JsonObject());
         }
         return pages.getAsJsonObject(String.valueOf(uid));
+    }
+
+    /** A gift record adds its number of the gift to the receiver's gift wall. */
+    static void giftReceived(AppServer server, JsonObject record) {
+        if (!server.state.has("giftWalls")) {
+            server.state.add("giftWalls", new JsonObject());
+        }
+        JsonObject walls = server.state.getAsJsonObject("giftWalls");
+        String uid = record.get("targetUid").getAsString();
+        if (!walls.has(uid)) {
+            walls.add(uid, new JsonArray());
+        }
+        for (JsonElement element : walls.getAsJsonArray(uid)) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("giftId").getAsInt() == record.get("giftId").getAsInt()) {
+                entry.addProperty("count", entry.get("count").getAsLong() + record.get("giftNum").getAsLong());
+                return;
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("giftId", record.get("giftId"));
+        entry.add("count", record.get("giftNum"));
+        walls.getAsJsonArray(uid).add(entry);
     }
 
     static JsonArray follows(AppServer server) {

@@ -590,6 +590,7 @@ class Rooms {
         record.addProperty("createTime", System.currentTimeMillis());
         array(server.state, "giftRecords").add(record);
         Families.giftRecorded(server, record);
+        Relations.giftReceived(server, record);
         JsonObject info = receiveInfo(server, record, gift);
         info.addProperty("totalCoin", sender.get("goldNum").getAsLong());
         return info;

@@ -233,6 +233,27 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void cardsShowTheUsersFamilyWhoseNameOpensIt() {
+        otherApp("userroom/in?uid=10088&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10088&position=4");
+        ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
+        AVRoomActivity activity = controller.get();
+        // 阿杰 and I are in 萌戏家族 (seed)
+        Dialog his = openCard(activity, 5);
+        TestServer.await(() -> "萌戏家族".contentEquals(((TextView) his.findViewById(R.id.union_name)).getText()));
+        assertTrue(his.findViewById(R.id.ll_family).isShown());
+        his.dismiss();
+        seat(activity, 2).performClick();
+        TestServer.await(() -> seat(activity, 2).getText().toString().equals("2号麦: 萌戏小助手"));
+        Dialog mine = openCard(activity, 2);
+        TestServer.await(() -> "萌戏家族".contentEquals(((TextView) mine.findViewById(R.id.union_name)).getText()));
+        TestServer.touch(mine.findViewById(R.id.union_name));
+        TestServer.opened(activity, com.dratavan.cutesound.family.activity.MyFamilyActivity.class);
+        otherApp("userroom/out?uid=10088");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void kickFromACardNamesTheUserInTheChat() {
         otherApp("userroom/in?uid=10088&roomUid=10086");
         ActivityController<AVRoomActivity> controller = enterAndShow(10086L);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +182,20 @@ public class MeTabTest {
         });
         TestServer.await(() -> followed.get() != null);
         return followed.get();
+    }
+
+    // a phone's screen, on which the page's tabs lie above the bottom
+    @Config(qualifiers = "w360dp-h760dp")
+    @Test
+    public void aGiftSentToMeShowsOnMyGiftWall() {
+        otherApp("gift/sendV4?uid=10087&roomUid=10087&targetUids=10086&giftId=3&giftNum=1");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        NewHomeMeFragment me = meTab(activity);
+        TestServer.await(() -> me.getView().findViewById(R.id.gift_no_data_hint) != null);
+        // the 资料 tab names no gifts, nor says there are none
+        assertFalse(me.getView().findViewById(R.id.gift_no_data_hint).isShown());
+        TestServer.touch(withText(me.getView(), "礼物墙"));
+        TestServer.await(() -> withText(me.getView(), "跑车") != null);
     }
 
     @Test
