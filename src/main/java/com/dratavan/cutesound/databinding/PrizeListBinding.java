@@ -6,14 +6,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dratavan.cutesound.R;
+import com.dratavan.cutesound.bindadapter.ViewAdapter;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 
 /**
- * Binds one prize of the box's pool: its name and value.
+ * Binds one prize of the box's pool: its picture, name and value.
  */
 public class PrizeListBinding extends ViewDataBinding {
 
@@ -23,6 +25,7 @@ public class PrizeListBinding extends ViewDataBinding {
     static {
         viewIndexes.put(R.id.tv_prize_name, 1);
         viewIndexes.put(R.id.tv_prize_value, 2);
+        viewIndexes.put(R.id.iv_prize, 3);
     }
 
     @NonNull
@@ -31,6 +34,8 @@ public class PrizeListBinding extends ViewDataBinding {
     public final TextView tvPrizeName;
     @NonNull
     public final TextView tvPrizeValue;
+    @NonNull
+    public final ImageView ivPrize;
     @Nullable
     private PrizeInfo boxInfo;
     // 0x1 the boxInfo, 0x2 rebinds everything
@@ -38,11 +43,12 @@ public class PrizeListBinding extends ViewDataBinding {
 
     public PrizeListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, viewIndexes);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, null, viewIndexes);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvPrizeName = (TextView) bindings[1];
         this.tvPrizeValue = (TextView) bindings[2];
+        this.ivPrize = (ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -96,6 +102,7 @@ public class PrizeListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.tvPrizeName.setText(item == null ? null : item.getPrizeName());
             this.tvPrizeValue.setText(item == null ? null : item.getPlatformValue() + "金币");
+            ViewAdapter.setNomalUrl(this.ivPrize, item == null ? null : item.getPrizeImgUrl());
         }
     }
 }

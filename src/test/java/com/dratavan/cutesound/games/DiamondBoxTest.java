@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.dratavan.cutesound.MainActivity;
 import com.dratavan.cutesound.TestServer;
+import com.dratavan.cutesound.avroom.activity.AVRoomActivity;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxDialog;
+import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxPrizeDialog;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxResultDialog;
 import com.dratavan.cutesound.avroom.diamondbox.DiamondBoxRuleDialog;
 import com.dratavan.cutesound.avroom.diamondbox.KeyBuyDialog;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +102,22 @@ public class DiamondBoxTest {
         TestServer.await(() -> cards.getText().toString().equals(String.valueOf(before + 2)));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(gold - 2 * 3 * 20, server.user(AuthModel.get().getCurrentUid()).get("goldNum").getAsLong());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void jackpotFromTheRoomShowsThePoolInsideTheWindowAndCloses() {
+        ActivityController<AVRoomActivity> room = TestServer.enterAndShow(10086);
+        TestServer.touch(room.get().findViewById(R.id.iv_diamond_box));
+        Dialog box = ShadowDialog.getLatestDialog();
+        TestServer.touch(box.findViewById(R.id.iv_prize));
+        Dialog jackpot = ShadowDialog.getLatestDialog();
+        assertTrue(jackpot instanceof DiamondBoxPrizeDialog);
+        WishBoxTest.showsPrizes(jackpot.findViewById(R.id.rv_jackpot), 5);
+        TestServer.touch(jackpot.findViewById(R.id.iv_close));
+        assertFalse(jackpot.isShowing());
+        box.dismiss();
+        room.pause().stop().destroy();
     }
 
     @Test

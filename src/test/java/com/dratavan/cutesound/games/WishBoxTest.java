@@ -2,10 +2,12 @@ package com.dratavan.cutesound.games;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,11 +142,33 @@ public class WishBoxTest {
     }
 
     @Test
-    public void jackpotListsThePool() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        new BoxJackpotDialog(activity, BoxModel.BOX_TYPE_WISH).show();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == POOL.size());
+    @Config(qualifiers = "w360dp-h760dp")
+    public void jackpotFromTheRoomShowsThePoolInsideTheWindowAndCloses() {
+        ActivityController<AVRoomActivity> room = TestServer.enterAndShow(10086);
+        TestServer.touch(room.get().findViewById(R.id.iv_treasure_box));
+        Dialog box = ShadowDialog.getLatestDialog();
+        TestServer.touch(box.findViewById(R.id.iv_jackpot));
+        Dialog jackpot = ShadowDialog.getLatestDialog();
+        assertTrue(jackpot instanceof BoxJackpotDialog);
+        showsPrizes(jackpot.findViewById(R.id.recycler_view), POOL.size());
+        TestServer.touch(jackpot.findViewById(R.id.iv_close));
+        assertFalse(jackpot.isShowing());
+        box.dismiss();
+        room.pause().stop().destroy();
+    }
+
+    /** Once the list holds the prizes, each row lies inside the window with its prize's picture. */
+    static void showsPrizes(RecyclerView list, int prizes) {
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == prizes);
+        for (int i = 0; i < prizes; i++) {
+            int position = i;
+            TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(row.isShown() && row.getHeight() > 0 && at[1] + row.getHeight() <= row.getRootView().getHeight());
+            TestServer.await(() -> ((ImageView) row.findViewById(R.id.iv_prize)).getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @Test
