@@ -24,11 +24,12 @@ class ScreenStatus {
             view.setGravity(Gravity.CENTER);
             view.setBackgroundColor(Color.WHITE);
             view.setClickable(true);
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            parent.addView(view, params);
-            // the screen's title bar, and its back button, stay above the text
-            View title = parent.findViewById(R.id.title_bar);
+            parent.addView(view, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            // the screen's title bar, and its back button, stay above the text, as does a search box under it
+            View title = parent.findViewById(R.id.search_edit) != null ? parent.findViewById(R.id.search_edit)
+                    : parent.findViewById(R.id.title_bar);
             if (title != null) {
                 title.post(() -> {
                     params.topMargin = title.getBottom();

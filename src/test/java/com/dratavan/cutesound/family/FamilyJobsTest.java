@@ -166,6 +166,40 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void searchesAgainAfterASearchWithNoFamilyAndShowsEachFoundFamilyInARow() {
+        signIn("dashan", 10090);
+        FamilyListActivity activity = start(FamilyListActivity.class, intent(FamilyListActivity.class));
+        EditText search = activity.findViewById(R.id.search_edit);
+        search.setText("没有这个家族");
+        View root = activity.getWindow().getDecorView();
+        TestServer.await(() -> TestServer.withText(root, "暂无数据") != null);
+        TestServer.touch(search);
+        assertTrue(search.isFocused());
+        search.setText("星光");
+        RecyclerView families = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> families.getChildCount() == 1 && families.getChildAt(0).getHeight() > 0);
+        View row = families.getChildAt(0);
+        View name = TestServer.withText(row, "星光家族");
+        assertTrue(row.getHeight() < root.getHeight() / 4);
+        assertTrue(name.getLeft() >= ((ViewGroup) row).getChildAt(0).getRight() && name.getBottom() <= row.getHeight());
+    }
+
+    @Test
+    public void meTabRecommendsThreeFamiliesSideBySide() {
+        signIn("xiaoyue", 10203);
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        main.findViewById(R.id.main_tab_me).performClick();
+        TestServer.await(() -> main.findViewById(R.id.rv_family_recommend) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_family_recommend)).getAdapter() != null);
+        RecyclerView families = main.findViewById(R.id.rv_family_recommend);
+        TestServer.await(() -> families.getAdapter().getItemCount() == 3);
+        families.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        families.layout(0, 0, 1000, families.getMeasuredHeight());
+        assertEquals(3, families.getChildCount());
+        assertTrue(families.getChildAt(2).getRight() <= 1000);
+    }
+
+    @Test
     public void familyHomeChecksInAndDedicatesGold() {
         signIn("mengxi", 10086);
         MyFamilyActivity activity = start(MyFamilyActivity.class, intent(MyFamilyActivity.class).putExtra("isMyFamily", true));
