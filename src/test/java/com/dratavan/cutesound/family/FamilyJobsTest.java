@@ -185,6 +185,7 @@ public class FamilyJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void meTabRecommendsThreeFamiliesSideBySide() {
         signIn("xiaoyue", 10203);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
@@ -193,10 +194,9 @@ public class FamilyJobsTest {
                 && ((RecyclerView) main.findViewById(R.id.rv_family_recommend)).getAdapter() != null);
         RecyclerView families = main.findViewById(R.id.rv_family_recommend);
         TestServer.await(() -> families.getAdapter().getItemCount() == 3);
-        families.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        families.layout(0, 0, 1000, families.getMeasuredHeight());
-        assertEquals(3, families.getChildCount());
-        assertTrue(families.getChildAt(2).getRight() <= 1000);
+        TestServer.await(() -> families.getChildCount() == 3 && families.getChildAt(2).getWidth() > 0);
+        assertTrue(families.isShown() && families.getChildAt(1).getLeft() >= families.getChildAt(0).getRight()
+                && families.getChildAt(2).getRight() <= families.getWidth());
     }
 
     @Test
