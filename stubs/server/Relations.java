@@ -320,9 +320,6 @@ class Relations {
 
     /** A gift record adds its number of the gift to the receiver's gift wall. */
     static void giftReceived(AppServer server, JsonObject record) {
-        if (!server.state.has("giftWalls")) {
-            server.state.add("giftWalls", new JsonObject());
-        }
         JsonObject walls = server.state.getAsJsonObject("giftWalls");
         String uid = record.get("targetUid").getAsString();
         if (!walls.has(uid)) {
