@@ -32,7 +32,6 @@ import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.signIn;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +104,7 @@ public class RedPacketTest {
         long myShare = TestServer.balance(10086, "diamondNum") - diamonds;
         assertTrue(myShare > 0 && myShare < 90);
         assertTrue(texts(myScreen).contains(myShare + "钻石"));
-        assertFalse(offer.isShowing());
+        TestServer.await(() -> !offer.isShowing());
 
         // a second user signs in, enters and opens what is left; both public screens show it
         ActivityController<AVRoomActivity> his = null;
