@@ -67,9 +67,9 @@ public class AVRoomActivityTest {
         throw new AssertionError("no seat " + position);
     }
 
-    /** The amount 萌戏小助手 gave that the room's ranking dialog shows first (the contribution day page), 0 when absent. */
+    /** The amount 萌戏小助手 gave that the ranking dialog shows on screen (the contribution day page), 0 when absent. */
     private static long givenShown(Dialog ranking) {
-        String shown = texts(ranking.getWindow().getDecorView());
+        String shown = onScreen(ranking.getWindow().getDecorView());
         int at = shown.indexOf("萌戏小助手|");
         if (at < 0) {
             return 0;
@@ -80,6 +80,21 @@ public class AVRoomActivityTest {
             }
         }
         return 0;
+    }
+
+    /** The texts of the views within the window, as a finger sees them: the pager's other pages left out. */
+    private static String onScreen(View view) {
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return "";
+        }
+        if (!(view instanceof ViewGroup)) {
+            return texts(view);
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(onScreen(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private static View popupView(int id) {
