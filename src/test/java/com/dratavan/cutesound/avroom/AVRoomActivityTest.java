@@ -206,7 +206,7 @@ public class AVRoomActivityTest {
         TestServer.await(() -> seatOnServer(10086, 4).get("micMute").getAsBoolean());
         openCard(activity, 5).findViewById(R.id.tv_set_lock).performClick();
         TestServer.await(() -> seatOnServer(10086, 4).get("micLock").getAsBoolean());
-        openCard(activity, 5).findViewById(R.id.tv_mic_out).performClick();
+        TestServer.touch(openCard(activity, 5).findViewById(R.id.tv_mic_out));
         TestServer.await(() -> !seatOnServer(10086, 4).has("uid"));
         TestServer.await(() -> seat(activity, 5).getText().toString().startsWith("5号麦: 已锁"));
         seat(activity, 5).performClick();
@@ -275,8 +275,18 @@ public class AVRoomActivityTest {
         TestServer.await(() -> seat(activity, 2).getText().toString().equals("2号麦: 萌戏小助手"));
         Dialog mine = openCard(activity, 2);
         TestServer.await(() -> "萌戏家族".contentEquals(((TextView) mine.findViewById(R.id.union_name)).getText()));
+        // my nick beside my avatar, and the family's top three members side by side
+        android.graphics.Rect avatar = new android.graphics.Rect(), nick = new android.graphics.Rect();
+        mine.findViewById(R.id.avatar).getGlobalVisibleRect(avatar);
+        withText(mine.getWindow().getDecorView(), "萌戏小助手").getGlobalVisibleRect(nick);
+        assertTrue(nick.left >= avatar.right);
+        android.view.ViewGroup members = mine.findViewById(R.id.rv_family_member_list);
+        TestServer.await(() -> members.getChildCount() == 3 && members.getChildAt(2).getRight() <= members.getWidth());
         TestServer.touch(mine.findViewById(R.id.union_name));
         TestServer.opened(activity, com.dratavan.cutesound.family.activity.MyFamilyActivity.class);
+        // a finger above the card closes it
+        TestServer.touch(mine.findViewById(R.id.fl_content));
+        assertFalse(mine.isShowing());
         otherApp("userroom/out?uid=10088");
         controller.pause().stop().destroy();
     }
@@ -404,6 +414,13 @@ public class AVRoomActivityTest {
             ((View) withText(grid, gift).getParent()).performClick();
             panel.findViewById(R.id.btn_send).performClick();
             TestServer.await(() -> texts(effects).contains(gift));
+            // the animation lies behind the gift's picture and shows around it
+            View picture = effects.findViewById(R.id.iv_gift), anim = effects.findViewById(R.id.iv_anim);
+            android.graphics.Rect around = new android.graphics.Rect(), inside = new android.graphics.Rect();
+            anim.getHitRect(around);
+            picture.getHitRect(inside);
+            assertTrue(around.contains(inside) && !around.equals(inside));
+            assertTrue(((android.view.ViewGroup) anim.getParent()).indexOfChild(anim) < ((android.view.ViewGroup) anim.getParent()).indexOfChild(picture));
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         }
         panel.dismiss();
@@ -504,6 +521,9 @@ public class AVRoomActivityTest {
         View notice = controller.get().findViewById(R.id.fl_gift_notify);
         otherApp("gift/sendV4?uid=10087&roomUid=10088&targetUids=10088&giftId=3&giftNum=1&backpack=true");
         TestServer.await(() -> notice.isShown() && texts(notice).contains("小鱼|阿杰|跑车|"));
+        for (int id : new int[]{R.id.give_avatar, R.id.receiver_avatar, R.id.iv_anim}) {
+            assertTrue(notice.findViewById(id).getWidth() > 1 && notice.findViewById(id).getHeight() > 1);
+        }
         controller.pause().stop().destroy();
     }
 
