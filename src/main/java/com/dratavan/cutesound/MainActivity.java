@@ -28,6 +28,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
         switchTab(0);
     }
 
@@ -57,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // Added hidden, then shown: a page that loads in onHiddenChanged(false) (the home
                 // tab) hears its first showing too.
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.main_fragment_container, fragments[position])
+                        .add(R.id.main_fragment_container, fragments[position], "main_tab_" + position)
                         .hide(fragments[position])
                         .commitNowAllowingStateLoss();
                 transaction.show(fragments[position]);
