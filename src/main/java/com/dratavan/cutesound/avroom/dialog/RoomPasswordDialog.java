@@ -88,17 +88,18 @@ public class RoomPasswordDialog extends BaseBindingDialog<DialogRoomPwdBinding> 
                                 // after the request is issued.
                                 ToastUtils.show(getContext(), "设置成功");
                                 closeDialog();
-                            });
+                            }, throwable -> ToastUtils.show(getContext(), "设置失败"));
                 } else {
                     RoomSettingModel.get()
                             .updateByAdmin(roomInfo.getUid(),roomInfo.title, roomInfo.getRoomDesc(),roomInfo.getIntroduction(), mBinding.passwordInput.getText().toString(), roomInfo.getRoomTag(), roomInfo.tagId, AuthModel.get().getCurrentUid(), "", roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality())
                             .subscribe(roomInfo1 -> {
                                 ToastUtils.show(getContext(), "设置成功");
                                 closeDialog();
-                            });
+                            }, throwable -> ToastUtils.show(getContext(), "设置失败"));
                 }
 
             }
         });
+        mBinding.confirmButton.setClickable(mBinding.passwordInput.length() > 0);
     }
 }
