@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,20 @@ public class DiamondBoxTest {
         assertEquals(3, prizes.getAdapter().getItemCount());
         assertEquals("机甲卡：" + (before - 1), ((TextView) result.findViewById(R.id.tv_key_num)).getText().toString());
         assertEquals(String.valueOf(before - 1), cards.getText().toString());
+    }
+
+    @Test
+    public void withoutRealNameOpeningOffersVerification() throws Exception {
+        server.user(AuthModel.get().getCurrentUid()).addProperty("realName", false);
+        try {
+            DiamondBoxDialog box = openBoxDialog();
+            box.findViewById(R.id.iv_box_open).performClick();
+            TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals("你还没实名认证哦",
+                    ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            server.user(AuthModel.get().getCurrentUid()).remove("realName");
+        }
     }
 
     @Test

@@ -127,13 +127,13 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
     @SuppressLint("CheckResult")
     private void openBox2(int preOpenNum) {
         BoxModel.get().openBox(preOpenNum, BoxModel.get().isDiamondMsgOpen(), boxType).doOnError(throwable -> {
-            // Every ServerException gets the real-name prompt. getContext() must be a BaseActivity
+            // Every ServerException gets the real-name prompt. context must be a BaseActivity
             // or this cast throws.
             if (throwable instanceof ServerException) {
-                ((BaseActivity) getContext()).getDialogManager().showOkCancelDialog("你还没实名认证哦", "实名认证", "取消", new RealNameListener(this));
+                ((BaseActivity) context).getDialogManager().showOkCancelDialog("你还没实名认证哦", "实名认证", "取消", new RealNameListener(this));
             } else if (throwable instanceof BalanceNotEnoughExeption) {
                 new KeyBuyDialog(context, keyPrice).openDialog();
-            } else if (throwable.getMessage().contains("不够")) {
+            } else if (throwable.getMessage() != null && throwable.getMessage().contains("不够")) {
                 ToastUtils.show(throwable.getMessage());
                 new KeyBuyDialog(context, keyPrice).openDialog();
             } else {
