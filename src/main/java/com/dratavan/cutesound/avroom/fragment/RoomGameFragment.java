@@ -675,6 +675,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         }
 
         TreasureBoxModel.get().setRoomListener(null);
+        TreasureBoxModel.get().setHasCanOpenNumberListener(null);
         TreasureBoxModel.get().cancelCountDownAndSetNull();
     }
 
@@ -1807,8 +1808,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         AvRoomDataManager.get().mIsNeedOpenMic = false;
         getMvpPresenter().upMicroPhone(position, String.valueOf(AuthModel.get().getCurrentUid()), true);
 
-        ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
         if (AvRoomDataManager.get().isRadioChannel()) {
+            ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
             return;
         }
         ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
