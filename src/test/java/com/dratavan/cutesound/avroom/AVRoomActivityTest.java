@@ -517,13 +517,32 @@ public class AVRoomActivityTest {
 
     @Test
     public void aBigGiftInAnotherRoomShowsItsNoticeInTheOpenRoom() {
+        otherApp("userroom/in?uid=10089&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10089&position=5");
+        otherApp("userroom/in?uid=10090&roomUid=10087");
+        otherApp("room/mic/up?roomUid=10087&uid=10090&position=6");
         ActivityController<AVRoomActivity> controller = enterAndShow(10087L);
         View notice = controller.get().findViewById(R.id.fl_gift_notify);
+        // a PK runs in the open room, its clock on the small view
+        otherApp("room/pk/start?roomUid=10087&duration=60");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof com.dratavan.cutesound.avroom.pk.PkDialog);
+        ShadowDialog.getLatestDialog().cancel();
+        TestServer.await(() -> RoomFacePkTest.smallView(controller.get().findViewById(R.id.room_fragment_container)) != null);
+        View small = RoomFacePkTest.smallView(controller.get().findViewById(R.id.room_fragment_container));
         otherApp("gift/sendV4?uid=10087&roomUid=10088&targetUids=10088&giftId=3&giftNum=1&backpack=true");
         TestServer.await(() -> notice.isShown() && texts(notice).contains("小鱼|阿杰|跑车|"));
         for (int id : new int[]{R.id.give_avatar, R.id.receiver_avatar, R.id.iv_anim}) {
             assertTrue(notice.findViewById(id).getWidth() > 1 && notice.findViewById(id).getHeight() > 1);
         }
+        // the notice leaves the room's other timers running: the PK clock goes on
+        String shown = texts(small);
+        TestServer.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return !texts(small).equals(shown);
+        });
+        otherApp("room/pk/close?roomUid=10087&uid=10087");
+        otherApp("userroom/out?uid=10089");
+        otherApp("userroom/out?uid=10090");
         controller.pause().stop().destroy();
     }
 

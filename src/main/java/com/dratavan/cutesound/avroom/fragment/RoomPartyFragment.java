@@ -155,6 +155,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
     private LinkedList<CarEnterInfo> carEnterQueue;
     private GiftReceiveInfo pendingComboGift;
     private Disposable noticeDisposable;
+    private Disposable comboDisposable;
+    private Runnable giftNotifyHideRunnable;
     private ArrayList<GiftComboInfo> giftComboList;
     private List<ChatRoomMessage> boxMessages;
     private ArrayList<PrizeBean> prizeQueue = new ArrayList<>();
@@ -531,13 +533,13 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         if (levelUpQueue == null) {
             return;
         }
-        // The item is taken from the queue before the levelUpShowing check below. Keep this order
+        // The levelUpShowing check comes before the item is taken from the queue. Keep this order
         // in mind when changing the guards.
-        LevelUpAttachment levelUpAttachment = levelUpQueue.poll();
-        if (levelUpAttachment == null) {
+        if (levelUpShowing) {
             return;
         }
-        if (levelUpShowing) {
+        LevelUpAttachment levelUpAttachment = levelUpQueue.poll();
+        if (levelUpAttachment == null) {
             return;
         }
         // Stays true until the dialog reports success. onLevelUpClosed() then clears it and pulls
@@ -1018,7 +1020,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        // Releases the gift view and disposes both subscriptions before super.onDestroy().
+        // Releases the gift view and disposes the subscriptions before super.onDestroy().
         if (giftView != null) {
             giftView.release();
         }
@@ -1029,6 +1031,10 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         if (boxDisposable != null) {
             boxDisposable.dispose();
             boxDisposable = null;
+        }
+        if (comboDisposable != null) {
+            comboDisposable.dispose();
+            comboDisposable = null;
         }
         super.onDestroy();
     }
@@ -1107,6 +1113,9 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         // Messages arriving while others are queued are only appended here; the running
         // subscription reaches them in order.
         if (boxDisposable == null || boxMessages.size() == 1) {
+            if (boxDisposable != null) {
+                boxDisposable.dispose();
+            }
             boxTimerActive = true;
             // boxMessages acts as a FIFO whose head is the notice on screen. On the first emission
             // boxTimerActive is still true, so the head is shown without being removed. Each later
@@ -1158,7 +1167,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         binding.flGiftNotify.setVisibility(View.VISIBLE);
         binding.flGiftNotify.addView(view);
         //清除之前的延时隐藏
-        binding.flGiftNotify.getHandler().removeCallbacksAndMessages(null);
+        binding.flGiftNotify.removeCallbacks(giftNotifyHideRunnable);
         if (roomGiftAllNotificaiton != null) {
             //送礼物人的头像
             ImageLoadUtils.loadAvatar(applyAvatarImageView.getContext(), roomGiftAllNotificaiton.getSendUserAvatar(), applyAvatarImageView);
@@ -1193,9 +1202,10 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
 
             // The auto-hide is scheduled only when a notification object was given. Tapping the
             // root hides it earlier.
-            binding.flGiftNotify.postDelayed(() -> {
+            giftNotifyHideRunnable = () -> {
                 binding.flGiftNotify.setVisibility(View.GONE);
-            }, 6000);
+            };
+            binding.flGiftNotify.postDelayed(giftNotifyHideRunnable, 6000);
         }
 
     }
@@ -1440,8 +1450,8 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
      * 连击
      */
     private void playComboAnimation() {
-        if (noticeDisposable != null) {
-            noticeDisposable.dispose();
+        if (comboDisposable != null) {
+            comboDisposable.dispose();
         }
         binding.rlCombo.setVisibility(View.VISIBLE);
         Animation come_combo_anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_combo_anim);
@@ -1449,7 +1459,7 @@ public class RoomPartyFragment extends BaseRoomFragment implements View.OnClickL
         binding.ivComboBg.startAnimation(come_combo_anim);
         // The previous subscription is disposed above, so each call replaces the pending one and
         // only the last call's callback runs.
-        noticeDisposable = Single.timer(5L, TimeUnit.SECONDS)
+        comboDisposable = Single.timer(5L, TimeUnit.SECONDS)
                 .compose(RxHelper.handleSchedulers())
                 .subscribe(aLong -> {
                     // A pending combo gift goes to every mic seat when the first combo entry is
