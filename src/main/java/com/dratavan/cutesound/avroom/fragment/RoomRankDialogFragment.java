@@ -13,6 +13,10 @@ import android.widget.FrameLayout;
  */
 public class RoomRankDialogFragment extends DialogFragment {
 
+    private static final String KEY_CONTENT_ID = "content_id";
+
+    private int contentId = View.NO_ID;
+
     public static RoomRankDialogFragment newInstance() {
         return new RoomRankDialogFragment();
     }
@@ -20,8 +24,20 @@ public class RoomRankDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
-        content.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            contentId = savedInstanceState.getInt(KEY_CONTENT_ID, contentId);
+        }
+        if (contentId == View.NO_ID) {
+            contentId = View.generateViewId();
+        }
+        content.setId(contentId);
         return content;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTENT_ID, contentId);
     }
 
     @Override
