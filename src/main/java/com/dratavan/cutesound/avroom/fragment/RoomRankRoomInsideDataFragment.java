@@ -33,6 +33,7 @@ import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * One ranking page. The top three entries fill the podium views from showRankings, and the
@@ -167,6 +168,16 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
 
         mRoomRankRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRoomRankRecycler.setAdapter(rankAdapter);
+        if (subType == 4) {
+            rankAdapter.setOnLoadMoreListener(() -> {
+                pageNum++;
+                loadRankings();
+            }, mRoomRankRecycler);
+        }
+    }
+
+    private static boolean isInRichGroup(String group, String uid) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(uid) + "(?!\\d)").matcher(group).find();
     }
 
     @Override
@@ -255,7 +266,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
                 // string. When that string is null, the flag keeps its earlier value.
                 String s = AvRoomDataManager.get().mCurrentRoomInfo.getRichGroup();
                 if (s != null) {
-                    if (s.contains(String.valueOf(info.getUid()))) {
+                    if (isInRichGroup(s, String.valueOf(info.getUid()))) {
                         mTop1Name.setGroup(true);
                     } else {
                         mTop1Name.setGroup(false);
@@ -329,7 +340,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
                         .setUserNameMaxEms(5);
                 String s = AvRoomDataManager.get().mCurrentRoomInfo.getRichGroup();
                 if (s != null) {
-                    if (s.contains(String.valueOf(info.getUid()))) {
+                    if (isInRichGroup(s, String.valueOf(info.getUid()))) {
                         mTop2Name.setGroup(true);
                     } else {
                         mTop2Name.setGroup(false);
@@ -396,7 +407,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
                         .setUserNameMaxEms(5);
                 String s = AvRoomDataManager.get().mCurrentRoomInfo.getRichGroup();
                 if (s != null) {
-                    if (s.contains(String.valueOf(info.getUid()))) {
+                    if (isInRichGroup(s, String.valueOf(info.getUid()))) {
                         mTop3Name.setGroup(true);
                     } else {
                         mTop3Name.setGroup(false);
@@ -527,6 +538,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
             mSwipeRefresh.setRefreshing(false);
         } else {
             rankAdapter.loadMoreFail();
+            pageNum--;
         }
     }
 
