@@ -210,12 +210,12 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
             micMemberList.add(0, ownMicInfo);
         }
 
-        // If nothing qualified, the seat at the first map key is used. When that seat has no
-        // member, the room creator is added instead.
+        // If nothing qualified, the seat at the first map key is used. When there is no seat or
+        // that seat has no member, the room creator is added instead.
         if (micMemberList.size() == 0) {
             MicMemberInfo ownMicInfo = new MicMemberInfo();
-            RoomQueueInfo roomQueueMemberInfo = allMicList.get(allMicList.keyAt(0));
-            ChatRoomMember chatRoomMember = roomQueueMemberInfo.mChatRoomMember;
+            RoomQueueInfo roomQueueMemberInfo = allMicList.size() > 0 ? allMicList.get(allMicList.keyAt(0)) : null;
+            ChatRoomMember chatRoomMember = roomQueueMemberInfo != null ? roomQueueMemberInfo.mChatRoomMember : null;
             if (chatRoomMember != null) {
                 if (AvRoomDataManager.get().isRoomOwner(chatRoomMember.getAccount())) {
                     ownMicInfo.setRoomOwnner(true);
@@ -442,7 +442,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
      * Changes the objects memberAdapter displays; callers notify the adapter themselves.
      */
     private void setAllMembersSelected(boolean select) {
-        if (micMembers.size() > 0) {
+        if (micMembers != null && micMembers.size() > 0) {
             for (MicMemberInfo member : micMembers) {
                 member.setSelect(select);
             }
@@ -450,7 +450,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
     }
 
     private void syncMemberSelection() {
-        if (micMembers.size() > 0) {
+        if (micMembers != null && micMembers.size() > 0) {
             for (MicMemberInfo member : micMembers) {
                 member.setSelect(targetUid == member.getUid());
             }
@@ -488,6 +488,10 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
                 .compose(RxHelper.handleBeanData())
                 .subscribe(knapRsp -> {
                     List<GiftInfo> knapGift = knapRsp.getUserBackpackVos();
+                    if (giftAdapter == null) {
+                        this.knapGifts = knapGift;
+                        return;
+                    }
                     giftAdapter.setGiftList(knapGift);
                     this.knapGifts = knapGift;
                     giftAdapter.setKnap(true);
@@ -733,7 +737,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
                 //全麦发送
                 if (!allMicSelected || ListUtils.isListEmpty(micMembers)) {
 
-                    if (micMembers.size() == 0) {
+                    if (ListUtils.isListEmpty(micMembers)) {
                         Toast.makeText(context, "暂无成员在麦上", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -832,7 +836,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
     }
 
     public void showGiftExpired() {
-        ((BaseActivity) getContext()).toast("该礼物已过期");
+        ToastUtils.show("该礼物已过期");
     }
 
     /**
@@ -841,7 +845,7 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestUserInfo(OtherUserInfoEvent event) {
         UserInfo userInfo = event.getData();
-        if (targetUid > 0 && micMembers != null) {
+        if (targetUid > 0 && micMembers != null && memberAdapter == null) {
             micMembers.clear();
         }
     }
