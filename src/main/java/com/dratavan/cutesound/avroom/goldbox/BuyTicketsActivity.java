@@ -290,22 +290,23 @@ public class BuyTicketsActivity extends BaseVmActivity<ActivityBoxBuyTicketsBind
     }
 
     /**
-     * Always three presets (10, 50, 100), with the first marked chosen. Each money string is
+     * Always three presets (10, 50, 100), with the selected one marked chosen while presets are in
+     * use. Each money string is
      * keyPrice times the count. The typed total is recomputed too, because keyPrice may have
      * changed.
      */
     private void initTickets() {
         tickets = new ArrayList<>();
         final BuyTicketsModel model1 = new BuyTicketsModel();
-        model1.setChoose(true);
+        model1.setChoose(useTicketList && selectedIndex == 0);
         model1.setNum(10);
         model1.setMoney(keyPrice * 10 + "");
         final BuyTicketsModel model2 = new BuyTicketsModel();
-        model2.setChoose(false);
+        model2.setChoose(useTicketList && selectedIndex == 1);
         model2.setNum(50);
         model2.setMoney(keyPrice * 50 + "");
         final BuyTicketsModel model3 = new BuyTicketsModel();
-        model3.setChoose(false);
+        model3.setChoose(useTicketList && selectedIndex == 2);
         model3.setNum(100);
         model3.setMoney(keyPrice * 100 + "");
         tickets.add(model1);
