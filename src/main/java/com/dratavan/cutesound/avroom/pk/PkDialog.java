@@ -112,6 +112,9 @@ public class PkDialog extends BaseBindingDialog<DialogPkingBinding> {
 
     /** 给一队的队员送礼: 为他打开送礼面板, 送出的礼物交给 listener, 开着的面板跟着加分 */
     private void giveGift(RoomPkInfo.PkTeamsBean team) {
+        if (team.getTeamMembers() == null || team.getTeamMembers().isEmpty()) {
+            return;
+        }
         ChatRoomMember member = new ChatRoomMember();
         member.setAccount(String.valueOf(team.getTeamMembers().get(0).getUid()));
         GiftDialog giftDialog = new GiftDialog(getContext(), member);
