@@ -390,9 +390,8 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
         mDialogSuperRouletteMasterBinding.winTicketText.setText("获得了" + bean.getWinTicket() + "碎片");
         mDialogSuperRouletteMasterBinding.topInfoLayout.setVisibility(View.GONE);
         mDialogSuperRouletteMasterBinding.bottomInfoLayout.setVisibility(View.GONE);
-        // The winner's avatar is taken from the first user of the displayed round, not from the
-        // bean passed in.
-        ImageLoadUtils.loadAvatar(XChatApplication.getAppContext(), mDialogSuperRouletteMasterBinding.winAvatar, mRouletteItemBean.getUsers().get(0).getAvatar());
+        // The winner's avatar is taken from the first user of the bean passed in.
+        ImageLoadUtils.loadAvatar(XChatApplication.getAppContext(), mDialogSuperRouletteMasterBinding.winAvatar, bean.getUsers().get(0).getAvatar());
         mDialogSuperRouletteMasterBinding.bottomActionLayout.setVisibility(View.GONE);
         mDialogSuperRouletteMasterBinding.winCountDownText.setVisibility(View.VISIBLE);
         winTimer = new CountDownTimer(8000, 1000) {
@@ -481,6 +480,7 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
                             Log.d(TAG, "轮盘dialog接受指令 ---- 淘汰赛（转盘）第一次");
                             isFirst = false;
                             cancel11TimeOut();
+                            caculate11TimeOut();
                             //这里进行轮盘更新界面，将人员替换成轮盘
                             if (!isContainId(rouletteItemBean.getUsers(), rouletteItemBean.getUid())) {
                                 //用户列表中没有该用户时,从全量hash中查找
@@ -505,6 +505,7 @@ public class SuperRouletteMasterDialog extends AppCompatDialog implements View.O
 
                         } else {
                             cancel11TimeOut();
+                            caculate11TimeOut();
                             mHandler.removeMessages(10);
                             mHandler.removeMessages(12);
                             mHandler.sendEmptyMessage(10);
