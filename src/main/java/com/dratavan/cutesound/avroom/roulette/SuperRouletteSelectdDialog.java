@@ -237,7 +237,7 @@ public class SuperRouletteSelectdDialog extends AppCompatDialog implements View.
                                 // informs the listener.
                                 mOnCreateSuccessListener.onSuccess();
                             }
-                        }));
+                        }, ex -> Toast.makeText(getContext(), "请求创建游戏报错", Toast.LENGTH_SHORT).show()));
                 break;
         }
 
@@ -252,6 +252,7 @@ public class SuperRouletteSelectdDialog extends AppCompatDialog implements View.
         // The animator repeats without end, so it has to be cancelled here or it keeps running
         // after the dialog closes.
         if (objectAnimator != null && objectAnimator.isRunning()) objectAnimator.cancel();
+        if (subscribe != null) subscribe.clear();
     }
 
     public interface CreateSuccessListener {
