@@ -177,7 +177,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 luckyPersonBean.nick = ""
                 luckyPersonBean.avatar = ""
                 //空元素使用空位头像
-                luckyPersonBean.setAvatar(mContext, list[i].avatar, R.drawable.ic_roulette_on_person_avatar) {
+                luckyPersonBean.setAvatar(mContext, "", R.drawable.ic_roulette_on_person_avatar) {
                     mPreStartIndex++
                     if (mPreStartIndex == mSum) {
                         mHandler.sendEmptyMessage(0)
@@ -360,7 +360,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // last avatar callback.
             isPend = true
             invalidate()
-            if (nowAction) {
+            if (nowAction && mLuckyPerson != null) {
                 startAnimal()
             }
         }
