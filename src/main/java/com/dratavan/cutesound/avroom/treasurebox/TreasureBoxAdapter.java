@@ -51,6 +51,7 @@ public class TreasureBoxAdapter extends BaseQuickAdapter<TreasureBoxBean.BoxesBe
         Button btn = holder.getView(R.id.btn_open_box);
         TextView tvTime = holder.getView(R.id.tx_count_down);
         TextView tvUnOpen = holder.getView(R.id.tv_un_open_box);
+        imageView.setTag(R.id.image_box, data);
         clMal.setVisibility(View.GONE);
         btn.setVisibility(View.GONE);
         tvTime.setVisibility(View.GONE);
@@ -99,8 +100,10 @@ public class TreasureBoxAdapter extends BaseQuickAdapter<TreasureBoxBean.BoxesBe
                             //开箱动画播放后切换为已开启图片
                             long AnimationNumberOfFrames = 1500;
                             imageView.postDelayed(() -> {
-                                imageView.setImageDrawable(mContext.getResources()
-                                        .getDrawable(R.drawable.ic_room_treasure_box_opened));
+                                if (imageView.getTag(R.id.image_box) == data) {
+                                    imageView.setImageDrawable(mContext.getResources()
+                                            .getDrawable(R.drawable.ic_room_treasure_box_opened));
+                                }
                             }, AnimationNumberOfFrames);
                             // The local count of unclaimed boxes is decremented without a refetch,
                             // and the can-open state and this box's status are updated from it.
