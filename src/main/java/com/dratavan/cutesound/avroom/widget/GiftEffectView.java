@@ -122,6 +122,10 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             info = GiftModel.get().findGiftInfoById(giftInfo.getGiftId());
         }
         if (info == null){
+            playing = false;
+            if (effectListener != null) {
+                effectListener.onEffectEnd();
+            }
             return;
         }
         ImageLoadUtils.loadAvatar(giveAvatar.getContext(), giftInfo.getAvatar(), giveAvatar);
@@ -135,6 +139,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         // With no target avatar or no sender nick, the receiver is shown as the fixed label
         // instead of a person.
         if (StringUtil.isEmpty(giftInfo.getTargetAvatar()) || StringUtil.isEmpty(giftInfo.getNick())){
+            receiverAvatar.setImageDrawable(null);
             receiverNick.setText("全麦");
         }else {
             ImageLoadUtils.loadAvatar(receiverAvatar.getContext(), giftInfo.getTargetAvatar(), receiverAvatar);
@@ -239,8 +244,9 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
      */
     @Override
     public void onFinished() {
-        playing = false;
         svgaImageViewBg.setVisibility(GONE);
+        if (!playing) return;
+        playing = false;
         effectHandler.sendEmptyMessage(0);
     }
 
