@@ -89,6 +89,11 @@ public class LastGiftShowInRoomView extends LinearLayout {
         initLuckyGiftView();
         luckyGiftLayout.setVisibility(GONE);
         normalGiftLayout.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Paired with the EventBus call in onDetachedFromWindow.
         EventBus.getDefault().register(this);
     }
@@ -158,6 +163,8 @@ public class LastGiftShowInRoomView extends LinearLayout {
                 totalGive += smallGiftForIMBean.getNum();
             }
             luckyGiftNumber.setText("x" + totalGive);
+        } else {
+            return;
         }
         //设置礼物图片
         int resourceID;
@@ -215,19 +222,23 @@ public class LastGiftShowInRoomView extends LinearLayout {
             if (!TextUtils.isEmpty(giftReceiveInfo.getTargetAvatar())) {
                 ImageLoadUtils.loadAvatar(receiverAvatar, giftReceiveInfo.getTargetAvatar());
             } else {
-                // The last uid in getTargetUids is looked up among room queue members. This needs
-                // a non-empty list and a matching member.
+                // The last uid in getTargetUids is looked up among room queue members. With no uid
+                // or no matching member the receiver is left as it was.
                 int indexOfTarget = giftReceiveInfo.getTargetUids().size() - 1;
-                RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(giftReceiveInfo.getTargetUids().get(indexOfTarget) + "");
-                ImageLoadUtils.loadAvatar(receiverAvatar, roomQueueInfo.mChatRoomMember.getAvatar());
+                RoomQueueInfo roomQueueInfo = indexOfTarget < 0 ? null : AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(giftReceiveInfo.getTargetUids().get(indexOfTarget) + "");
+                if (roomQueueInfo != null) {
+                    ImageLoadUtils.loadAvatar(receiverAvatar, roomQueueInfo.mChatRoomMember.getAvatar());
+                }
             }
 
             if (!TextUtils.isEmpty(giftReceiveInfo.getTargetNick())) {
                 receiverName.setText(truncateName(giftReceiveInfo.getTargetNick()));
             } else {
                 int indexOfTarget = giftReceiveInfo.getTargetUids().size() - 1;
-                RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(giftReceiveInfo.getTargetUids().get(indexOfTarget) + "");
-                receiverName.setText(truncateName(roomQueueInfo.mChatRoomMember.getNick()));
+                RoomQueueInfo roomQueueInfo = indexOfTarget < 0 ? null : AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(giftReceiveInfo.getTargetUids().get(indexOfTarget) + "");
+                if (roomQueueInfo != null) {
+                    receiverName.setText(truncateName(roomQueueInfo.mChatRoomMember.getNick()));
+                }
             }
         }
     }
