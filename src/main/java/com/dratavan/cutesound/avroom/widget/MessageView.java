@@ -257,11 +257,12 @@ public class MessageView extends FrameLayout {
 
     public void refreshLastMessage() {
         if (adapter != null) {
-            // Keeps only the element at index 0 and drops every other message from the shared
-            // list. An empty list makes get(0) throw.
-            ChatRoomMessage message = adapter.getMessages().get(0);
+            // Keeps only the last element and drops every other message from the shared
+            // list. An empty list makes get throw.
+            ChatRoomMessage message = adapter.getMessages().get(adapter.getMessages().size() - 1);
             adapter.getMessages().clear();
             adapter.addMessage(message);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -421,11 +422,6 @@ public class MessageView extends FrameLayout {
             trimming = true;
             int removeCount = messages.size() / 4;
             Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-                // Removal is always from the head, so only the oldest messages go. The list is the
-                // adapter's backing list, so these removals change what the adapter reads.
-                for (int i = 0; i < removeCount; i++) {
-                    messages.removeFirst();
-                }
                 emitter.onNext(messages);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -438,6 +434,12 @@ public class MessageView extends FrameLayout {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
+                            // Removal is always from the head, so only the oldest messages go.
+                            // The list is the adapter's backing list, so these removals change
+                            // what the adapter reads and are made on the main thread.
+                            for (int i = 0; i < removeCount; i++) {
+                                messages.removeFirst();
+                            }
                             // The removed rows are always the first removeCount positions,
                             // matching the removeFirst loop above.
                             adapter.notifyItemRangeRemoved(0, removeCount);
@@ -486,13 +488,12 @@ public class MessageView extends FrameLayout {
     }
 
     public void removeMessageByUuid(String uuid) {
-        // Searches from the newest end and stops at the first match. The same index is also
-        // removed from AvRoomDataManager's list, which relies on both lists holding the same
-        // messages at the same positions. Every message must have a non-null uuid.
+        // Searches from the newest end and stops at the first match. The same message is also
+        // removed from AvRoomDataManager's list. Every message must have a non-null uuid.
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (messages.get(i).getUuid().equals(uuid)) {
-                messages.remove(i);
-                AvRoomDataManager.get().getChatRoomMessages().remove(i);
+                ChatRoomMessage removed = messages.remove(i);
+                AvRoomDataManager.get().getChatRoomMessages().remove(removed);
                 adapter.notifyItemRemoved(i);
                 break;
             }
@@ -531,7 +532,7 @@ public class MessageView extends FrameLayout {
                             text = stringBuilder.toString();
                             EventDispatcher.getDefault().post(new RoomAitEvent(account, text));
                         }
-                    });
+                    }, throwable -> ToastUtils.showShort(context, "网络不佳，请稍后再@Ta"));
         }
     }
 
@@ -1037,7 +1038,9 @@ public class MessageView extends FrameLayout {
 
 
         private void renderAudioQualityTip(TextView sysTipsView) {
-            // Text is set only while a room is loaded and its audio quality is 2.
+            // The tip is shown only while a room is loaded and its audio quality is 2; otherwise
+            // the line is left empty.
+            sysTipsView.setText("");
             if (AvRoomDataManager.get().mCurrentRoomInfo != null) {
                 if (AvRoomDataManager.get().mCurrentRoomInfo.getAudioQuality() == 2) {
                     sysTipsView.setText(new SpanBuilder(sysTipsView)
@@ -1238,6 +1241,7 @@ public class MessageView extends FrameLayout {
                 List<SmallGiftForIMBean> misLuckyBageGiftList = attachment.getGiftReceiveInfo().getLuckyBagGifts();
                 for (int i = 0; i < misLuckyBageGiftList.size(); i++) {
                     GiftInfo giftInfo1 = GiftModel.get().findLuckyGiftInfoById(misLuckyBageGiftList.get(i).getGiftId());
+                    if (giftInfo1 == null) continue;
                     spanBuilder.appendSpans("价值", new ForegroundColorSpan(grayColor))
                             .appendSpans(giftInfo1.getGoldPrice() + "金币", new ForegroundColorSpan(whiteColor))
                             .appendSpans("的礼物", new ForegroundColorSpan(grayColor))
@@ -1403,15 +1407,16 @@ public class MessageView extends FrameLayout {
                             @Override
                             public void onClick(View v) {
                                 // Writing clicked=true back into the remote extension makes the
-                                // next bind read clicked and leave the button out. position is the
-                                // adapter position captured when this row was bound. Nothing
+                                // next bind read clicked and leave the button out. The row is
+                                // found by its message, since rows may have shifted. Nothing
                                 // happens while no listener is set.
                                 if (clickListener != null) {
                                     if (extension != null) {
                                         extension.put("clicked", true);
                                         message.setRemoteExtension(extension);
                                     }
-                                    notifyItemChanged(position);
+                                    int current = messages.indexOf(message);
+                                    if (current >= 0) notifyItemChanged(current);
                                     clickListener.onWelcomeClick(first, NumberUtils.parseLong(message.getFromAccount()));
                                 }
                             }
@@ -1621,11 +1626,12 @@ public class MessageView extends FrameLayout {
 
                 }
                 // Every subtype reaches this line; for 27 it writes empty text to the hidden tip
-                // line. Exceptions anywhere in this method are swallowed without a log, so the row
-                // keeps whatever was set before the failure.
+                // line. Exceptions anywhere in this method are logged and the tip line is
+                // cleared.
                 view.setText(spanBuilder.build());
             } catch (Exception e) {
-
+                Log.e("mason", "公屏提示消息报错了：" + e.getMessage());
+                view.setText("");
             }
         }
 
