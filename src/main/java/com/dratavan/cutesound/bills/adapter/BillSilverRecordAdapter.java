@@ -36,8 +36,9 @@ public class BillSilverRecordAdapter extends BaseAdapter {
                 // Absolute value keeps the added "-" from doubling a sign: -30.0 and 30.0 both
                 // show "-30.0".
                 double duration = Math.abs(item.getBillInfo().getDiamondNum());
-                // Reset before branching because rows are reused and type 101 hides this view.
+                // Reset before branching because rows are reused and some types hide these views.
                 binding.tvRightRemark.setVisibility(View.VISIBLE);
+                binding.tvRightTimes.setVisibility(View.VISIBLE);
                 if (item.getBillInfo().getObjType() == 2) {
                     binding.tvLeftRemark.setText("钻石提现");
                     binding.tvRightTitle.setText("-" + duration);
