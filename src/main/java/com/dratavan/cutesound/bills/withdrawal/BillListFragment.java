@@ -194,6 +194,8 @@ public class BillListFragment extends BaseBindingFragment<FragmentXrexylerviewBi
                 adapter.addData(items);
             } else {
                 if (pageIndex == 1) {
+                    dateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(dateMillis)));
+                    dateText.setVisibility(View.VISIBLE);
                     showNoData(getResources().getString(R.string.bill_no_data_text));
                 } else {
                     // An empty later page ends paging.
@@ -212,6 +214,8 @@ public class BillListFragment extends BaseBindingFragment<FragmentXrexylerviewBi
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            // The failed page is requested again when the footer is tapped.
+            pageIndex -= 1;
             adapter.loadMoreFail();
         }
     }
