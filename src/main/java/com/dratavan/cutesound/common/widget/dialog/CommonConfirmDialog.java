@@ -102,7 +102,10 @@ public class CommonConfirmDialog extends AppCompatDialog {
 
     private void bind(ConfirmCallback callback) {
         okText.setOnClickListener(v -> callback.onOk());
-        cancelText.setOnClickListener(v -> callback.onCancel());
+        cancelText.setOnClickListener(v -> {
+            dismiss();
+            callback.onCancel();
+        });
     }
 
     public interface ConfirmCallback {
