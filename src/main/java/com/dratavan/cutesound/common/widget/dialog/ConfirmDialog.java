@@ -52,7 +52,7 @@ public class ConfirmDialog {
         ProgressDialog progress = new ProgressDialog(context);
         progress.setMessage(message);
         progress.setCancelable(false);
-        show(progress);
+        show(progress, false);
     }
 
     public void showMessage(Context context, String message) {
@@ -150,7 +150,7 @@ public class ConfirmDialog {
                 .setItems(names, (d, which) -> buttons.get(which).getOnClickListener().onClick())
                 .setNegativeButton(cancel, null)
                 .setCancelable(cancelable)
-                .create());
+                .create(), cancelable);
     }
 
     private void showOkCancelDialog(String title, CharSequence message, String ok, String cancel, boolean cancelable,
@@ -172,12 +172,16 @@ public class ConfirmDialog {
                 }
             });
         }
-        show(builder.create());
+        show(builder.create(), cancelable && this.cancelable);
     }
 
     private void show(Dialog newDialog) {
+        show(newDialog, true);
+    }
+
+    private void show(Dialog newDialog, boolean dialogCancelable) {
         dialog = newDialog;
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside && dialogCancelable);
         dialog.show();
     }
 
