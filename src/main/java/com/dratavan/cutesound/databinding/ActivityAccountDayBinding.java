@@ -54,7 +54,7 @@ public class ActivityAccountDayBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ActivityAccountDayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.llTimeRange = (LinearLayout) bindings[2];
@@ -106,9 +106,9 @@ public class ActivityAccountDayBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
+        if (localFieldId >= 0 && localFieldId <= 2) {
             synchronized (this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x4L << localFieldId;
             }
             return true;
         }
@@ -123,10 +123,12 @@ public class ActivityAccountDayBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BaseListViewModel<?> viewModel = this.viewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x1FL) != 0) {
             updateRegistration(0, viewModel == null ? null : viewModel.data);
+            updateRegistration(1, viewModel == null ? null : viewModel.isLode);
+            updateRegistration(2, viewModel == null ? null : viewModel.throwable);
         }
-        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+        if ((dirtyFlags & 0x1FL) != 0 && viewModel != null) {
             RvAdapter.bindRvData1(recyclerView, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
                     viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, true);
         }

@@ -43,7 +43,7 @@ public class ActivityFamilyMemberBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ActivityFamilyMemberBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -92,9 +92,9 @@ public class ActivityFamilyMemberBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
+        if (localFieldId >= 0 && localFieldId <= 2) {
             synchronized (this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x4L << localFieldId;
             }
             return true;
         }
@@ -109,10 +109,12 @@ public class ActivityFamilyMemberBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BaseListViewModel<?> viewModel = this.viewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x1FL) != 0) {
             updateRegistration(0, viewModel == null ? null : viewModel.data);
+            updateRegistration(1, viewModel == null ? null : viewModel.isLode);
+            updateRegistration(2, viewModel == null ? null : viewModel.throwable);
         }
-        if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+        if ((dirtyFlags & 0x1FL) != 0 && viewModel != null) {
             RvAdapter.bindRvData1(recyclerView, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
                     viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, true);
             RvAdapter.bindRvData1(rvList, viewModel.data, viewModel.loadData, viewModel.isLode.get(),

@@ -35,7 +35,7 @@ public class ExchangeGiftsRoomRecordBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ExchangeGiftsRoomRecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         this.titleBar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -77,7 +77,7 @@ public class ExchangeGiftsRoomRecordBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId <= 2 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -93,6 +93,8 @@ public class ExchangeGiftsRoomRecordBinding extends ViewDataBinding {
         }
         BaseListViewModel viewModel = this.viewModel;
         updateRegistration(0, viewModel == null ? null : viewModel.data);
+        updateRegistration(1, viewModel == null ? null : viewModel.isLode);
+        updateRegistration(2, viewModel == null ? null : viewModel.throwable);
         if (viewModel != null) {
             RvAdapter.bindRvData1(recyclerView, viewModel.data, viewModel.loadData, viewModel.isLode.get(),
                     (Throwable) viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, false);

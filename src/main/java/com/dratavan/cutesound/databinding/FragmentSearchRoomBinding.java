@@ -34,7 +34,7 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentSearchRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
@@ -81,13 +81,14 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
     }
 
     /**
-     * localFieldId 0 is viewModel.data: a change in it shows the list again.
+     * localFieldId 0 is viewModel.data, 1 its isLode and 2 its throwable: a change in any shows the
+     * list again.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId <= 2 && fieldId == 0) {
             synchronized (this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x4L << localFieldId;
             }
             return true;
         }
@@ -103,11 +104,13 @@ public class FragmentSearchRoomBinding extends ViewDataBinding {
         }
         BaseListViewModel viewModel = mViewModel;
         ObservableArrayList viewModelData = null;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x1FL) != 0) {
             if (viewModel != null) {
                 viewModelData = viewModel.data;
             }
             updateRegistration(0, viewModelData);
+            updateRegistration(1, viewModel == null ? null : viewModel.isLode);
+            updateRegistration(2, viewModel == null ? null : viewModel.throwable);
             if (viewModel != null) {
                 RvAdapter.bindRvData1(this.recyclerView, viewModelData, viewModel.loadData, viewModel.isLode.get(),
                         (Throwable) viewModel.throwable.get(), viewModel.pageSize, viewModel.loadMoreListener, false, false);
