@@ -226,7 +226,7 @@ public class CommentItemBinding extends ViewDataBinding {
         commentChildrenCount = comment.getChildrenCount();
       }
       // read Html.fromHtml(comment.text)
-      commentTextHtml = Html.fromHtml(commentText);
+      commentTextHtml = commentText != null ? Html.fromHtml(commentText) : null;
       // read comment.isThumbsup == 0
       boolean commentIsThumbsupEquals0 = commentIsThumbsup == 0;
       // The label is start string + count + end string. With 12 replies it reads start, then "12",
