@@ -69,8 +69,8 @@ public class FragmentBoxJackpotBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        // No layout variable of this binding has an id, so none is set by one.
+        return false;
     }
 
     public void setFragment(@Nullable com.dratavan.cutesound.avroom.goldbox.BoxJackPotFragment Fragment) {
