@@ -326,7 +326,7 @@ public class PersonalHomepageBinding extends android.databinding.ViewDataBinding
                 userLevelVo = userDetail.getUserLevelVo();
             }
 
-            userDescGetUserDescJavaLangString = java.lang.String.valueOf(userDesc);
+            userDescGetUserDescJavaLangString = userDesc != null ? userDesc : "";
             // Example: an erbanNo of 12345 is shown as "12345". A missing detail is shown as "0".
             erbanNoGetErbanNoJavaLangStringUserDetailGetErbanNoJavaLangString = java.lang.String.valueOf(erbanNo);
 

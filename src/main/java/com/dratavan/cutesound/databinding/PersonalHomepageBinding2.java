@@ -409,9 +409,8 @@ public class PersonalHomepageBinding2 extends ViewDataBinding {
                 avatarViewStringAvatarViewHeadWearMinePageInfoErbanNo = minePageInfo.getAvatar();
             }
 
-            // String.valueOf on a null String reference returns "null". With no minePageInfo or no
-            // description, userDescText shows those four letters.
-            userDescTextMinePageInfoUserDesc = String.valueOf(minePageInfoUserDesc);
+            // With no minePageInfo or no description, userDescText shows empty text.
+            userDescTextMinePageInfoUserDesc = minePageInfoUserDesc != null ? minePageInfoUserDesc : "";
             // safeUnbox turns a null Integer into 0, so a missing visit count shows "0" instead of
             // throwing on unboxing.
             int minePageInfoTotalVisitCountValue = safeUnbox(minePageInfoTotalVisitCount);
