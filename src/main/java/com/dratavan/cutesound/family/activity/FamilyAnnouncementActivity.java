@@ -161,4 +161,12 @@ public class FamilyAnnouncementActivity extends BaseVmActivity<ActivityFamilyAnn
         }));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
 }
