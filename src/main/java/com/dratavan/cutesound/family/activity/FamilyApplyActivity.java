@@ -95,7 +95,7 @@ public class FamilyApplyActivity extends BaseVmActivity {
             } else {
                 hideStatus();
             }
-        }));
+        }, throwable -> Toast.makeText(FamilyApplyActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     @Override
