@@ -47,6 +47,8 @@ public class FamilyEditInfoActivity extends BaseVmActivity<ActivityFamilyEditInf
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
+        if (mBinding.getFamilyInfo() == null)
+            return;
         // Each field opens its editor only when the relevant audit status equals 2; any other
         // status ignores the tap. The icon and the description both check the comment audit
         // status.
