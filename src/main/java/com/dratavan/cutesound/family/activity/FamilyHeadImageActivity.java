@@ -128,7 +128,7 @@ public class FamilyHeadImageActivity extends BaseVmActivity<ActivityFamilyHeadIm
                                     } else {
                                         Toast.makeText(getApplicationContext(), serviceResult.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
-                                }));
+                                }, throwable -> Toast.makeText(getApplicationContext(), "修改失败", Toast.LENGTH_SHORT).show()));
                     }));
         }
     }
