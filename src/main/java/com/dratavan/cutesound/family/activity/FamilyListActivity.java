@@ -87,4 +87,12 @@ public class FamilyListActivity extends BaseVmActivity {
             }
         })));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
