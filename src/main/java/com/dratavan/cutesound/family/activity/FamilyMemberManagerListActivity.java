@@ -69,7 +69,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                             // Sends 1 to promote a position-3 member and 0 otherwise. The success
                             // toast reads the same member's position again, so it matches the
                             // action sent.
-                            FamilyModel.getInstance().setMemberManager(member.getId(), member.getFamilyPosition() == 3 ? 1 : 0).subscribe(serviceResult -> {
+                            mCompositeDisposable.add(FamilyModel.getInstance().setMemberManager(member.getId(), member.getFamilyPosition() == 3 ? 1 : 0).subscribe(serviceResult -> {
                                         if (serviceResult.isSuccess()) {
                                             Toast.makeText(getApplication(), member.getFamilyPosition() == 3 ? "设为管理员成功！" : "设为普通用户成功！", Toast.LENGTH_SHORT).show();
                                             // Reloads with an empty search key so the list
@@ -80,7 +80,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                                         }
                                     }
                                     , throwable -> Toast.makeText(getApplication(), throwable.getMessage(), Toast.LENGTH_SHORT).show()
-                            );
+                            ));
                         }
                     }, member.getNick(), member.getErbanNo() + "",  member.getFamilyPosition() == 3 ? "普通用户" : "管理员");
                     break;
@@ -90,7 +90,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                         public void onOk() {
                             // Removal is keyed by getUid(), while setMemberManager above is keyed
                             // by getId(). The two identifiers are not interchangeable.
-                            FamilyModel.getInstance().kickMember(member.getUid()).subscribe(serviceResult -> {
+                            mCompositeDisposable.add(FamilyModel.getInstance().kickMember(member.getUid()).subscribe(serviceResult -> {
                                         if (serviceResult.isSuccess()) {
                                             Toast.makeText(getApplication(), "操作成功！", Toast.LENGTH_SHORT).show();
                                             loadMembers("");
@@ -99,7 +99,7 @@ public class FamilyMemberManagerListActivity extends BaseVmActivity {
                                         }
                                     },
                                     throwable -> Toast.makeText(getApplication(), throwable.getMessage(), Toast.LENGTH_SHORT).show()
-                            );
+                            ));
                         }
                     }, member.getNick(), member.getErbanNo() + "", member.getFamilyPosition() == 3?"普通用户":"管理员");
                     break;
