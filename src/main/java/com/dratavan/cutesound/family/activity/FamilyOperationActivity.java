@@ -111,5 +111,13 @@ public class FamilyOperationActivity extends BaseVmActivity<FamilyDetailBinding,
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
 
 }
