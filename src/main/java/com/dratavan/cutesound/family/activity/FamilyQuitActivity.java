@@ -106,7 +106,7 @@ public class FamilyQuitActivity extends BaseVmActivity {
                     } else {
                         hideStatus();
                     }
-                })
+                }, throwable -> Toast.makeText(FamilyQuitActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show())
 
         );
     }
