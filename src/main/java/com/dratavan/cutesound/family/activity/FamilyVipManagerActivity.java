@@ -56,10 +56,14 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
         // Set before the listener is attached, so restoring the state does not send a request.
         // verifyType 1 means checked. No family means unchecked.
         mBinding.appleVerifySwitch.setChecked(familyInfo != null && familyInfo.getVerifyType() == 1);
-        // Requires a current family at toggle time. Sends 1 when checked and 0 when unchecked.
-        mBinding.appleVerifySwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+        // Does nothing without a current family at toggle time. Sends 1 when checked and 0 when unchecked.
+        mBinding.appleVerifySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            SimpleFamilyInfo current = FamilyModel.getInstance().getCurrentFamily();
+            if (current == null) {
+                return;
+            }
             disposables.add(FamilyModel.getInstance()
-                    .applyToFamily(FamilyModel.getInstance().getCurrentFamily().getFamilyId(), isChecked ? 1 : 0)
+                    .applyToFamily(current.getFamilyId(), isChecked ? 1 : 0)
                     .subscribe(serviceResult -> {
                         if (serviceResult.isSuccess()) {
                             Toast.makeText(FamilyVipManagerActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
@@ -70,8 +74,8 @@ public class FamilyVipManagerActivity extends BaseVmActivity<FamilySettingsBindi
                             // cached verifyType is left unchanged.
                             Toast.makeText(FamilyVipManagerActivity.this, serviceResult.getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                    }, throwable -> Toast.makeText(FamilyVipManagerActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show()))
-        );
+                    }, throwable -> Toast.makeText(FamilyVipManagerActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show()));
+        });
     }
 
     @Override
