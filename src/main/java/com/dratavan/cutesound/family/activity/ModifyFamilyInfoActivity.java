@@ -153,7 +153,7 @@ public class ModifyFamilyInfoActivity extends BaseActivity {
                     // The intro is submitted as type 3 and the name as type 2. Both use the family
                     // id of FamilyModel's current family.
                     int type = 3;
-                    FamilyModel.getInstance().applyUncheckedInfo(contentString, FamilyModel.getInstance().getCurrentFamily().getFamilyId(), type, content).subscribe(send -> {
+                    mCompositeDisposable.add(FamilyModel.getInstance().applyUncheckedInfo(contentString, FamilyModel.getInstance().getCurrentFamily().getFamilyId(), type, content).subscribe(send -> {
                         if (send.isSuccess()) {
                             Toast.makeText(getApplicationContext(), send.getMessage(), Toast.LENGTH_SHORT).show();
                             // The screen closes only on success. On failure it stays open so the
@@ -162,7 +162,7 @@ public class ModifyFamilyInfoActivity extends BaseActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), send.getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                    }, e -> Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show());
+                    }, e -> Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show()));
 
 
                 } else if (title.equals("家族名称")) {
