@@ -221,9 +221,13 @@ public class MyFamilyActivity extends BaseVmActivity {
                     NobleUtil.loadHeadWear(R.id.other_family_icon, familyLevel.getLevelExperience().getRankUrl(), 70, ((FamilyInfoBinding) mBinding).arrowIcon);//家族等级
                 }
             }
-            ((FamilyInfoBinding) mBinding).inviteText.setText((info.getFamilyLevel().getLevelExperience().getLevelName()));
+            if (familyLevel != null) {
+                ((FamilyInfoBinding) mBinding).inviteText.setText((info.getFamilyLevel().getLevelExperience().getLevelName()));
+            }
             ImageLoadUtils.loadAvatar(context, info.getLeader().getAvatar(), ((FamilyInfoBinding) mBinding).otherOwnerAvatar);
-            NobleUtil.loadHeadWear(R.id.ic_family_icon, info.getFamilyLevel().getLevelExperience().getHeaddressUrl(), 70, ((FamilyInfoBinding) mBinding).icFamilyIcon);//头饰
+            if (familyLevel != null) {
+                NobleUtil.loadHeadWear(R.id.ic_family_icon, info.getFamilyLevel().getLevelExperience().getHeaddressUrl(), 70, ((FamilyInfoBinding) mBinding).icFamilyIcon);//头饰
+            }
         }
 
     }
@@ -269,6 +273,10 @@ public class MyFamilyActivity extends BaseVmActivity {
         // Tabs are built only after the room list arrives, because the room count appears in the
         // tab title.
         mCompositeDisposable.add(FamilyModel.getInstance().getRooms(familyInfo.getFamilyId()).subscribe((results) -> {
+            if (results.getData() == null) {
+                Toast.makeText(getApplication(), results.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
             final List<String> titles = new ArrayList<>();
             final List<Fragment> fragments = new ArrayList<>();
             // Own family gets two tabs, info and rooms. Another family gets a single rooms tab.
@@ -320,7 +328,7 @@ public class MyFamilyActivity extends BaseVmActivity {
             // listener set on the title adapter.
             ViewPagerHelper.bind(((FamilyInfoBinding) mBinding).personIndicator, ((FamilyInfoBinding) mBinding).familyContentViewPager);
             ((FamilyInfoBinding) mBinding).familyContentViewPager.setPadding(0, 0, 0, 0);
-        }));
+        }, e -> Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     @Override
@@ -337,10 +345,12 @@ public class MyFamilyActivity extends BaseVmActivity {
             case R.id.family_notify:
                 // Passes the current announcement, the caller's position and the family id. Edits
                 // come back through changeAnnounce.
-                FamilyAnnouncementActivity.start(this, familyInfo.getFamilyAnnouncement(), familyInfo.getMine().getFamilyPosition(), familyInfo.getFamilyId());
+                if (familyInfo != null) {
+                    FamilyAnnouncementActivity.start(this, familyInfo.getFamilyAnnouncement(), familyInfo.getMine().getFamilyPosition(), familyInfo.getFamilyId());
+                }
                 break;
             case R.id.apply_add_family://加入本家族
-                ((FamilyHomeViewModel) getViewModel()).applyToFamily(familyInfo.getFamilyId())
+                mCompositeDisposable.add(((FamilyHomeViewModel) getViewModel()).applyToFamily(familyInfo.getFamilyId())
                         .subscribe(result -> {
                             // Code 71011 closes this page and reopens it as the caller's own
                             // family with null info, which that path reloads. Any other code only
@@ -352,7 +362,7 @@ public class MyFamilyActivity extends BaseVmActivity {
                             } else {
                                 Toast.makeText(getApplication(), result.getMessage(), Toast.LENGTH_SHORT).show();
                             }
-                        }, e -> Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show());
+                        }, e -> Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show()));
                 break;
         }
     }
