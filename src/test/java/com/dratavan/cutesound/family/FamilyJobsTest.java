@@ -217,6 +217,11 @@ public class FamilyJobsTest {
         long gold = TestServer.balance(10086, "goldNum");
         activity.findViewById(R.id.btn_dedicate).performClick();
         Dialog dedicate = ShadowDialog.getLatestDialog();
+        // an amount too large for the gold a user can give is refused, and the dialog stays
+        ((EditText) dedicate.findViewById(R.id.et_amount)).setText("99999999999");
+        dedicate.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入奉献数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(dedicate.isShowing());
         ((EditText) dedicate.findViewById(R.id.et_amount)).setText("100");
         dedicate.findViewById(R.id.btn_ok).performClick();
         TestServer.await(() -> !dedicate.isShowing());

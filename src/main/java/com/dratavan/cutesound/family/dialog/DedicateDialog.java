@@ -41,11 +41,17 @@ public class DedicateDialog extends Dialog {
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_ok).setOnClickListener(v -> {
             String amount = amountEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(amount) || Integer.parseInt(amount) <= 0) {
+            int value;
+            try {
+                value = TextUtils.isEmpty(amount) ? 0 : Integer.parseInt(amount);
+            } catch (NumberFormatException ex) {
+                value = 0;
+            }
+            if (value <= 0) {
                 Toast.makeText(getContext(), R.string.family_dedicate_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
-            disposable = FamilyModel.getInstance().dedicate(Integer.parseInt(amount))
+            disposable = FamilyModel.getInstance().dedicate(value)
                     .subscribe(result -> {
                         if (result.isSuccess()) {
                             Toast.makeText(getContext(), R.string.family_dedicate_success, Toast.LENGTH_SHORT).show();
