@@ -105,10 +105,14 @@ public class FamilyCreatFragment2 extends BaseVmFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text stores 0. The submit check in onClick treats a joinMode of 0 as not
-                // filled in.
+                // Empty text, or text that is no int, stores 0. The submit check in onClick
+                // treats a joinMode of 0 as not filled in.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    ((FamilyCreateViewModel) getViewModel()).joinMode = Integer.valueOf(editable.toString());
+                    try {
+                        ((FamilyCreateViewModel) getViewModel()).joinMode = Integer.valueOf(editable.toString());
+                    } catch (NumberFormatException e) {
+                        ((FamilyCreateViewModel) getViewModel()).joinMode = 0;
+                    }
                 } else {
                     ((FamilyCreateViewModel) getViewModel()).joinMode = 0;
                 }
@@ -303,6 +307,8 @@ public class FamilyCreatFragment2 extends BaseVmFragment {
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
+            FamilyCreateViewModel.getInstance().avatarPaths = imageList;
+            cacheDecodedImages(FamilyCreateViewModel.getInstance().avatarPaths);
             // Rebinding every tile after a drag lets convert reapply the add-tile and
             // delete-button state by final position.
             adapter.notifyDataSetChanged();
