@@ -154,7 +154,7 @@ public class FamilyInfoActivity extends BaseMvpActivity<FamilyInfoView, FamilyIn
             getDialogManager().showCommonPopupDialog(buttons, "取消", false);
         }
         // 更改家族名称
-        else if (id == nameLayout.getId()) {
+        else if (id == nameLayout.getId() && familyInfo != null) {
             FamilyTextInputActivity.start(this, familyInfo.getFamilyName(), new FamilyTextInputActivity.TextInputCallback() {
                 @Override
                 public void onTextInput(final String text) {
