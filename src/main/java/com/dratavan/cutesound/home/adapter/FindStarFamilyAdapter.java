@@ -48,7 +48,13 @@ public class FindStarFamilyAdapter extends BaseQuickAdapter{
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindStarFamily((BindingViewHolder) helper, (StarFamilyItem) item);
+        if (helper instanceof BindingViewHolder) {
+            bindStarFamily((BindingViewHolder) helper, (StarFamilyItem) item);
+            return;
+        }
+        ViewDataBinding binding = (ViewDataBinding) helper.itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+        binding.setVariable(94, item);
+        binding.executePendingBindings();
     }
 
 
