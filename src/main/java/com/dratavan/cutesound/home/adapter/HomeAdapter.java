@@ -279,12 +279,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         rankListAdapter.setOnItemClickListener(type -> {
             // H5榜单
             String rankType = "";
-            // The clicked type maps to the rank query value: 1 to vigour, 2 to krypton, 3 to room.
+            // The clicked type maps to the rank query value: 1 to krypton, 2 to vigour, 3 to room.
             // Any other type leaves it empty.
-            if (type == 1) {
+            if (type == 2) {
                 rankType = "vigour";
                 StatisticManager.Instance().onEvent("Page_Home_FunCharmRank", "首页-娱乐-魅力榜");
-            } else if (type == 2) {
+            } else if (type == 1) {
                 rankType = "krypton";
                 StatisticManager.Instance().onEvent("Page_Home_FunRichRank", "首页-娱乐-财富榜");
             } else if (type == 3) {
