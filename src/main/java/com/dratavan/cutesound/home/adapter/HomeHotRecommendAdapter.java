@@ -84,12 +84,13 @@ public class HomeHotRecommendAdapter extends BaseAdapter {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView mRvHotRoomMic=(RecyclerView) holder.getView(R.id.rv_hot_room_mic);
-        // The inner list takes the row's touches. Every ACTION_UP, including one ending a scroll,
-        // is forwarded as a row click. Returning false lets the list still scroll.
+        // The inner list takes the row's touches. An ACTION_UP that does not end a drag of the
+        // list is forwarded as a row click. Returning false lets the list still scroll.
         mRvHotRoomMic.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(event.getAction() == MotionEvent.ACTION_UP){
+                if(event.getAction() == MotionEvent.ACTION_UP
+                        && mRvHotRoomMic.getScrollState() != RecyclerView.SCROLL_STATE_DRAGGING){
                    holder.itemView.performClick();
                 }
                 return false;
