@@ -76,16 +76,26 @@ public class HomePersonHotAdapter extends BaseAdapter {
 
         // The two splashes fade in opposite phase (0→1→0 against 1→0→1) over the same 800 ms, so
         // one brightens as the other dims; -1 repeats forever.
+        Object oldAnimator = imageView.getTag(R.id.blue_splash);
+        if (oldAnimator instanceof ObjectAnimator) {
+            ((ObjectAnimator) oldAnimator).cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, View.ALPHA, 0f, 1f, 0f);
         animator.setRepeatCount(-1);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(800);
         animator.start();
+        imageView.setTag(R.id.blue_splash, animator);
+        Object oldAnimator1 = imageView1.getTag(R.id.purple_splash);
+        if (oldAnimator1 instanceof ObjectAnimator) {
+            ((ObjectAnimator) oldAnimator1).cancel();
+        }
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(imageView1, View.ALPHA, 1f, 0f, 1f);
         animator1.setRepeatCount(-1);
         animator1.setRepeatMode(ObjectAnimator.RESTART);
         animator1.setDuration(800);
         animator1.start();
+        imageView1.setTag(R.id.purple_splash, animator1);
 
 
         TextView roomTypeTag = helper.getView(R.id.tv_room_type_tag);
