@@ -99,6 +99,7 @@ public class HomePersonRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRo
         TextView tvRoomTypeTag = itemView.findViewById(R.id.tv_room_type_tag);
         TextView tvUserName = itemView.findViewById(R.id.tv_user_name);
         TextView tiem_game_tag = itemView.findViewById(R.id.tiem_game_tag);
+        context = itemView.getContext();
         liveAnimation = (AnimationDrawable) context.getResources().getDrawable(R.drawable.anim_recommend_live);
         liveAnimation.start();
         liveAnimation.setOneShot(false);
