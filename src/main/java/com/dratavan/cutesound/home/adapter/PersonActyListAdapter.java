@@ -52,6 +52,7 @@ public class PersonActyListAdapter extends BaseAdapter {
             }
         } else {
             binding.roomTagText.setVisibility(View.GONE);
+            binding.avatarView.setOnClickListener(null);
         }
 
     }
