@@ -58,8 +58,9 @@ public class CircleFindTest {
                 && list(find, CircleAttentionFragments.class).getAdapter().getItemCount() > 0);
         TestServer.await(() -> binding.redPoint.getVisibility() == View.VISIBLE);
 
-        find.selectTab(2);
+        find.selectTab(1);
         assertEquals(View.GONE, binding.redPoint.getVisibility());
+        find.selectTab(2);
         assertEquals(View.INVISIBLE, binding.publishButton.getVisibility());
     }
 }

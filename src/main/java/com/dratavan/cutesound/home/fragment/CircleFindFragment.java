@@ -106,7 +106,7 @@ public class CircleFindFragment extends BaseVmFragment<FragmentCircleFindBinding
             }
         });
         // Disposed when the view is destroyed. It only ever shows the red dot, and selecting
-        // position 2 is what hides it.
+        // position 1 is what hides it.
         RxBus.get().toObservable(RedPointInfo.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<RedPointInfo>() {
@@ -157,7 +157,7 @@ public class CircleFindFragment extends BaseVmFragment<FragmentCircleFindBinding
     @Override
     public void selectTab(int position) {
         mBinding.viewPager.setCurrentItem(position);
-        if (position == 2) {
+        if (position == 1) {
             mBinding.redPoint.setVisibility(View.GONE);
         }
     }
