@@ -185,6 +185,7 @@ public class MeCircleDynamicFragment extends BaseVmFragment<FragmentHomeMeDynami
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        stopPlaying(playingPosition);
         super.onDestroy();
     }
 
@@ -337,15 +338,16 @@ public class MeCircleDynamicFragment extends BaseVmFragment<FragmentHomeMeDynami
                     playLikeAnimation((ImageView) view, circleInfo);
                     StatisticManager.Instance().onEvent("Page_LikeList", "点赞列表");
                     // Sends 1 to like when the item is not yet liked, and -1 otherwise.
-                    getViewModel().toggleThumbsUp(circleInfo, circleInfo.getIsThumbsup() == 0 ? 1 : -1)
+                    int thumbsAction = circleInfo.getIsThumbsup() == 0 ? 1 : -1;
+                    getViewModel().toggleThumbsUp(circleInfo, thumbsAction)
                             .subscribe(voidServiceResult -> {
                                 // Code 206 shows the server's message as a toast. The local like
                                 // count is then still updated.
                                 if (voidServiceResult.getCode() == 206) {
                                     ToastUtils.showToast(voidServiceResult.getMessage());
                                 }
-                                circleInfo.setIsThumbsup(1);
-                                circleInfo.setThumbsup(circleInfo.getThumbsup() + 1);
+                                circleInfo.setIsThumbsup(thumbsAction == 1 ? 1 : 0);
+                                circleInfo.setThumbsup(circleInfo.getThumbsup() + thumbsAction);
                                 adapter.notifyItemChanged(position, null);
                             });
                     break;
