@@ -91,6 +91,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
     private long currentMinute = -1;
     private int visitorsCount = 0;
     private AnimationDrawable visitorAnimationDrawable;
+    private Observer<CustomNotification> visitorObserver;
     /**
      * Every way playback can end (completion, interruption, error) takes the same path back to the
      * stopped state, so the icon, wave animation and timer text always reset together.
@@ -143,7 +144,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
 
         // Registered with true, so the observer receives every custom notification for as long as
         // it stays registered.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(visitorObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification customNotification) {
                 Log.i("NewHomeMeFragment", "initiate: 访客通知");
@@ -316,7 +317,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
                 mBinding.showVisitorIcon.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mBinding.showVisitorIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_me_visitor_normal));
+                        mBinding.showVisitorIcon.setImageDrawable(mBinding.showVisitorIcon.getResources().getDrawable(R.drawable.ic_home_me_visitor_normal));
                         mBinding.addVisitorText.setVisibility(View.GONE);
                         visitorsCount = 0;
                         //请求接口--清除未读信息
@@ -358,7 +359,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
                         ToastUtils.show(e.getMessage());
                     }
                 });
-        // Errors from this request are not handled here, so the previous wallet and page data stay
+        // Errors from this request are only logged, so the previous wallet and page data stay
         // on screen.
         UserModel.get().getMinePage(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
                 .compose(bindToLifecycle())
@@ -577,6 +578,7 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
             if (data == null) return;
             userVoicePath = data.getStringExtra("AUDIO_LOCAL_FILE");
             time = data.getIntExtra("AUDIO_LENGTH", 0);
+            audioDuration = time;
             // Also stored in the shared PublishAudioHolder singleton, so other screens can read
             // the new recording.
             PublishAudioHolder.getInstance().audioPath = userVoicePath;
@@ -611,6 +613,8 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
         //停止播放 停止动画
         audioManager.stopPlay();
         animationDrawable.stop();
+        mBinding.voiceTimer.stop();
+        mBinding.voiceTimer.setText(String.valueOf(audioDuration));
     }
 
     @Override
@@ -619,6 +623,9 @@ public class NewHomeMeFragment extends BaseBindingFragment<PersonalHomepageBindi
         // The listener is dropped, then the manager is released, and any running wave animation is
         // stopped.
         onPlayListener = null;
+        if (visitorObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(visitorObserver, false);
+        }
         audioManager.release();
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
