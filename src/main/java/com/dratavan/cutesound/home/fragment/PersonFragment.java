@@ -560,6 +560,7 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
     @SuppressLint("CheckResult")
     void loadBanners() {
         ((HomeModel) getViewModel()).getPersonalView()
+                .compose(bindToLifecycle())
                 .subscribe(bannerBeanBaseResponseData -> {
                             ((HomeBinding) mBinding).refreshLayout.setRefreshing(false);
                             // The refresh spinner is stopped by whichever loader finishes first.
@@ -588,7 +589,9 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
         }
         // The counters are reset and sum is fully counted before any avatar loads, so the check in
         // handleMessage compares against the final total.
+        messageHandler.removeMessages(10);
         chatMessages = new ArrayList<>();
+        ArrayList<ChatMessage> currentMessages = chatMessages;
         i = 0;
         sum = 0;
         for (PublicChatMsgBean bean : messages) {
@@ -610,6 +613,9 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
                 // Messages join chatMessages in the order their avatars finish loading, not in
                 // server order. Each one is then handed to messageHandler.
                 chatMessage.setAvatar(mContext, bean.getFromAvator(), () -> {
+                    if (currentMessages != chatMessages) {
+                        return;
+                    }
                     chatMessages.add(chatMessage);
                     Message message = messageHandler.obtainMessage();
                     message.what = 10;
