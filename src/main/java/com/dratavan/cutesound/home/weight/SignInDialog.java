@@ -114,7 +114,7 @@ public class SignInDialog extends BaseDialog {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append("获得");
                         if(signInListBean.getRedDiamond() > 0){
-                            spannableStringBuilder.append("获得元宝+"+signInListBean.getRedDiamond());
+                            spannableStringBuilder.append("元宝+"+signInListBean.getRedDiamond());
                         }
                         Toast.makeText(context, spannableStringBuilder.toString(), Toast.LENGTH_LONG).show();
                         // After a claim the button only changes background; its click listener
