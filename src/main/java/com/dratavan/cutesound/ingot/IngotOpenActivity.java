@@ -264,6 +264,8 @@ public class IngotOpenActivity extends BaseVmActivity<ActivityIngotOpenBinding,B
                         Toast.makeText(IngotOpenActivity.this,throwable.getMessage(),Toast.LENGTH_SHORT).show();
                     }));
                 }
+            },throwable -> {
+                Toast.makeText(IngotOpenActivity.this,throwable.getMessage(),Toast.LENGTH_SHORT).show();
             }));
         }else {
             disposables.add(IngotModel.getInstance().openIngot(count).subscribe(result -> {
@@ -276,6 +278,8 @@ public class IngotOpenActivity extends BaseVmActivity<ActivityIngotOpenBinding,B
                 }else {
                     Toast.makeText(IngotOpenActivity.this,result.getMessage(),Toast.LENGTH_SHORT).show();
                 }
+            },throwable -> {
+                Toast.makeText(IngotOpenActivity.this,throwable.getMessage(),Toast.LENGTH_SHORT).show();
             }));
         }
     }
