@@ -90,6 +90,8 @@ public class FriendListAdapter extends BaseAdapter<UserInfo> {
         UserNamePlateInfo namePlateInfo = contactItem.getUserNamePlate();
         if (namePlateInfo != null) {
             tagsView.setNamePlate(namePlateInfo.getPic());
+        } else {
+            tagsView.setNamePlate(null);
         }
 
         UserLevelVo userLevelVo = contactItem.getUserLevelVo();
