@@ -219,15 +219,16 @@ public class FriendListFragment extends BaseFragment {
 
         // The page size of 10 must match the "fewer than 10" check in onGetFriendList. Otherwise
         // load-more is never turned off early.
+        final int page = mPage;
         IMFriendModel.get()
-                .getMyFriendList(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), mPage, 10)
+                .getMyFriendList(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), page, 10)
                 .doOnError(t -> {
                     Log.e("FriendListFragment", "error,,," + t.getMessage());
-                    // mPage is passed so failure handling can tell the first page from a
+                    // The asked page is passed so failure handling can tell the first page from a
                     // load-more.
-                    onGetFriendListFail(t.getMessage(), mPage);
+                    onGetFriendListFail(t.getMessage(), page);
                 })
-                .subscribe(uids -> onGetFriendList(uids, mPage));
+                .subscribe(uids -> onGetFriendList(uids, page));
     }
 
     private void onGetRelationShipEvent(RelationShipEvent relationShipEvent) {
@@ -307,10 +308,14 @@ public class FriendListFragment extends BaseFragment {
             // only when offline.
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 showNetworkErr();
+            } else {
+                hideStatus();
+                toast(errorContent);
             }
         } else {
             // A later-page failure marks the load-more as failed so the user can retry, and shows
             // the error text.
+            mPage--;
             adapter.loadMoreFail();
             toast(errorContent);
         }
