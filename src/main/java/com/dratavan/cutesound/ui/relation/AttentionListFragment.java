@@ -97,6 +97,9 @@ public class AttentionListFragment extends BaseFragment {
                         if (asked == 1) {
                             showNetworkErr();
                         } else {
+                            if (page == asked) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         }
                     } else if (asked == 1) {
