@@ -167,7 +167,7 @@ public class FansListFragment extends BaseFragment {
                                                 userInfo.setFocusStatus(2);
                                                 FansListFragment.this.adapter.notifyItemChanged(i);
                                                 onAddPraise();
-                                            });
+                                            }, throwable -> toast(throwable.getMessage()));
                                 }
                             });
                     break;
@@ -202,13 +202,14 @@ public class FansListFragment extends BaseFragment {
     private void onRefreshing() {
         // The page size of 10 must match the size check in onGetMyFansList. A shorter first page
         // turns off load-more.
-        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), mPage, 10)
+        final int page = mPage;
+        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), page, 10)
                 .compose(bindToLifecycle())
                 .subscribe((list, throwable) -> {
                     if (throwable != null) {
-                        onGetMyFansListFail(throwable.getMessage(), mPageType, mPage);
+                        onGetMyFansListFail(throwable.getMessage(), mPageType, page);
                     } else {
-                        onGetMyFansList(list, mPageType, mPage);
+                        onGetMyFansList(list, mPageType, page);
                     }
                 });
     }
@@ -263,8 +264,12 @@ public class FansListFragment extends BaseFragment {
             mSwipeRefreshLayout.setRefreshing(false);
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 showNetworkErr();
+            } else {
+                hideStatus();
+                toast(error);
             }
         } else {
+            this.mPage = page - 1;
             adapter.loadMoreFail();
             toast(error);
         }
