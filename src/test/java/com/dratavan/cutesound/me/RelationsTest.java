@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -115,6 +116,18 @@ public class RelationsTest {
         confirm();
         TestServer.await(() -> attention.getAdapter().getItemCount() == before - 1);
         assertEquals(before - 1, following(10086).size());
+    }
+
+    @Test
+    public void attentionPageIsOneListAgainAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> AuthModel.get().getCurrentUid() != 0);
+        controller.get().switchTab(2);
+        // a turn of the device: the tab and its pages come back from the saved state
+        controller.recreate();
+        controller.get().switchTab(2);
+        RecyclerView attention = list(controller.get(), R.id.relation_tab_attention);
+        TestServer.await(() -> attention.getAdapter().getItemCount() > 0);
     }
 
     @Test

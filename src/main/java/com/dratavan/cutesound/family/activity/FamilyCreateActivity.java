@@ -54,6 +54,12 @@ public class FamilyCreateActivity extends BaseVmActivity<ActivityFamilyCreatBind
         fragmentManager = getSupportFragmentManager();
         firstFragment = new FamilyCreatFragment1();
         secondFragment = new FamilyCreatFragment2();
+        // Steps restored with a recreated screen are removed: their input was reset above.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.family_creat_fragment) {
+                fragmentManager.beginTransaction().remove(restored).commitNow();
+            }
+        }
         switchFragment(0);
         setSwipeBackEnable(false);
     }

@@ -69,12 +69,20 @@ public class RelationsFragment extends BaseFragment {
             mView.findViewById(TAB_IDS[i]).setSelected(i == index);
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = getChildFragmentManager().findFragmentByTag("relation_page_" + i);
+            }
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
+        }
         if (current >= 0) {
             transaction.hide(pages[current]);
         }
         if (pages[index] == null) {
             pages[index] = createPage(index);
-            transaction.add(R.id.relation_container, pages[index]);
+            transaction.add(R.id.relation_container, pages[index], "relation_page_" + index);
         } else {
             transaction.show(pages[index]);
         }
