@@ -75,6 +75,10 @@ public class FluentModeDialog extends BaseBindingDialog<DialogFluentModeBinding>
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
