@@ -41,7 +41,7 @@ public class ExGiftsRecordVm extends BaseListViewModel<ExchangeGiftsInfo> {
                         response.setData(dreamAPIBaseResponse.getData());
                         return Single.just(response);
                     } else {
-                        return null;
+                        return Single.just(dreamAPIBaseResponse);
                     }
                 });
     }
