@@ -41,7 +41,7 @@ public class ExRoomGameRecordVm extends BaseListViewModel<ZPRoomGameInfo> {
                         response.setData(dreamAPIBaseResponse.getData());
                         return Single.just(response);
                     } else {
-                        return null;
+                        return Single.just(dreamAPIBaseResponse);
                     }
                 });
     }
