@@ -257,6 +257,7 @@ public class MyUserInfoDialog extends AppCompatDialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.avatar:
+                if (userInfo == null) break;
                 UserNavigator.toUserInfoPage(context, userInfo.getUid());
                 break;
             // Each mic action forwards the construction-time position and always dismisses, even
@@ -282,6 +283,7 @@ public class MyUserInfoDialog extends AppCompatDialog implements View.OnClickLis
             // The erbanNo is copied as plain text. The toast appears only if the clipboard service
             // was obtained.
             case R.id.tv_copy:
+                if (userInfo == null) break;
                 ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData data = ClipData.newPlainText("text", userInfo.getErbanNo() + "");
                 if (cmb != null) {
@@ -309,11 +311,11 @@ public class MyUserInfoDialog extends AppCompatDialog implements View.OnClickLis
                     @Override
                     public void accept(RoomGiftValue data, String error) {
                         super.accept(data, error);
-                        if (data == null) return;
                         if (error != null) {
                             ToastUtils.show(error);
                             return;
                         }
+                        if (data == null) return;
                         ToastUtils.show("清除成功");
                         // The local gift values are updated first, then the new values are sent to
                         // the room so other members see the cleared value.
