@@ -401,6 +401,33 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void aCardOpenOnAnEmptyBackpackSendsNothing() {
+        otherApp("userroom/in?uid=10089&roomUid=10086");
+        otherApp("room/mic/up?roomUid=10086&uid=10089&position=6");
+        ActivityController<AVRoomActivity> controller = null;
+        try {
+            // 阿杰 holds nothing in his backpack (seed), and the card opens on the backpack
+            TestServer.signIn("ajie", 10088);
+            assertEquals(0, otherApp("gift/backpack?uid=10088").getAsJsonObject().getAsJsonArray("userBackpackVos").size());
+            controller = enterAndShow(10086L);
+            Dialog card = openCard(controller.get(), 7);
+            TestServer.await(() -> texts(card.getWindow().getDecorView()).contains("小美"));
+            long diamonds = TestServer.balance(10089, "diamondNum");
+            card.findViewById(R.id.gp_tv_send_gift).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(card.isShowing());
+            assertEquals(diamonds, TestServer.balance(10089, "diamondNum"));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            otherApp("userroom/out?uid=10088");
+            TestServer.signIn("mengxi", 10086);
+        }
+        otherApp("userroom/out?uid=10089");
+    }
+
+    @Test
     public void eachGiftInTurnShowsItsEffect() {
         otherApp("userroom/in?uid=10088&roomUid=10087");
         otherApp("room/mic/up?roomUid=10087&uid=10088&position=6");

@@ -292,10 +292,9 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
         // Each page holds ROWS × COLUMNS = 4 gifts, so the page count is rounded up, e.g. 9 gifts
         // gives 3 pages and 0 gifts gives 0.
         mBinding.pageIndicator.initIndicator((int) Math.ceil(adapter.getGiftInfoList().size() / 4f), R.drawable.shape_indicator_present_33cccccc, R.drawable.shape_indicator_present_ffffffff);
-        // The list must not be empty, because the first gift is always selected and stored as
-        // current.
+        // The first gift is selected and stored as current. An empty list leaves current null.
         adapter.setSelectIndex(0);
-        current = adapter.getGiftInfoList().get(0);
+        current = adapter.getGiftInfoList().isEmpty() ? null : adapter.getGiftInfoList().get(0);
     }
 
     /**
@@ -560,6 +559,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 break;
             case R.id.avatar:
             case R.id.ll_home:
+                if (userInfo == null) break;
                 UserNavigator.openUserInfoPage(context, userInfo.getUid());
                 break;
             case R.id.ll_case:
@@ -643,6 +643,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 }
                 break;
             case R.id.ll_ait:
+                if (userInfo == null) break;
                 String at = "@" + userInfo.getNick() + "  ";
                 // The mention carries the target's erban number and nick, and the dialog closes so
                 // the input can take it.
@@ -650,6 +651,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 dismiss();
                 break;
             case R.id.tv_copy:
+                if (userInfo == null) break;
                 ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("text", "" + userInfo.getErbanNo());
                 if (cm != null) {
@@ -797,7 +799,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                         .showOkCancelDialog("确认清除该用户礼物值？", false, new ConfirmDialog.ConfirmCallback() {
                             @Override
                             public void onOk() {
-                                // A null gift value is ignored. A non-null message is an error and
+                                // A null gift value with no message is ignored. A non-null message is an error and
                                 // is only shown. On success the local gift values are updated and
                                 // broadcast to the room.
                                 GiftValueModel.get().clearSingleMicValue(uid)
@@ -805,7 +807,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                                             @Override
                                             public void accept(RoomGiftValue roomGiftValue, String s) {
                                                 super.accept(roomGiftValue, s);
-                                                if (roomGiftValue == null) return;
+                                                if (roomGiftValue == null && s == null) return;
                                                 if (s != null) {
                                                     ToastUtils.show(s);
                                                 } else {
@@ -1011,6 +1013,7 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                     ToastUtils.show("不能送给自己");
                     return;
                 }
+                if (current == null) return;
 
                 if (isShowBagGift) {
                     // A backpack gift cannot be sent in a larger number than the user holds, e.g.
