@@ -43,7 +43,9 @@ public class BetterMarqueeView extends FrameLayout {
     }
 
     private void showNext() {
-        current = (current + 1) % adapter.getCount();
+        if (adapter != null && adapter.getCount() > 0) {
+            current = (current + 1) % adapter.getCount();
+        }
         show();
         postDelayed(next, INTERVAL_MILLIS);
     }
