@@ -464,7 +464,7 @@ public class PersonalHomeOtherUserActivity extends BaseVmActivity {
         if (playState == 0) {
             playState = 1; //开始播放
             ((PersonalHomepageBinding) mBinding).moreIcon.setImageDrawable(playIcon);
-            if (!StringUtils.isEmpty(PersonalHomeViewModel.get().userDetail.getUserVoice())) {
+            if (PersonalHomeViewModel.get().userDetail != null && !StringUtils.isEmpty(PersonalHomeViewModel.get().userDetail.getUserVoice())) {
                 //播放
                 audioManager.getMediaPlayerUtils().setNetPath(PersonalHomeViewModel.get().userDetail.getUserVoice());
                 audioManager.getMediaPlayerUtils().setMediaPlayFunctionListener(playListener);
