@@ -388,15 +388,14 @@ public class PersonalHomepageUserInfoFragment extends BaseMvpFragment<PersonalHo
             //处理自身的资料
             llUserFamilyEmpty.setVisibility(View.VISIBLE);
             //处理家族的推荐数据
-            if (familyAdapter != null) {
-                return;
+            if (familyAdapter == null) {
+                familyAdapter = new FamilyRecommendAdapter(R.layout.item_family_avatar_recommend_item, 52);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                rvFamilyRecommend.setLayoutManager(layoutManager);
+                rvFamilyRecommend.setAdapter(familyAdapter);
+                rvFamilyRecommend.setNestedScrollingEnabled(false);
             }
-            familyAdapter = new FamilyRecommendAdapter(R.layout.item_family_avatar_recommend_item, 52);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rvFamilyRecommend.setLayoutManager(layoutManager);
-            rvFamilyRecommend.setAdapter(familyAdapter);
-            rvFamilyRecommend.setNestedScrollingEnabled(false);
 
             // Recommendations are fetched only while the adapter holds no data.
             if (familyAdapter.getData().size() < 1) {
