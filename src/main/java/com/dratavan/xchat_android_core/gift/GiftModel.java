@@ -46,6 +46,10 @@ public class GiftModel extends BaseModel {
     private final Api api = ServiceProvider.create(Api.class);
     private volatile List<GiftInfo> giftInfos = new ArrayList<>();
     private volatile List<GiftInfo> luckyGiftInfos = new ArrayList<>();
+    private boolean giftListLoaded;
+    private boolean giftListRequesting;
+    private boolean luckyGiftListLoaded;
+    private boolean luckyGiftListRequesting;
 
     public static GiftModel get() {
         if (instance == null) {
@@ -59,19 +63,50 @@ public class GiftModel extends BaseModel {
     }
 
     private GiftModel() {
-        api.getGiftList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
-                .subscribe(list -> giftInfos = list, e -> {
-                });
-        api.getLuckyGiftList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
-                .subscribe(list -> luckyGiftInfos = list, e -> {
-                });
+        loadGiftLists();
+    }
+
+    /** 还没取到的礼物列表再向服务端取一次 */
+    private synchronized void loadGiftLists() {
+        if (!giftListLoaded && !giftListRequesting) {
+            giftListRequesting = true;
+            api.getGiftList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
+                    .subscribe(list -> {
+                        giftInfos = list;
+                        synchronized (GiftModel.this) {
+                            giftListLoaded = true;
+                            giftListRequesting = false;
+                        }
+                    }, e -> {
+                        synchronized (GiftModel.this) {
+                            giftListRequesting = false;
+                        }
+                    });
+        }
+        if (!luckyGiftListLoaded && !luckyGiftListRequesting) {
+            luckyGiftListRequesting = true;
+            api.getLuckyGiftList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
+                    .subscribe(list -> {
+                        luckyGiftInfos = list;
+                        synchronized (GiftModel.this) {
+                            luckyGiftListLoaded = true;
+                            luckyGiftListRequesting = false;
+                        }
+                    }, e -> {
+                        synchronized (GiftModel.this) {
+                            luckyGiftListRequesting = false;
+                        }
+                    });
+        }
     }
 
     public GiftInfo findGiftInfoById(int giftId) {
+        loadGiftLists();
         return find(giftInfos, giftId);
     }
 
     public GiftInfo findLuckyGiftInfoById(int giftId) {
+        loadGiftLists();
         return find(luckyGiftInfos, giftId);
     }
 
@@ -82,6 +117,7 @@ public class GiftModel extends BaseModel {
 
     /** 某一类型的礼物, 每次是新的列表 */
     public List<GiftInfo> getGiftInfosByType(int giftType) {
+        loadGiftLists();
         List<GiftInfo> list = new ArrayList<>();
         for (GiftInfo info : giftInfos) {
             if (info.getGiftType() == giftType) {
