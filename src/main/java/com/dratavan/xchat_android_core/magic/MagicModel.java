@@ -8,6 +8,7 @@ import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -21,6 +22,8 @@ public class MagicModel extends BaseModel {
 
     private final Api api = ServiceProvider.create(Api.class);
     private volatile List<MagicInfo> magicInfos = new ArrayList<>();
+    private volatile boolean loaded;
+    private final AtomicBoolean loading = new AtomicBoolean(false);
 
     public static MagicModel get() {
         if (instance == null) {
@@ -34,12 +37,25 @@ public class MagicModel extends BaseModel {
     }
 
     private MagicModel() {
+        loadMagicList();
+    }
+
+    private void loadMagicList() {
+        if (!loading.compareAndSet(false, true)) {
+            return;
+        }
         api.getMagicList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
-                .subscribe(list -> magicInfos = list, e -> {
-                });
+                .subscribe(list -> {
+                    magicInfos = list;
+                    loaded = true;
+                    loading.set(false);
+                }, e -> loading.set(false));
     }
 
     public MagicInfo getMagicInfo(int magicId) {
+        if (!loaded) {
+            loadMagicList();
+        }
         for (MagicInfo info : magicInfos) {
             if (info.getMagicId() == magicId) {
                 return info;

@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -20,6 +21,8 @@ public class DynamicFaceModel extends BaseModel {
 
     private final Api api = ServiceProvider.create(Api.class);
     private volatile List<FaceInfo> faceInfos = new ArrayList<>();
+    private volatile boolean loaded;
+    private final AtomicBoolean loading = new AtomicBoolean(false);
 
     public static DynamicFaceModel get() {
         if (instance == null) {
@@ -33,9 +36,19 @@ public class DynamicFaceModel extends BaseModel {
     }
 
     private DynamicFaceModel() {
+        loadFaceList();
+    }
+
+    private void loadFaceList() {
+        if (!loading.compareAndSet(false, true)) {
+            return;
+        }
         api.getFaceList().subscribeOn(Schedulers.io()).compose(RxHelper.handleBeanData())
-                .subscribe(list -> faceInfos = list, e -> {
-                });
+                .subscribe(list -> {
+                    faceInfos = list;
+                    loaded = true;
+                    loading.set(false);
+                }, e -> loading.set(false));
     }
 
     /** 表情面板的表情: 从服务端取来, 并更新缓存 */
@@ -44,6 +57,9 @@ public class DynamicFaceModel extends BaseModel {
     }
 
     public FaceInfo findFaceInfoById(int faceId) {
+        if (!loaded) {
+            loadFaceList();
+        }
         for (FaceInfo info : faceInfos) {
             if (info.getId() == faceId) {
                 return info;
