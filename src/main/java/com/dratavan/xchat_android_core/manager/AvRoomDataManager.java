@@ -101,6 +101,8 @@ public class AvRoomDataManager {
         mRoomManagerList.clear();
         chatRoomMessages.clear();
         gameConfig = null;
+        pkVoteCount = 0;
+        pkEndTime = 0;
     }
 
     public void setGameConfig(WebGameConfigInfo gameConfig) {
