@@ -177,6 +177,7 @@ public class PublicChatHallModel extends BaseModel implements IPublicChatHallMod
                     propertyMap = getUserExtension(userInfo, propertyMap);
                 } else {
                     emitter.onError(new Throwable("userInfo is null"));
+                    return;
                 }
                 // The same map is used as both local and remote extension, so the local copy
                 // matches what was sent.
