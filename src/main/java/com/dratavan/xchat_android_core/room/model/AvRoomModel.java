@@ -84,7 +84,9 @@ public class AvRoomModel extends BaseModel {
                         .flatMap(roomInInfo -> UserModel.get().getUserInfo(uid, false)
                                 .flatMap(me -> UserModel.get().getUserInfo(roomUid, false)
                                         .flatMap(owner -> api.getMicList(roomUid).compose(RxHelper.handleBeanData())
-                                                .zipWith(api.getManagers(roomUid, 500).compose(RxHelper.handleBeanData()), (seats, managers) -> {
+                                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                .zipWith(api.getManagers(roomUid, 500).compose(RxHelper.handleBeanData())
+                                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), (seats, managers) -> {
                                                     AvRoomDataManager data = AvRoomDataManager.get();
                                                     data.release();
                                                     roomInfo.onlineNum = roomInInfo.getOnlineNum();
@@ -201,6 +203,7 @@ public class AvRoomModel extends BaseModel {
         return api.setManager(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid(), targetUid, mark)
                 .compose(RxHelper.handleBeanData())
                 .flatMap(managers -> UserModel.get().getUserInfo(targetUid))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(user -> {
                     ChatRoomMember member = member(String.valueOf(targetUid), user.getNick(), user.getAvatar());
                     List<ChatRoomMember> managers = AvRoomDataManager.get().mRoomManagerList;
