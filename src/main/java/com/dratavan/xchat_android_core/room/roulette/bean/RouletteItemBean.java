@@ -237,7 +237,7 @@ public class RouletteItemBean implements Serializable {
      * Gson binds this class by field name as well. Nested participants are matched by uid against
      * the logged-in user.
      */
-    public static class ParticipantUsersBean {
+    public static class ParticipantUsersBean implements Serializable {
 
         private long uid;
 
