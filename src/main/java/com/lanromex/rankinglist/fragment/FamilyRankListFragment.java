@@ -22,6 +22,7 @@ import com.dratavan.xchat_android_core.user.bean.FamilyRankInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.utils.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,21 +135,26 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
                     List<FamilyRankInfo> rankings = familyRank.getRankings();
                     if (rankings != null) {
                         if (rankings.size() > 0) {
+                            showEmptySlots();
                             bindRankings(rankings);
                             // The first three are on the podium; for example, 10 rankings give
                             // subList(3, 10), which is 7 rows. With three or fewer, the adapter is
-                            // not given new data.
+                            // given an empty list.
                             if (rankings.size() > 3) {
                                 adapter.setNewData(rankings.subList(3, rankings.size()));
+                            } else {
+                                adapter.setNewData(new ArrayList<>());
                             }
                             mBinding.emptyView.setVisibility(View.GONE);
                         } else {
                             showEmptySlots();
                             bindRankings(rankings);
+                            adapter.setNewData(new ArrayList<>());
                             mBinding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         showEmptySlots();
+                        adapter.setNewData(new ArrayList<>());
                         mBinding.emptyView.setVisibility(View.VISIBLE);
                     }
                     // Runs for empty and null rankings too.
@@ -217,6 +223,7 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
             nameTags[index]
                     .setUserNameBold(rank.getFamilyName(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
+            nameTags[index].findViewById(R.id.tv_user_name).setVisibility(View.GONE);
             // Wealth and charm are cleared so only the family level icon shows.
             detailTags[index].setWealth(null);
             detailTags[index].setCharm(null);
@@ -242,6 +249,7 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
         for (int i = 0; i < 3; i++) {
             avatars[i].setImageDrawable(null);
             nameTags[i]
+                    .setUserNameBold(null, Color.parseColor("#15132B"))
                     .setUserName("虚位以待", Color.parseColor("#15132B"))
                     .setUserNameSize(13);
             detailTags[i].setVisibility(View.GONE);
