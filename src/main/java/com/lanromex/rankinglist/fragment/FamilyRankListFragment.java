@@ -120,6 +120,7 @@ public class FamilyRankListFragment extends BaseVmFragment<FragmentFamilyRanking
     @SuppressLint("CheckResult")
     private void requestRankings() {
         if (!NetworkUtil.isNetAvailable(getActivity())) {
+            mBinding.refreshLayout.setRefreshing(false);
             showNetworkErr();
             return;
         }

@@ -27,6 +27,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.utils.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @ContentLayout(R.layout.fragment_ranking_list_child)
@@ -128,6 +129,7 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
         // Returns before any request is made, so a failed network check leaves the list and podium
         // unchanged.
         if (!NetworkUtil.isNetAvailable(getActivity())) {
+            mBinding.swipeRefresh.setRefreshing(false);
             showNetworkErr();
             return;
         }
@@ -142,16 +144,20 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
                             List<RoomRankingsInfo> rankingsInfo = bean.getRankings();
                             if (rankingsInfo != null) {
                                 if (rankingsInfo.size() > 0) {
+                                    showEmptyTop();
                                     bindTopThree(rankingsInfo);
                                     // Ranks 1–3 go to the podium views and only the rest reach the
                                     // list. For example, 10 entries give subList(3, 10), which is
                                     // 7 rows.
                                     if (rankingsInfo.size() > 3) {
                                         adapter.setNewData(rankingsInfo.subList(3, rankingsInfo.size()));
+                                    } else {
+                                        adapter.setNewData(new ArrayList<>());
                                     }
                                     mBinding.emptyView.setVisibility(View.GONE);
                                 } else {
                                     showEmptyTop();
+                                    adapter.setNewData(new ArrayList<>());
                                     // With an empty list this loop binds nothing, so the
                                     // placeholders just set by showEmptyTop stay visible.
                                     bindTopThree(rankingsInfo);
@@ -159,6 +165,7 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
                                 }
                             } else {
                                 showEmptyTop();
+                                adapter.setNewData(new ArrayList<>());
                                 mBinding.emptyView.setVisibility(View.VISIBLE);
                             }
 
@@ -280,6 +287,7 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
             infoTags[index].setVisibility(View.VISIBLE);
             nameTags[index].setUserNameBold(info.getNick(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
+            nameTags[index].findViewById(R.id.tv_user_name).setVisibility(View.GONE);
 
 
             //等级
@@ -319,6 +327,10 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
                         .setFamilyNameSize(11);
                 String familyBadge = familyInfo.getFamilyLevel().getLevelExperience().getRankUrl();
                 infoTags[index].setFamilyIcon(familyBadge);
+            } else {
+                infoTags[index].setFamilyName(null, Color.parseColor("#FE4D94"))
+                        .setFamilyNameSize(11);
+                infoTags[index].setFamilyIcon(null);
             }
 
             // Concatenating with "" turns the gap amount into display text.
@@ -343,7 +355,8 @@ public class RoomRankFragment extends BaseVmFragment<FragmentRankingListChildBin
     private void showEmptyTop() {
         for (int i = 0; i < 3; i++) {
             ImageLoadUtils.loadCircleImage(mContext, null, avatarViews[i], R.drawable.ic_default_avatar);
-            nameTags[i].setUserName("虚位以待", Color.parseColor("#15132B"))
+            nameTags[i].setUserNameBold(null, Color.parseColor("#15132B"))
+                    .setUserName("虚位以待", Color.parseColor("#15132B"))
                     .setUserNameSize(13);
             infoTags[i].setVisibility(View.GONE);
 

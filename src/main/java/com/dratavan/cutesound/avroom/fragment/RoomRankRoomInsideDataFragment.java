@@ -197,6 +197,7 @@ public class RoomRankRoomInsideDataFragment extends BaseMvpFragment<RoomRankData
     private void loadRankings() {
         // When offline, the error view is shown and no request is sent.
         if (!NetworkUtil.isNetAvailable(getActivity())) {
+            mSwipeRefresh.setRefreshing(false);
             showNetworkErr();
             return;
         }
