@@ -26,6 +26,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomRankingsInfo;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.utils.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @ContentLayout(R.layout.fragment_room_ranking_list_child)
@@ -111,6 +112,7 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
     private void loadData() {
         if (!NetworkUtil.isNetAvailable(getActivity())) {
             showNetworkErr();
+            mBinding.swipeRefresh.setRefreshing(false);
             return;
         }
         //耗时操作
@@ -124,15 +126,19 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
                             List<RoomRankingsInfo> rankingsInfo = bean.getRankings();
                             if (rankingsInfo != null) {
                                 if (rankingsInfo.size() > 0) {
+                                    showEmptyTop();
                                     bindTopThree(rankingsInfo);
                                     // Ranks 1–3 fill the podium; the list shows only rank 4
                                     // onward. For example, 5 entries give subList(3, 5), which is
                                     // 2 rows.
                                     if (rankingsInfo.size() > 3) {
                                         adapter.setNewData(rankingsInfo.subList(3, rankingsInfo.size()));
+                                    } else {
+                                        adapter.setNewData(new ArrayList<>());
                                     }
                                     mBinding.emptyView.setVisibility(View.GONE);
                                 } else {
+                                    adapter.setNewData(new ArrayList<>());
                                     showEmptyTop();
                                     // With an empty list this binds nothing, leaving the
                                     // placeholders from showEmptyTop.
@@ -140,6 +146,7 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
                                     mBinding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                adapter.setNewData(new ArrayList<>());
                                 showEmptyTop();
                                 mBinding.emptyView.setVisibility(View.VISIBLE);
                             }
@@ -238,6 +245,7 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
             infoTags[index].setVisibility(View.VISIBLE);
             nameTags[index].setUserNameBold(info.getRoomTitle(), Color.parseColor("#15132B"))
                     .setUserNameBoldSize(13);
+            nameTags[index].findViewById(R.id.tv_user_name).setVisibility(View.GONE);
 
             //家族
             MyFamilyInfo familyInfo = info.getFamilyInfo();
@@ -269,7 +277,8 @@ public class RoomRankNewFragment extends BaseVmFragment<FragmentRoomRankingListC
     private void showEmptyTop() {
         for (int i = 0; i < 3; i++) {
             ImageLoadUtils.loadCircleImage(mContext, null, avatarViews[i], R.drawable.ic_default_avatar);
-            nameTags[i].setUserName("虚位以待", Color.parseColor("#15132B"))
+            nameTags[i].setUserNameBold(null, Color.parseColor("#15132B"))
+                    .setUserName("虚位以待", Color.parseColor("#15132B"))
                     .setUserNameSize(14);
             infoTags[i].setVisibility(View.GONE);
 
