@@ -47,6 +47,7 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
 
     private BaseAdapter<FunRoomInfo> roomAdapter;
     private boolean refreshing;
+    private boolean refreshingBanners;
     private String tabId;
     private boolean isTag;
     private View headerView;
@@ -156,6 +157,7 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
             // already shown instead of switching to an error or empty page.
             refreshing = true;
             if ("0".equals(tabId)) {
+                refreshingBanners = true;
                 loadBanners();
                 loadRooms();
             } else {
@@ -170,14 +172,15 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
                 .compose(bindToLifecycle())
                 .compose(RxHelper.singleMainResult())
                 .subscribe(funTopOrHeatRoomsList -> {
-                    LogUtil.log("HomeItemFragment", ": 111" + funTopOrHeatRoomsList.getRegionARooms().get("1").toString());
-                    LogUtil.log("HomeItemFragment", ": 22" + funTopOrHeatRoomsList.getRegionARooms().get("2").toString());
-                    LogUtil.log("HomeItemFragment", ": 333" + funTopOrHeatRoomsList.getRegionARooms().get("3").toString());
+                    LogUtil.log("HomeItemFragment", ": 111" + funTopOrHeatRoomsList.getRegionARooms().get("1"));
+                    LogUtil.log("HomeItemFragment", ": 22" + funTopOrHeatRoomsList.getRegionARooms().get("2"));
+                    LogUtil.log("HomeItemFragment", ": 333" + funTopOrHeatRoomsList.getRegionARooms().get("3"));
                     // Featured rooms are looked up by the keys "1", "2" and "3" for slots 1 to 3.
-                    // All three must be present, since each result is dereferenced directly.
+                    // The header is updated only when all three are present.
                     FunRoomInfo funRoomInfo1 = funTopOrHeatRoomsList.getRegionARooms().get("1");
                     FunRoomInfo funRoomInfo2 = funTopOrHeatRoomsList.getRegionARooms().get("2");
                     FunRoomInfo funRoomInfo3 = funTopOrHeatRoomsList.getRegionARooms().get("3");
+                    if (funRoomInfo1 != null && funRoomInfo2 != null && funRoomInfo3 != null) {
                     ImageLoadUtils.loadImage(getContext(), funTopOrHeatRoomsList.getRegionARooms().get("1").getAvatar(), roomAvatar1);
                     ImageLoadUtils.loadImage(getContext(), funTopOrHeatRoomsList.getRegionARooms().get("2").getAvatar(), roomAvatar2);
                     ImageLoadUtils.loadImage(getContext(), funTopOrHeatRoomsList.getRegionARooms().get("3").getAvatar(), roomAvatar3);
@@ -213,6 +216,7 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
                         AVRoomActivity.start(mContext, funRoomInfo3.getUid(), 2, 1, funRoomInfo3.getUserAvatar());
                         StatisticManager.Instance().onEvent("Page_Home_FunRoom", "首页-火爆房间");
                     });
+                    }
                     mBinding.swipeRefresh.setRefreshing(false);
                     roomAdapter.setNewData(funTopOrHeatRoomsList.getHeatRooms());
                     // The heat-room list is also stored in a static field, so it outlives this
@@ -269,7 +273,9 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
     @SuppressLint("CheckResult")
     void loadBanners() {
         getViewModel().getPersonalView()
+                .compose(bindToLifecycle())
                 .subscribe(bannerBeans -> {
+                    refreshingBanners = false;
                     mBinding.swipeRefresh.setRefreshing(false);
                     // The banner is shown only for a non-empty list. A null or empty list hides it
                     // after bannerViewPager.b().
@@ -285,10 +291,11 @@ public class HomeItemFragment extends BaseVmFragment<FragmentHomeItemBinding, Ho
                 }, throwable -> {
                     mBinding.swipeRefresh.setRefreshing(false);
                     // When a refresh fails, the banner stays exactly as it was.
-                    if (!refreshing) {
+                    if (!refreshingBanners) {
                         bannerViewPager.b();
                         bannerViewPager.setVisibility(View.GONE);
                     }
+                    refreshingBanners = false;
 
                 });
     }
