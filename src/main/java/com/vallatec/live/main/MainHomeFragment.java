@@ -128,14 +128,14 @@ public class MainHomeFragment extends BaseVmFragment {
         fragments = new ArrayList<>();
         // An empty child manager means a first setup. After the fragment is recreated, the manager
         // already holds the restored pages, so they are reused instead of adding duplicates.
+        HomeTopTag remotedTag = new HomeTopTag();
+        remotedTag.setId("0");
+        remotedTag.setName("热门");
+        remotedTag.setSelect(true);
+        // The fixed tag with id "0" goes in at index 0, so the first page and title are always
+        // this tag. This changes the server list in place, so that list must allow add.
+        tags.add(0, remotedTag);
         if (getChildFragmentManager().getFragments() == null || getChildFragmentManager().getFragments().size() == 0) {
-            HomeTopTag remotedTag = new HomeTopTag();
-            remotedTag.setId("0");
-            remotedTag.setName("热门");
-            remotedTag.setSelect(true);
-            // The fixed tag with id "0" goes in at index 0, so the first page and title are always
-            // this tag. This changes the server list in place, so that list must allow add.
-            tags.add(0, remotedTag);
 
             for (HomeTopTag tag : tags) {
                 fragments.add(HomeItemFragment.newInstance(tag.getId(), tag.isTag()));
@@ -246,6 +246,7 @@ public class MainHomeFragment extends BaseVmFragment {
 
             @Override
             public void onFail(int code, String error) {
+                getDialogManager().dismissDialog();
                 ToastUtils.show(error);
             }
         });
@@ -304,11 +305,13 @@ public class MainHomeFragment extends BaseVmFragment {
         AvRoomModel.get().quitRoomForOurService(new SimpleCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                getDialogManager().dismissDialog();
                 openNewRoom();
             }
 
             @Override
             public void onFail(int code, String error) {
+                getDialogManager().dismissDialog();
                 ToastUtils.show(error);
             }
         });

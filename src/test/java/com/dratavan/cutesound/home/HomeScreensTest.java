@@ -29,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +182,29 @@ public class HomeScreensTest {
             }, e -> {
             });
             TestServer.await(() -> AuthModel.get().getCurrentUid() == 10086);
+        }
+    }
+
+    @Test
+    public void openRoomFromAnotherRoomLeavesItAndTakesTheWaitAway() throws Exception {
+        // 小美, who has no room, opens one while still in 小鱼's: the server answers 1500 first
+        TestServer.signIn("xiaomei", 10089);
+        try {
+            UserModel.get().getUserInfo(10089, false).subscribe(info -> {
+            });
+            TestServer.await(() -> UserModel.get().getCacheLoginUserInfo() != null
+                    && UserModel.get().getCacheLoginUserInfo().getUid() == 10089
+                    && CertificationModel.get().getCertificationType() == 2);
+            TestServer.enterAndShow(10087);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            activity.findViewById(R.id.btn_open_room).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(10089, shadowOf(activity).getNextStartedActivity().getLongExtra(AVRoomActivity.EXTRA_ROOM_UID, 0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            TestServer.signIn("mengxi", 10086);
         }
     }
 

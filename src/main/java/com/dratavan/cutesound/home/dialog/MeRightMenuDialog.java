@@ -217,6 +217,7 @@ public class MeRightMenuDialog extends AppCompatDialog implements View.OnClickLi
 
             @Override
             public void onFail(int code, String error) {
+                getCertifyDialog().dismiss();
             }
 
             public void handleRoomInfo(RoomInfo data) {
