@@ -32,6 +32,7 @@ import static com.dratavan.cutesound.TestServer.texts;
 import static com.dratavan.cutesound.TestServer.signIn;
 import static com.dratavan.cutesound.TestServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +77,12 @@ public class RedPacketTest {
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold, TestServer.balance(10086, "goldNum"));
         assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.tv_send).isEnabled());
 
         ((EditText) dialog.findViewById(R.id.et_gold)).setText("100");
         dialog.findViewById(R.id.tv_send).performClick();
+        // while it is sent, a second tap sends no second packet
+        assertFalse(dialog.findViewById(R.id.tv_send).isEnabled());
         TestServer.await(() -> !dialog.isShowing());
         assertEquals(gold - 100, TestServer.balance(10086, "goldNum"));
         assertEquals(100, lastSent(10086).get("originAmount").getAsLong());

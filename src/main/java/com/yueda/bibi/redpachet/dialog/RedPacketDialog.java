@@ -29,10 +29,14 @@ public class RedPacketDialog extends BaseBindingDialog<DialogSendRedpacketBindin
                 ToastUtils.show("请填写金币总数和红包个数");
                 return;
             }
+            mBinding.tvSend.setEnabled(false);
             RedPacketModel.get().sendRedPacket(goldNum, num).subscribe(message -> {
                 ToastUtils.show(message);
                 closeDialog();
-            }, e -> ToastUtils.show(e.getMessage()));
+            }, e -> {
+                mBinding.tvSend.setEnabled(true);
+                ToastUtils.show(e.getMessage());
+            });
         });
     }
 }
