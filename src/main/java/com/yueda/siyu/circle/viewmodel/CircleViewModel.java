@@ -41,10 +41,11 @@ public class CircleViewModel extends BaseViewModel {
      * The first page again, or the next one when loadMore.
      */
     public Single<List<MeCircleBean>> loadData(boolean loadMore) {
-        page = loadMore ? page + 1 : 1;
+        int requested = loadMore ? page + 1 : 1;
         long owner = type == 5 ? AuthModel.get().getCurrentUid() : uid;
-        return api.getCircleList(AuthModel.get().getCurrentUid(), type, owner, topicText, page, pageSize)
-                .compose(RxHelper.singleMainResult());
+        return api.getCircleList(AuthModel.get().getCurrentUid(), type, owner, topicText, requested, pageSize)
+                .compose(RxHelper.singleMainResult())
+                .doOnSuccess(list -> page = requested);
     }
 
     public void setOnDataChangedListener(Consumer<Object> listener) {
