@@ -62,7 +62,7 @@ public class ForgerTeenagerPwdActivity extends BaseVmActivity<ActivityForgerTeen
                                             toast("认证成功");
                                             setResult(RESULT_OK);
                                             finish();
-                                        });
+                                        }, throwable -> toast(throwable.getMessage()));
                                 status = 2;
                             } else {
                                 // AUDIT_FAIL maps to 1, AUDIT_NOT to -1, and any other result to
