@@ -15,9 +15,4 @@ public class GlideRequests {
     public GlideRequest load(Object model) {
         return new GlideRequest(manager.load(model));
     }
-
-    /** The String overload of load. */
-    public GlideRequest load_4(String url) {
-        return load(url);
-    }
 }

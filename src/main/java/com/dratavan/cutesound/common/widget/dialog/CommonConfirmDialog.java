@@ -93,7 +93,7 @@ public class CommonConfirmDialog extends AppCompatDialog {
         messageText.setText(message);
         imageView.setVisibility(TextUtils.isEmpty(imageUrl) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(imageUrl)) {
-            GlideApp.with(getContext()).load_4(imageUrl).into(imageView);
+            GlideApp.with(getContext()).load(imageUrl).into(imageView);
         }
         okText.setText(ok);
         cancelText.setVisibility(cancelEnable ? View.VISIBLE : View.GONE);

@@ -32,7 +32,7 @@ public class ExChangeGiftsAdapter extends BaseQuickAdapter<ShardGiftsInfo, BaseV
 
         ImageView gift_pic = helper.getView(com.dratavan.cutesound.R.id.gift_pic);
         helper.setText(com.dratavan.cutesound.R.id.gift_name, bean.getGiftName());
-        GlideApp.with(helper.itemView.getContext()).load_4(bean.getGiftUrl()).into(gift_pic);
+        GlideApp.with(helper.itemView.getContext()).load(bean.getGiftUrl()).into(gift_pic);
 
         final TextView gift_num = helper.getView(com.dratavan.cutesound.R.id.gift_num);
 

@@ -33,7 +33,7 @@ public class ExGiftsRecordAdapter extends BaseAdapter<ExchangeGiftsInfo> {
             binding.dateText.setText(TimeUtils.format(bean.getCreateTime(), "yyyy.MM.dd"));
             binding.timeText.setText(TimeUtils.format(bean.getCreateTime(), "HH:mm"));
 
-            GlideApp.with(binding.giftPicView.getContext()).load_4(bean.getExchangeGiftPicUrl()).into(binding.giftPicView);
+            GlideApp.with(binding.giftPicView.getContext()).load(bean.getExchangeGiftPicUrl()).into(binding.giftPicView);
 
             binding.giftNameText.setText( bean.getExchangeGiftName());
 
