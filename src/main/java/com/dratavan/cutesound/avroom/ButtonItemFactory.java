@@ -26,7 +26,7 @@ import io.reactivex.Single;
 public class ButtonItemFactory {
 
     private static void run(Single<?> call, String done) {
-        call.subscribe(result -> ToastUtils.show(done), e -> ToastUtils.show(((Throwable) e).getMessage()));
+        call.subscribe(result -> ToastUtils.show(done), e -> ToastUtils.show(e.getMessage()));
     }
 
     private static MenuOption notOpen(String name) {

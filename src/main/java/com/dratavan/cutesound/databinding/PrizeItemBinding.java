@@ -129,8 +129,8 @@ public class PrizeItemBinding extends ViewDataBinding {
             diamondTextResourcesStringStringDiamondMoneyAndroidStringPrizeInfoPlatformValue = diamondText.getResources().getString(R.string.string_diamond_money, diamondTextResourcesString);
         }
         if ((dirtyFlags & 3L) != 0) {
-            ViewAdapter.setDiamondBgByLevel((ImageView) this.prizeImage, prizeInfoPrizeLevel);
-            ViewAdapter.setNomalUrl((ImageView) this.prizeImage, prizeInfoPrizeImgUrl);
+            ViewAdapter.setDiamondBgByLevel(this.prizeImage, prizeInfoPrizeLevel);
+            ViewAdapter.setNomalUrl(this.prizeImage, prizeInfoPrizeImgUrl);
             TextViewBindingAdapter.setText(this.nameText, prizeInfoNameText);
             TextViewBindingAdapter.setText(this.diamondText, diamondTextResourcesStringStringDiamondMoneyAndroidStringPrizeInfoPlatformValue);
         }

@@ -318,7 +318,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
         //点击头像弹出用户资料
         RxBus.get().toObservable(ShowUserInfoDialog.class).compose(bindToLifecycle()).subscribe(info ->
-                ((HomePartyPresenter) getMvpPresenter()).showUserInfo(-2, info.acount, false));
+                getMvpPresenter().showUserInfo(-2, info.acount, false));
 
         //@某人
         RxBus.get().toObservable(RoomAitEvent.class).compose(bindToLifecycle()).subscribe(roomAitEvent -> {
@@ -458,7 +458,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 toast("房间公屏已关闭");
             } else {
                 content = lanBean.getWord();
-                ((HomePartyPresenter) getMvpPresenter()).sendTextMsg(content, false, 0L);
+                getMvpPresenter().sendTextMsg(content, false, 0L);
             }
         });
         binding.commonLanguageRecycler.setAdapter(languageAdapter);
@@ -468,7 +468,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // gender: gender 1 asks for set 2, and every other value, 0 included, asks for set 1. A
         // failed load leaves the strip empty.
         Log.i(TAG, "用户信息的性别" + cacheLoginUserInfo.getGender());
-        ((HomePartyPresenter) getMvpPresenter()).loadCommonLanguage(cacheLoginUserInfo.getGender() == 1 ? 2 : 1, new SimpleCallback<List<CommonLanguageBean>>() {
+        getMvpPresenter().loadCommonLanguage(cacheLoginUserInfo.getGender() == 1 ? 2 : 1, new SimpleCallback<List<CommonLanguageBean>>() {
             @Override
             public void onSuccess(List<CommonLanguageBean> data) {
                 languageAdapter.setNewData(data);
@@ -824,7 +824,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 if (AvRoomDataManager.get().isOpenBlind()) {
                     AvRoomModel.get().isVip().compose(bindToLifecycle()).subscribe(vipInfo -> {
                         if (vipInfo.isIsVip()) {
-                            ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(8, "" + AuthModel.get().getCurrentUid(), true);
+                            getMvpPresenter().upMicroPhone(8, "" + AuthModel.get().getCurrentUid(), true);
                         }
                     });
                 }
@@ -1883,7 +1883,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         SparseArray<MenuOption> map = new SparseArray<>(10);
         MenuOption reportButton = ButtonItemFactory.createReportItem(getContext(), roomMember, this);
         MenuOption micCloseButton = ButtonItemFactory.createCloseMicItem(position, () -> {
-            ((HomePartyPresenter) getMvpPresenter()).closeMicroPhone(position);
+            getMvpPresenter().closeMicroPhone(position);
             StatisticManager.Instance().onEvent("Btn_Room_Data_SetCloseMic", "直播间-房内资料-设为闭麦位");
         });
         MenuOption toMineInfoButton = ButtonItemFactory.createUserInfoItem(roomMember.getAccount(), roomMember.getNick());
@@ -1893,7 +1893,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             downSelfFromMic();
         });
         MenuOption micOpenButton = ButtonItemFactory.createOpenMicItem(position, () -> {
-            ((HomePartyPresenter) getMvpPresenter()).openMicroPhone(position);
+            getMvpPresenter().openMicroPhone(position);
         });
         MenuOption allowPlayMusicButton = ButtonItemFactory.createPlayMusicItem(String.valueOf(roomInfo.getRoomId()), roomMember.getAccount(), true);
         MenuOption denyPlayMusicButton = ButtonItemFactory.createPlayMusicItem(String.valueOf(roomInfo.getRoomId()), roomMember.getAccount(), false);
@@ -1902,11 +1902,11 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         MenuOption managerButton = ButtonItemFactory.createManagerItem(getContext(), roomMember, this);
         MenuOption allowThrowEggButton = ButtonItemFactory.createThrowEggItem(roomMember.getAccount());
         MenuOption micLockButton = ButtonItemFactory.createLockMicItem(getActivity(), () -> {
-            ((HomePartyPresenter) getMvpPresenter()).lockMicroPhone(position, AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+            getMvpPresenter().lockMicroPhone(position, AvRoomDataManager.get().mCurrentRoomInfo.getUid());
             StatisticManager.Instance().onEvent("Btn_Room_Data_LockMic", "直播间-房内资料-锁麦");
         });
         MenuOption micUnLockButton = ButtonItemFactory.createUnlockMicItem(getActivity(), () -> {
-            ((HomePartyPresenter) getMvpPresenter()).unlockMicroPhone(position);
+            getMvpPresenter().unlockMicroPhone(position);
         });
         MenuOption giftSeatButton = ButtonItemFactory.createGiftSeatItem(getContext(), NumberUtils.toLong(roomMember.getAccount()));
         MenuOption photoSeatButton = ButtonItemFactory.createPhotoSeatItem(getContext(), NumberUtils.toLong(roomMember.getAccount()));
@@ -1947,7 +1947,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             public void onSuccess(String data) {
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
                         .subscribe(aLong -> {
-                            ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(position, String.valueOf(AuthModel.get().getCurrentUid()), true);
+                            getMvpPresenter().upMicroPhone(position, String.valueOf(AuthModel.get().getCurrentUid()), true);
                         });
             }
 
@@ -2155,34 +2155,34 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
             if (micPosition == -1) {
                 if (AvRoomDataManager.get().isRoomOwner()) {//操作人是"房主"
                     if (roomMicInfo.isMicMute()) {
-                        ((HomePartyPresenter) getMvpPresenter()).openMicroPhone(micPosition);
+                        getMvpPresenter().openMicroPhone(micPosition);
                     } else {
-                        ((HomePartyPresenter) getMvpPresenter()).closeMicroPhone(micPosition);
+                        getMvpPresenter().closeMicroPhone(micPosition);
                     }
                 } else {
                     if (AvRoomDataManager.get().getRoomUid() == roomMicInfo.getUid()) {
                         toast("房主在麦位上，不能操作");
                     } else {
                         if (roomMicInfo.isMicMute()) {
-                            ((HomePartyPresenter) getMvpPresenter()).openMicroPhone(micPosition);
+                            getMvpPresenter().openMicroPhone(micPosition);
                         } else {
-                            ((HomePartyPresenter) getMvpPresenter()).closeMicroPhone(micPosition);
+                            getMvpPresenter().closeMicroPhone(micPosition);
                         }
                     }
                 }
             } else {
                 if (roomMicInfo.isMicMute()) {
-                    ((HomePartyPresenter) getMvpPresenter()).openMicroPhone(micPosition);
+                    getMvpPresenter().openMicroPhone(micPosition);
                 } else {
-                    ((HomePartyPresenter) getMvpPresenter()).closeMicroPhone(micPosition);
+                    getMvpPresenter().closeMicroPhone(micPosition);
                 }
             }
         });
         ButtonItem lockMic = new ButtonItem(roomMicInfo.isMicLock() ? getString(R.string.unlock_mic) : getString(R.string.lock_mic), () -> {
             if (roomMicInfo.isMicLock()) {
-                ((HomePartyPresenter) getMvpPresenter()).unlockMicroPhone(micPosition);
+                getMvpPresenter().unlockMicroPhone(micPosition);
             } else {
-                ((HomePartyPresenter) getMvpPresenter()).lockMicroPhone(micPosition,
+                getMvpPresenter().lockMicroPhone(micPosition,
                         AvRoomDataManager.get().mCurrentRoomInfo.getUid());
             }
         });
@@ -2194,7 +2194,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     if (AvRoomDataManager.get().isLeaveMode()) {
                         toast("请先关闭离开模式");
                     } else {
-                        ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(micPosition, "" + targetUid, false);
+                        getMvpPresenter().upMicroPhone(micPosition, "" + targetUid, false);
                     }
                 } else {
                     if (AvRoomDataManager.get().isLeaveMode()) {
@@ -2203,12 +2203,12 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                         if (roomMicInfo.isMicLock()) {
                             toast("锁麦中，不能上麦");
                         } else {
-                            ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(micPosition, "" + targetUid, false);
+                            getMvpPresenter().upMicroPhone(micPosition, "" + targetUid, false);
                         }
                     }
                 }
             } else {
-                ((HomePartyPresenter) getMvpPresenter()).upMicroPhone(micPosition, "" + targetUid, false);
+                getMvpPresenter().upMicroPhone(micPosition, "" + targetUid, false);
             }
         });
         if (AvRoomDataManager.get().isOpenBlind()) {
@@ -2408,7 +2408,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
     @Override
     public void onChangeMic(int micPosition, String account, boolean isClearOldMic, RoomInfo roomInfo) {
-        ((HomePartyPresenter) getMvpPresenter()).changeMic(micPosition, account, isClearOldMic, roomInfo, new SimpleCallback<String>() {
+        getMvpPresenter().changeMic(micPosition, account, isClearOldMic, roomInfo, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 Log.e("onGiftValueChangeMic", "换麦成功");
@@ -2707,12 +2707,12 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
                 @Override
                 public void onOnlineUserClick() {
-                    ((HomePartyPresenter) getMvpPresenter()).showOnlineUsers(getActivity());
+                    getMvpPresenter().showOnlineUsers(getActivity());
                 }
 
                 @Override
                 public void onHiddenUserClick() {
-                    ((HomePartyPresenter) getMvpPresenter()).showHiddenUsers(getActivity());
+                    getMvpPresenter().showHiddenUsers(getActivity());
                 }
 
                 // ====================== 隐藏礼物记录
@@ -2728,7 +2728,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                             getDialogManager().showCommitDialog("确定隐藏礼物记录",
                                     () -> hideGiftRecord(roomInfo, isOpen));
                         } else {
-                            ((HomePartyPresenter) getMvpPresenter()).setGiftRecordSwitch(getActivity(), roomInfo, isOpen);
+                            getMvpPresenter().setGiftRecordSwitch(getActivity(), roomInfo, isOpen);
                         }
                     }
 
@@ -2742,7 +2742,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                 }
 
                 final void hideGiftRecord(RoomInfo roomInfo, boolean isOpen) {
-                    ((HomePartyPresenter) getMvpPresenter()).setGiftRecordSwitch(getActivity(), roomInfo, isOpen);
+                    getMvpPresenter().setGiftRecordSwitch(getActivity(), roomInfo, isOpen);
                 }
 
             });
@@ -2864,8 +2864,8 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
         // follows the event in both cases.
         if (event.isFavorite) {
             AvRoomDataManager.get().isAttentionRoom = true;
-            if (binding.messageView != null && !TextUtils.isEmpty(((HomePartyPresenter) getMvpPresenter()).favoriteTip)) {
-                binding.messageView.showFavoriteTip(((HomePartyPresenter) getMvpPresenter()).favoriteTip);
+            if (binding.messageView != null && !TextUtils.isEmpty(getMvpPresenter().favoriteTip)) {
+                binding.messageView.showFavoriteTip(getMvpPresenter().favoriteTip);
             }
         }
         ((RoomPartyFragment) getParentFragment()).setFavorite(event.isFavorite);

@@ -1745,13 +1745,13 @@ public class MessageView extends FrameLayout {
                     for (Integer index : resultIndexes) {
                         ImageView imageView = new ImageView(context);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);//居中显示
-                        LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams((int) UIUtil.dip2px(context, 30), (int) UIUtil.dip2px(context, 30));
+                        LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(UIUtil.dip2px(context, 30), UIUtil.dip2px(context, 30));
                         imageViewLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                         // Face 17 with more than one result uses 22 dp cropped images with
                         // margins. Face 23 is top-aligned with vertical margins. All others use 30
                         // dp centred images.
                         if (faceInfo.getId() == 17 && resultIndexes.size() > 1) {
-                            imageViewLayoutParams = new LinearLayout.LayoutParams((int) UIUtil.dip2px(context, 22), (int) UIUtil.dip2px(context, 22));
+                            imageViewLayoutParams = new LinearLayout.LayoutParams(UIUtil.dip2px(context, 22), UIUtil.dip2px(context, 22));
                             imageViewLayoutParams.setMargins(0, margin, margin, margin);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);//居中显示
                         } else if (faceInfo.getId() == 23) {

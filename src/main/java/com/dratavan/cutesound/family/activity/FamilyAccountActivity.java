@@ -47,7 +47,7 @@ public class FamilyAccountActivity extends BaseVmActivity<ActivityFamilyAccountB
     @Override
     protected BaseViewModel creatModel() {
 
-        return (BaseViewModel) new BaseViewModel();
+        return new BaseViewModel();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FamilyAnnouncementActivity extends BaseVmActivity<ActivityFamilyAnn
     @Override
     protected BaseViewModel creatModel() {
 
-        return (BaseViewModel) new BaseViewModel();
+        return new BaseViewModel();
     }
 
     int position = 0;

@@ -101,7 +101,7 @@ public class FamilyCreatFragment1 extends BaseVmFragment {
             Log.i("FamilyCreatFragment1", "onActivityResult: ");
             // An empty result keeps the previously chosen avatar.
             if(Matisse.a(data).size() <= 0) return;
-            ((FamilyCreateViewModel) getViewModel()).avatarPath = (String) Matisse.a(data).get(0);
+            ((FamilyCreateViewModel) getViewModel()).avatarPath = Matisse.a(data).get(0);
             String screenshotPath = BitmapUtils.decodeBitmap(((FamilyCreateViewModel) getViewModel()).avatarPath);
             ((FamilyCreateViewModel) getViewModel()).screenshotPath = screenshotPath;
             ImageLoadUtils.loadKtvRoundBackground(getContext(), ((FamilyCreateViewModel) getViewModel()).avatarPath, ((FragmentFamilyCreat1Binding) mBinding).logoImage);

@@ -97,7 +97,7 @@ public class CircleHomeMeDynamicAdapter extends BaseAdapter {
                 binding.videoIcon.setVisibility(View.INVISIBLE);
                 // With no video cover, the first attachment is used; a text moment has none and
                 // shows the placeholder cover.
-                String url = item.getAttachmentsUrl() == null || item.getAttachmentsUrl().isEmpty() ? null : (String) item.getAttachmentsUrl().get(0);
+                String url = item.getAttachmentsUrl() == null || item.getAttachmentsUrl().isEmpty() ? null : item.getAttachmentsUrl().get(0);
                 //根据宽高比来确定ImageView的高度
                 int[] size = parseImageSize(url);
                 int imgWidth = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 7)) / 2;

@@ -60,7 +60,7 @@ public class FindStarFamilyAdapter extends BaseQuickAdapter{
 
     protected void bindStarFamily(final BindingViewHolder helper, final StarFamilyItem item) {
 
-        ViewDataBinding binding = (ViewDataBinding) helper.getBinding();
+        ViewDataBinding binding = helper.getBinding();
         // setVariable takes a generated binding variable id. This literal must match the item
         // variable declared in the row layout. Executing pending bindings at once keeps a recycled
         // row from briefly showing the old item.
