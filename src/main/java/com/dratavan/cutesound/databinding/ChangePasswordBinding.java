@@ -57,12 +57,12 @@ public class ChangePasswordBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // 7 slots, indices 0 to 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, ChangePasswordBinding.sIncludes, ChangePasswordBinding.sViewsWithIds);
-        (this.confirmButton = (Button) bindings[1]).setTag((Object) null);
-        (this.confirmText = (TextView) bindings[2]).setTag((Object) null);
+        (this.confirmButton = (Button) bindings[1]).setTag(null);
+        (this.confirmText = (TextView) bindings[2]).setTag(null);
         this.currentPwdEdit = (SuperEditText) bindings[4];
         this.pwdEdit = (SuperEditText) bindings[5];
         this.surePwdEdit = (SuperEditText) bindings[6];
-        (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
+        (this.rootLayout = (LinearLayout) bindings[0]).setTag(null);
         this.titleBar = (TitleBar) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();

@@ -61,7 +61,7 @@ public class ChatUserItemBinding extends ViewDataBinding {
         this.officePosition = (AppCompatImageView) mapBindings[3];
         this.root = (LinearLayout) mapBindings[0];
         // The root is found by its tag, and the tag is then cleared.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.nobleHeadWear = (AppCompatImageView) mapBindings[2];
         this.coinName = (TextView) mapBindings[10];
         this.luckiest = (TextView) mapBindings[8];

@@ -46,7 +46,7 @@ public class CircleInfoItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         this.deleteImage = (ImageView) bindings[3];
         this.picImage = (ImageView) bindings[1];
         this.timeText = (TextView) bindings[2];

@@ -52,16 +52,16 @@ public class FamilyAccountItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.dateImage = (ImageView) bindings[5];
         // dateText is private and is written only through FamilyIntroAdapter.setDateText in
         // executeBindings.
         this.dateText = (TextView) bindings[1];
-        this.dateText.setTag((Object) null);
+        this.dateText.setTag(null);
         this.totalValueText = (TextView) bindings[3];
-        this.totalValueText.setTag((Object) null);
+        this.totalValueText.setTag(null);
         this.serialCountText = (TextView) bindings[2];
-        this.serialCountText.setTag((Object) null);
+        this.serialCountText.setTag(null);
         this.sumTopLayout = (LinearLayout) bindings[4];
         this.setRootTag(root);
         this.invalidateAll();

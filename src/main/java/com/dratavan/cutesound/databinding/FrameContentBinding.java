@@ -46,7 +46,7 @@ public class FrameContentBinding extends ViewDataBinding {
         // 3 slots: root at 0, title bar at 1, content at 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, FrameContentBinding.sIncludes, FrameContentBinding.sViewsWithIds);
         this.content = (FrameLayout) bindings[2];
-        (this.mboundView0 = (LinearLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView0 = (LinearLayout) bindings[0]).setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

@@ -55,20 +55,20 @@ public class HeadWearItemBinding extends ViewDataBinding {
         // Ten slots: 0 to 5 are found by tag, and 6 to 9 through viewsWithIds.
         final Object[] mapBindings = mapBindings(bindingComponent, root, 10, HeadWearItemBinding.includedLayouts, HeadWearItemBinding.viewsWithIds);
         this.headWearIcon = (ImageView) mapBindings[1];
-        this.headWearIcon.setTag((Object) null);
+        this.headWearIcon.setTag(null);
         this.sendIcon = (ImageView) mapBindings[9];
         this.countersLayout = (LinearLayout) mapBindings[6];
         this.noUserLayout = (LinearLayout) mapBindings[7];
         this.statusText = (TextView) mapBindings[3];
-        this.statusText.setTag((Object) null);
+        this.statusText.setTag(null);
         this.expireText = (TextView) mapBindings[5];
-        this.expireText.setTag((Object) null);
+        this.expireText.setTag(null);
         this.root = (RelativeLayout) mapBindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.nameText = (TextView) mapBindings[2];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         this.expireDaysText = (TextView) mapBindings[4];
-        this.expireDaysText.setTag((Object) null);
+        this.expireDaysText.setTag(null);
         this.backgroundView = (View) mapBindings[8];
         this.setRootTag(root);
         this.invalidateAll();

@@ -41,7 +41,7 @@ public class LabelsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         final Object[] bindings = mapBindings(bindingComponent, root, 3, LabelsBinding.sIncludes, LabelsBinding.sViewsWithIds);
-        (this.mboundView0 = (LinearLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView0 = (LinearLayout) bindings[0]).setTag(null);
         this.labelsRecyclerView = (RecyclerView) bindings[2];
         this.titleBar = (TitleBar) bindings[1];
         this.setRootTag(root);

@@ -81,7 +81,7 @@ public class MeCircleBinding extends ViewDataBinding {
         this.contentText = (TextView) bindings[9];
         // Only the root carries a binding tag. The ID-mapped views have none to clear.
         this.cardView = (CardView) bindings[0];
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         this.audioBgImage = (ImageView) bindings[4];
         this.likeImage = (ImageView) bindings[12];
         this.playAudioImage = (ImageView) bindings[3];

@@ -35,9 +35,9 @@ public class OnlineMemberItemBinding extends ViewDataBinding {
         // null.
         final Object[] mapBindings = mapBindings(bindingComponent, root, 2, OnlineMemberItemBinding.includedLayouts, OnlineMemberItemBinding.viewsWithIds);
         this.avatar = (CircleImageView) mapBindings[1];
-        this.avatar.setTag((Object) null);
+        this.avatar.setTag(null);
         this.root = (ConstraintLayout) mapBindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

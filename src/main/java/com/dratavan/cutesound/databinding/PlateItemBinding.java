@@ -56,20 +56,20 @@ public class PlateItemBinding extends ViewDataBinding {
         // Ten slots: 0 to 5 are found by tag, and 6 to 9 through viewsWithIds.
         final Object[] mapBindings = mapBindings(bindingComponent, root, 10, PlateItemBinding.includedLayouts, PlateItemBinding.viewsWithIds);
         this.plateIcon = (ImageView) mapBindings[1];
-        this.plateIcon.setTag((Object) null);
+        this.plateIcon.setTag(null);
         this.selectIcon = (ImageView) mapBindings[9];
         this.countersLayout = (LinearLayout) mapBindings[6];
         this.noUserLayout = (LinearLayout) mapBindings[7];
         this.statusText = (TextView) mapBindings[3];
-        this.statusText.setTag((Object) null);
+        this.statusText.setTag(null);
         this.expireLabel = (TextView) mapBindings[5];
-        this.expireLabel.setTag((Object) null);
+        this.expireLabel.setTag(null);
         this.root = (RelativeLayout) mapBindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.expireDaysText = (TextView) mapBindings[4];
-        this.expireDaysText.setTag((Object) null);
+        this.expireDaysText.setTag(null);
         this.descText = (TextView) mapBindings[2];
-        this.descText.setTag((Object) null);
+        this.descText.setTag(null);
         this.backgroundView = (View) mapBindings[8];
         this.setRootTag(root);
         this.invalidateAll();

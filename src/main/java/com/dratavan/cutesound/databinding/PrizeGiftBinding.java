@@ -49,9 +49,9 @@ public class PrizeGiftBinding extends ViewDataBinding {
         this.bgImage = (ImageView) bindings[2];
         this.giftImage = (ImageView) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -46,13 +46,13 @@ public class PrizeItemBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.prizeImage = (ImageView) bindings[1];
         // The lookup tag is cleared once the view is held in a field.
-        this.prizeImage.setTag((Object) null);
+        this.prizeImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[2];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         this.diamondText = (TextView) bindings[3];
-        this.diamondText.setTag((Object) null);
+        this.diamondText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -36,7 +36,7 @@ public class RecyclerListBinding extends ViewDataBinding {
         // static block.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

@@ -39,7 +39,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
         // registered in the static block.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tabLayout = (com.flyco.tablayout.SlidingTabLayout) bindings[2];
         this.titleBar = (com.dratavan.cutesound.base.TitleBar) bindings[1];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[3];

@@ -38,7 +38,7 @@ public class TopicSearchItemBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's binding tag is cleared. The ID-mapped text view has none.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.topicText = (TextView) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

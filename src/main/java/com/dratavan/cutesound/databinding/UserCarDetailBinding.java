@@ -84,14 +84,14 @@ public class UserCarDetailBinding extends ViewDataBinding {
         // 12 slots, indices 0 to 11. Slot 11 holds the ViewStub itself.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, UserCarDetailBinding.sIncludes, UserCarDetailBinding.sViewsWithIds);
         this.buyText = (TextView) bindings[10];
-        (this.avatar = (AvatarView) bindings[1]).setTag((Object) null);
+        (this.avatar = (AvatarView) bindings[1]).setTag(null);
         this.bottomLayout =  (LinearLayout) bindings[6];
         this.dayText = (TextView) bindings[9];
         this.priceText = (TextView) bindings[8];
         this.imageView =  (ImageView) bindings[7];
         this.viewPager = (ViewPager) bindings[5];
         this.indicator = (MagicIndicator) bindings[4];
-        (this.rootLayout = (RelativeLayout) bindings[0]).setTag((Object) null);
+        (this.rootLayout = (RelativeLayout) bindings[0]).setTag(null);
         this.titleBar = (TitleBar) bindings[3];
         this.titleLayout = (LinearLayout) bindings[2];
         // The proxy lets the stub's binding be reached after inflation. setContainingBinding links
