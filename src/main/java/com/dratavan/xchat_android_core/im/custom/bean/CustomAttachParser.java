@@ -39,21 +39,21 @@ public class CustomAttachParser implements MsgAttachmentParser {
             // first is logged; an unknown second under a known first is not.
             switch (first) {
                 // Cases like this one accept any second and pass it through unchecked.
-                case 1:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_AUCTION:
                     attachment = new AuctionAttachment(first, second);
                     break;
-                case 2:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP:
                     attachment = new RoomTipAttachment(first, second);
                     break;
-                case 3:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT:
                     // 32 and 34/37 get their own classes; every other second under 3, listed or
                     // not, falls back to GiftAttachment.
                     switch (second) {
-                        case 32:
+                        case CustomAttachment.CUSTOM_MSG_ALL_SERVICE_GIFT:
                             attachment = new RoomGiftAttachment(first, second);
                             break;
-                        case 34:
-                        case 37:
+                        case CustomAttachment.CUSTOM_MESS_GIFT_ALL:
+                        case CustomAttachment.CUSTOM_MESS_GIFT_MESSAGE:
                             attachment = new AllGiftAttachment(first,second);
                             break;
                         default:
@@ -61,94 +61,94 @@ public class CustomAttachParser implements MsgAttachmentParser {
                             break;
                     }
                     break;
-                case 6:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_OPEN_ROOM_NOTI:
                     attachment = new OpenRoomNotiAttachment(first, second);
                     break;
-                case 8:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE:
                     // first 8 accepts any second, while first 18 builds the same class for 181 and
                     // 182 only.
                     attachment = new RoomQueueMsgAttachment(first,second);
                     break;
-                case 9:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_FACE:
                     switch (second) {
-                        case 91:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_FACE_SEND:
                             attachment = new FaceAttachment(first, second);
                             break;
-                        case 92:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_FACE_GAME_ROLL:
                             attachment = new FaceGameRollAttachment(first, second);
                             break;
                     }
                     break;
-                case 10: // 聊天室通知消息
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_NOTICE: // 聊天室通知消息
                     attachment = new NoticeAttachment(first, second);
                     break;
-                case 11: // 红包消息
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PACKET: // 红包消息
                     attachment = new RedPacketAttachment(first, second);
                     break;
-                case 12:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT:
                     switch (second) {
-                        case 121:
-                        case 123:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT_COMBO:
                             attachment = new MultiGiftAttachment(first, second);
                             break;
-                        case 122:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_MULTI_GIFT:
                             attachment = new MultiLuckyGiftAttachment(first, second);
                             break;
                     }
                     break;
-                case 13:   //幸运抽奖
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LOTTERY:   //幸运抽奖
                     attachment = new LotteryAttachment(first, second);
                     break;
-                case 14:    //贵族
+                case CustomAttachment.CUSTOM_MESS_HEAD_NOBLE:    //贵族
                     attachment = new NobleAttachment(first, second);
                     break;
-                case 15: // 座驾信息
+                case CustomAttachment.CUSTOM_MESS_HEAD_CAR: // 座驾信息
                     attachment = new CarAttachment(first, second);
                     break;
-                case 16: // 魔法表情
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SEND_MAGIC: // 魔法表情
                     switch (second) {
-                        case 161:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_SINGLE_MAGIC:
                             // The magic attachments take no type arguments, so the first and
                             // second read above are not passed to them.
                             attachment = new MagicAttachment();
                             break;
-                        case 162:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_MAGIC:
                             attachment = new MagicAllMicAttachment();
                             break;
                     }
                     break;
-                case 18:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC:
                     switch (second) {
-                        case 181:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM:
                             // Same as passing first and second, since both are fixed by the
                             // enclosing cases.
-                            attachment = new RoomQueueMsgAttachment(18, 181);
+                            attachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM);
                             break;
-                        case 182:
-                            attachment = new RoomQueueMsgAttachment(18, 182);
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK:
+                            attachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK);
                             break;
                     }
                     break;
-                case 19:
-                    if (second == 191) {
+                case CustomAttachment.CUSTOM_MSG_MONSTER_AWARD:
+                    if (second == CustomAttachment.CUSTOM_MSG_MONSTER_AWARD_MSG) {
                         attachment = new MonsterAwardAttachment();
                     }
                     break;
-                case 20:
+                case CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO:
                     // Every second other than 201 is folded to 202: second 205 gives
                     // RoomInfoAttachment(20, 202).
-                    if (second == 201) {
-                        attachment = new RoomInfoAttachment(20, 201);
+                    if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_GIFT) {
+                        attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_GIFT);
                     } else {
-                        attachment = new RoomInfoAttachment(20, 202);
+                        attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_AUDIO);
                     }
                     break;
-                case 21:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LUCKY_MONEY:
                     switch (second) {
-                        case 211:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_MONEY:
                             attachment = new LuckyMoneyAttachment();
                             break;
-                        case 212:
+                        case CustomAttachment.CUSTOM_MSG_SUB_TYPE_RECEIVE_LUCKY_MONEY:
                             attachment = new LuckyMoneyTipsAttachment();
                             break;
                         default:
@@ -157,50 +157,50 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     break;
                 case 22:
                     switch (second) {
-                        case 221:
+                        case CustomAttachment.CUSTOM_MSG_SHARE_ROOM:
                             attachment = new RoomInfoAttachment(first, second);
                             break;
-                        case 222:
+                        case CustomAttachment.CUSTOM_MSG_SHARE_FAMILY:
                             attachment = new InAppSharingFamilyAttachment();
                             break;
-                        case 223:
+                        case CustomAttachment.CUSTOM_MSG_SHARE_TEAM:
                             attachment = new InAppSharingTeamAttachment();
                             break;
-                        case 224:
+                        case CustomAttachment.CUSTOM_MSG_SHARE_VOICE:
                             attachment = new InAppSharingVoiceAttachment();
                             break;
-                        case 225:
+                        case CustomAttachment.CUSTOM_MSG_SHARE_CIRCLE:
                             attachment = new ShareCircleAttachment();
                             break;
                         default:
                             break;
                     }
                     break;
-                case 23: // 系统通知
+                case CustomAttachment.CUSTOM_MSG_HEADER_COMMON_SYSTEM_MSG: // 系统通知
                     // SysMsgAttachment is given only second; first 23 is not passed.
                     attachment = new SysMsgAttachment(second);
                     break;
-                case 24: // 等级消息
-                    attachment = new LevelUpAttachment(24, second);
+                case CustomAttachment.CUSTOM_MSG_LEVEL_UP: // 等级消息
+                    attachment = new LevelUpAttachment(CustomAttachment.CUSTOM_MSG_LEVEL_UP, second);
                     break;
                 case 25:
                     // first 25 uses the same class as 9/91, but for any second.
                     attachment = new FaceAttachment(25, second);
                     break;
-                case 26:
+                case CustomAttachment.CUSTOM_MSG_BOX:
                     switch (second) {
-                        case 265:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_GIFT:
                             attachment = new RoomBoxGiftAttachment(first, second);
                             break;
-                        case 266:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_SEND_GIFT:
                             attachment = new MultiGiftAttachment(first, second);
                             break;
-                        case 267:
-                        case 268:
-                        case 269:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_CRIT_ACT_START:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_CRIT_ACT_END:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_CRIT_ACT_WIN:
                             attachment = new RoomBoxCritAttachment(first, second);
                             break;
-                        case 270:
+                        case CustomAttachment.CUSTOM_MSG_SUB_BOX_GET_SPECIAL_GIFT:
                             attachment = new RoomBoxPrizeAttachment(first, second);
                             break;
                         default:
@@ -209,18 +209,18 @@ public class CustomAttachParser implements MsgAttachmentParser {
                             break;
                     }
                     break;
-                case 27:
+                case CustomAttachment.CUSTOM_MSG_KTV:
                     attachment = new MusicInfoAttachment(first, second);
                     break;
-                case 28:
+                case CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL:
                     switch (second) {
-                        case 281:
-                            attachment = new GiftAttachment(28, 281);
+                        case CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_GIFT:
+                            attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL, CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_GIFT);
                             break;
-                        case 282: // 解析@好友消息
+                        case CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT: // 解析@好友消息
                             attachment = new AitFriendsAttachment();
                             break;
-                        case 284: // 有人@我的消息
+                        case CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT_ME: // 有人@我的消息
                             attachment = new AitMeAttachment();
                             break;
                         default:
@@ -240,7 +240,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                             break;
                     }
                     break;
-                case 39:
+                case CustomAttachment.CUSTOM_MSG_FC_MSG:
                     if (second == 393) {
                         attachment = new MomentAuditPassAttachment();
                     } else if (second == 395) {
@@ -251,13 +251,13 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         attachment = new FCMsgCounterAttachment();
                     }
                     break;
-                case 42:
-                    if (second == 421) {
+                case CustomAttachment.CUSTOM_MSG_ROOM_GIFT_VALUE:
+                    if (second == CustomAttachment.CUSTOM_MSG_SUB_GIFT_VALUE_SYNC) {
                         attachment = new RoomGiftValueAttachment();
                     }
                     break;
-                case 43:
-                    if (second == 431) {
+                case CustomAttachment.CUSTOM_MSG_LEAVE_MODE:
+                    if (second == CustomAttachment.CUSTOM_MSG_LEAVE_MODE_NOTICE) {
                         attachment = new LeaveModeAttachment();
                     }
                     break;
@@ -271,20 +271,20 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     }
                     break;
                 case 45:
-                    if (second == 451) {
+                    if (second == CustomAttachment.CUSTOM_MSG_BLIND_DATE_END) {
                         attachment = new BlindDateAttachment(second);
                     }
                     break;
-                case 46:
+                case CustomAttachment.CUSTOM_MSG_ROOM_NOTIFY:
                     attachment = new RoomSysMsgAttachment(first, second);
                     break;
-                case 48:
+                case CustomAttachment.CUSTOM_ROOM_ACT:
                     switch (second) {
-                        case 481:
+                        case CustomAttachment.CUSTOM_ROOM_ACT_TURN_TABLE:
                         case 485:
                             attachment = new RoomTurnTableAttachment(second);
                             break;
-                        case 482:
+                        case CustomAttachment.CUSTOM_ROOM_ACT_CRIT_ROOM_NOTICE:
                         case 483:
                         case 484:
                             attachment = new RoomCritAttachment(second);
@@ -298,10 +298,10 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     break;
                 case 50:
                     switch (second) {
-                        case 501:
+                        case CustomAttachment.CUSTOM_MSG_SEND_RED_PACKET:
                             attachment = new RedPacket3Attachment(first, second);
                             break;
-                        case 502:
+                        case CustomAttachment.CUSTOM_MSG_RECEIVE_RED_PACKET:
                             attachment = new OpenRedPacketAttachment();
                             break;
                     }
@@ -339,7 +339,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case 58:
                     // 585 and 587 go to FamilyQuitAttachment; any other second under 58 is a
                     // HomeNotifyMsgAttachment.
-                    if (second == 585 || second == 587) {
+                    if (second == CustomAttachment.CUSTOM_FAMILY_EXIT || second == CustomAttachment.CUSTOM_FAMILY_DISBAND) {
                         attachment = new FamilyQuitAttachment(first, second);
                     } else {
                         attachment = new HomeNotifyMsgAttachment(first, second);
@@ -351,16 +351,16 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case 60:
                     attachment = new EFTAttachment(first,second);
                     break;
-                case 88:
-                    if (second == 882) {
-                        attachment = new H5RunAttachment(88, 882);
+                case CustomAttachment.CUSTOM_H5RUN:
+                    if (second == CustomAttachment.CUSTOM_H5RUN_SWITCH) {
+                        attachment = new H5RunAttachment(CustomAttachment.CUSTOM_H5RUN, CustomAttachment.CUSTOM_H5RUN_SWITCH);
                     }
                     break;
-                case 89:
-                    if (second == 890) {
+                case CustomAttachment.CUSTOM_CARD:
+                    if (second == CustomAttachment.CUSTOM_CARD_GIFT) {
                         // This class receives the raw data string in its constructor, and is then
                         // also given the data object through fromJson below.
-                        attachment = new CardExchangeAttachment(89, 890, object.getString("data"));
+                        attachment = new CardExchangeAttachment(CustomAttachment.CUSTOM_CARD, CustomAttachment.CUSTOM_CARD_GIFT, object.getString("data"));
                     }
                     break;
                 case CustomAttachment.CUSTOM_MSG_ROULETTE:
