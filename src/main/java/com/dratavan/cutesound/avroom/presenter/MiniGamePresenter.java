@@ -221,7 +221,7 @@ public class MiniGamePresenter implements View.OnClickListener {
     /**
      * Returns -1 when no game config is held.
      */
-    private int getPlayCollection2() {
+    private int getPlayCollection() {
         if (gameConfig != null) {
             return gameConfig.playCollection;
         }else{
@@ -263,7 +263,7 @@ public class MiniGamePresenter implements View.OnClickListener {
          */
         @JavascriptInterface
         public int getPlayCollection(){
-            return presenter.getPlayCollection2();
+            return presenter.getPlayCollection();
         }
 
         @JavascriptInterface

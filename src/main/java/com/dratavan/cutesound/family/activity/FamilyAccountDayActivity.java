@@ -102,10 +102,10 @@ public class FamilyAccountDayActivity extends BaseVmActivity {
         });
         ((ActivityAccountDayBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityAccountDayBinding) mBinding).recyclerView.setAdapter(adapter);
-        loadData2();
+        loadData();
     }
 
-    private void loadData2() {
+    private void loadData() {
         // For a single day the two bounds are that day's 00:00:00 and 23:59:59.
         if(loadType == 0) {
             ((FamilyAccountDayViewModel) getViewModel()).endDate = date + " 00:00:00";

@@ -39,7 +39,7 @@ public class FamilyAccountFragment extends BaseVmFragment {
 
     FamilyAccountAdapter adapter;
     /**
-     * In loadData4, 0 covers the last 7 days, 1 the last 15 days, and any other value a range
+     * In loadData, 0 covers the last 7 days, 1 the last 15 days, and any other value a range
      * chosen with the two pickers.
      */
     int type = 0;
@@ -80,12 +80,12 @@ public class FamilyAccountFragment extends BaseVmFragment {
     }
 
     /**
-     * loadData4 recomputes the range from type, so for type 2 a range picked by hand is replaced
+     * loadData recomputes the range from type, so for type 2 a range picked by hand is replaced
      * on refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void familyRefresh(RefreshFamilyAccountEvent refreshFamilyAccountEvent) {
-        loadData4();
+        loadData();
     }
 
     @Override
@@ -119,10 +119,10 @@ public class FamilyAccountFragment extends BaseVmFragment {
         });
         ((FragmentFamilyAccountBinding) mBinding).accountList.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((FragmentFamilyAccountBinding) mBinding).accountList.setAdapter(adapter);
-        loadData4();
+        loadData();
     }
 
-    private void loadData4() {
+    private void loadData() {
         if (type == 0) {
             // This is int arithmetic. Seven days is 604,800,000 ms and fifteen days 1,296,000,000
             // ms, both below the int limit of 2,147,483,647. A 25-day span would exceed it.
