@@ -34,8 +34,7 @@ public class AllGiftAttachment extends CustomAttachment {
     protected void parseData(JSONObject data) {
         Gson gson = new Gson();
         String json = data.toJSONString();
-        AllGiftAttachment.AllGiftInfo allGiftInfo1 = gson.fromJson(json,AllGiftInfo.class);
-        allGiftInfo = allGiftInfo1;
+        allGiftInfo = gson.fromJson(json,AllGiftInfo.class);
     }
 
     /**
