@@ -10,6 +10,7 @@ import com.dratavan.cutesound.avroom.adapter.BoxRankingListAdapter;
 import com.dratavan.cutesound.avroom.helper.EmptyViewHelper;
 import com.dratavan.cutesound.base.BaseBindingFragment;
 import com.dratavan.cutesound.databinding.FragmentRecyclerViewBindNoBgBinding;
+import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_library.annotation.ContentLayout;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 
@@ -17,12 +18,12 @@ import com.dratavan.xchat_android_library.rxbus.RxBus;
 public class BoxRankingFragment extends BaseBindingFragment<FragmentRecyclerViewBindNoBgBinding> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private BoxRankingListAdapter adapter;
     private BoxRankingViewModel viewModel;
-    public int gameType = 1;
+    public int gameType = BoxModel.BOX_TYPE_WISH;
 
     @Override
     public void initiate() {
         int dateType = getArguments().getInt("datetype", 1);
-        gameType = getArguments().getInt("gameType", 1);
+        gameType = getArguments().getInt("gameType", BoxModel.BOX_TYPE_WISH);
         viewModel = new BoxRankingViewModel(dateType, gameType,1);
         adapter = new BoxRankingListAdapter(getContext(), R.layout.list_item_box_ranking, 73);
         adapter.setEmptyView(EmptyViewHelper.getEmptyView(getActivity(), ""));

@@ -27,7 +27,7 @@ public class PrizeRecordFragment extends BaseBindingFragment<FragmentRecyclerVie
 {
     private BaseAdapter<PrizeInfo> adapter;
     private PrizeRecordViewModel viewModel;
-    public int gameType = 1;
+    public int gameType = BoxModel.BOX_TYPE_WISH;
 
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {

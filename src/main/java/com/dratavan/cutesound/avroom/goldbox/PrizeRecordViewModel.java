@@ -25,7 +25,7 @@ public class PrizeRecordViewModel extends BaseListViewModel<PrizeInfo> {
     @Override
     public Single<ServiceResult<List<PrizeInfo>>> getSingle() {
         if (type.equals("time")) {
-            if (gameType == 2) {
+            if (gameType == BoxModel.BOX_TYPE_DIAMOND) {
                 return BoxModel.get().getDiamondPrizeRecord(page, pageSize, type, DeviceUtils.getUid(), AuthModel.get().getTicket());
             }
             return BoxModel.get().getPrizeRecord(page, pageSize, type, DeviceUtils.getUid(), AuthModel.get().getTicket());
