@@ -1,6 +1,5 @@
 package com.dratavan.cutesound.family.fragment;
 
-import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.dratavan.cutesound.R;
@@ -31,9 +30,7 @@ public class FamilyRoomsFragment extends BaseVmFragment {
     }
 
     public static FamilyRoomsFragment newInstance(){
-        Bundle bundle = new Bundle();
-        FamilyRoomsFragment fragment = new FamilyRoomsFragment();
-        return fragment;
+        return new FamilyRoomsFragment();
     }
 
     public void setRooms(List<FamilyRoomsBean> rooms) {

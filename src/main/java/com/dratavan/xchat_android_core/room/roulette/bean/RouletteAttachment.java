@@ -29,8 +29,7 @@ public class RouletteAttachment extends CustomAttachment {
     protected JSONObject packData() {
         Gson gson = new Gson();
         String body = gson.toJson(rouletteItemBean);
-        JSONObject jsonObject = JSONObject.parseObject(body);
-        return jsonObject;
+        return JSONObject.parseObject(body);
     }
 
     @Override
