@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteItemBean;
 import com.dratavan.xchat_android_core.room.roulette.bean.RouletteSelectBean;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.b.a.a_2;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 
@@ -92,7 +92,7 @@ public class RouletteModel extends BaseModel {
      * Only the holder class below calls this, so mApi is set exactly once.
      */
     private RouletteModel() {
-        mApi = a_2.a(Api.class);
+        mApi = ServiceProvider.create(Api.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dratavan.cutesound.ui.user.bean.DreamPackageInfo;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.b.a.a_2;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 
@@ -23,7 +23,7 @@ public class BuyPackageVm extends BaseViewModel {
     private Api api;
 
     public BuyPackageVm() {
-        api = a_2.a(Api.class);
+        api = ServiceProvider.create(Api.class);
     }
 
 

@@ -4,7 +4,7 @@ import com.dratavan.cutesound.base.BaseListViewModel;
 import com.dratavan.cutesound.ui.user.bean.ExchangeGiftsInfo;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
-import com.dratavan.xchat_android_library.b.a.a_2;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -23,7 +23,7 @@ public class ExGiftsRecordVm extends BaseListViewModel<ExchangeGiftsInfo> {
     private Api api;
 
     public ExGiftsRecordVm() {
-        api = a_2.a(Api.class);
+        api = ServiceProvider.create(Api.class);
     }
 
 

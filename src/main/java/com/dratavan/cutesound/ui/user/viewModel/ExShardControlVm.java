@@ -3,7 +3,7 @@ package com.dratavan.cutesound.ui.user.viewModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.b.a.a_2;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 
@@ -33,7 +33,7 @@ public class ExShardControlVm extends BaseModel {
     }
 
     public ExShardControlVm() {
-        api = a_2.a(Api.class);
+        api = ServiceProvider.create(Api.class);
     }
 
     /**

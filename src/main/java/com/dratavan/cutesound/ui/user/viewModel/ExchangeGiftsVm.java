@@ -6,7 +6,7 @@ import com.dratavan.cutesound.ui.user.bean.UrlInfo;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.b.a.a_2;
+import com.dratavan.xchat_android_library.net.service.ServiceProvider;
 
 import io.reactivex.Single;
 
@@ -24,7 +24,7 @@ public class ExchangeGiftsVm extends BaseViewModel {
     private Api api;
 
     public ExchangeGiftsVm() {
-        api = a_2.a(Api.class);
+        api = ServiceProvider.create(Api.class);
     }
 
 
