@@ -109,7 +109,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
                 break;
             case R.id.iv_box_open:
                 // Three per opening matches the three-keys-per-set count shown by showKeyNum.
-                openBox2(3);
+                openBox(3);
                 break;
             case R.id.iv_set:
                 new DiamondBoxSettingDialog(context).show();
@@ -125,7 +125,7 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
     }
 
     @SuppressLint("CheckResult")
-    private void openBox2(int preOpenNum) {
+    private void openBox(int preOpenNum) {
         BoxModel.get().openBox(preOpenNum, BoxModel.get().isDiamondMsgOpen(), boxType).doOnError(throwable -> {
             // Every ServerException gets the real-name prompt. context must be a BaseActivity
             // or this cast throws.
@@ -143,9 +143,9 @@ public class DiamondBoxDialog extends BaseBindingDialog<DialogDiamondBoxBinding>
 
             // Both result dialogs get a callback that opens another three.
             if (BoxModel.get().isDiamondBoxAnimal()) {
-                new DiamondBoxAnimalDialog(getContext(), openBoxResult, () -> openBox2(3)).openDialog();
+                new DiamondBoxAnimalDialog(getContext(), openBoxResult, () -> openBox(3)).openDialog();
             } else {
-                new DiamondBoxResultDialog(getContext(), openBoxResult, () -> openBox2(3)).openDialog();
+                new DiamondBoxResultDialog(getContext(), openBoxResult, () -> openBox(3)).openDialog();
             }
             // The remaining key count and gold balance come from the open response, not a fresh
             // request.

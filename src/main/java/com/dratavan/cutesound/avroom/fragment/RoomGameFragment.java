@@ -2683,20 +2683,20 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
                     // When gift values are hidden they are switched on directly. When shown, the
                     // tip dialog of type 1 may ask for confirmation before they are switched off.
                     if (!AvRoomDataManager.get().isShowGiftValue()) {
-                        openGiftValue2();
+                        openGiftValue();
                         return;
                     }
                     int type = 1;
                     boolean needTip = GiftValueTipHelper.get().needShowTip(type);
                     if (!needTip) {
-                        openGiftValue2();
+                        openGiftValue();
                         return;
                     }
                     GiftValueTipHelper.get().showTipDialog(mContext, getDialogManager(), type, new ConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onOk() {
                             StatisticManager.Instance().onEvent("Btn_Room_More_CleanHeart", "直播间-更多-心动值清零");
-                            openGiftValue2();
+                            openGiftValue();
                         }
 
                         @Override
@@ -2820,7 +2820,7 @@ public class RoomGameFragment extends BaseMvpFragment<HomePartyView, HomePartyPr
 
     }
 
-    private void openGiftValue2() {
+    private void openGiftValue() {
         // Asks the server for the opposite of the current flag. The local flag is not changed
         // here; errors are shown as a toast.
         boolean newValue = !AvRoomDataManager.get().isShowGiftValue();

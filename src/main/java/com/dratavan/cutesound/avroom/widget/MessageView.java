@@ -539,10 +539,8 @@ public class MessageView extends FrameLayout {
     /**
      * Loads through the application context's resources rather than the view's context.
      */
-    private Drawable getDrawable2(int id) {
-        Drawable result;
-        result = BasicConfig.INSTANCE.getAppContext().getResources().getDrawable(id);
-        return result;
+    private Drawable getDrawable(int id) {
+        return BasicConfig.INSTANCE.getAppContext().getResources().getDrawable(id);
     }
 
     /**
@@ -1403,7 +1401,7 @@ public class MessageView extends FrameLayout {
                             && lcharmLevelSeq == 1
                             && NumberUtils.parseLong(message.getFromAccount()) != AuthModel.get().getCurrentUid()
                             && !clicked) {
-                        spanBuilder.appendClickableDrawable(getDrawable2(R.drawable.im_gp_welcome), dipToPx(34), dipToPx(16), new OnClickListener() {
+                        spanBuilder.appendClickableDrawable(getDrawable(R.drawable.im_gp_welcome), dipToPx(34), dipToPx(16), new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Writing clicked=true back into the remote extension makes the
@@ -1475,7 +1473,7 @@ public class MessageView extends FrameLayout {
                     // tip. Tapping sets attachment.clicked, so the rebind caused by
                     // notifyItemChanged leaves it out.
                     if (!attachment.clicked && attachment.uid != AuthModel.get().getCurrentUid()) {
-                        spanBuilder.appendClickableDrawable(getDrawable2(R.drawable.room_btn_follow), dipToPx(45), dipToPx(16),
+                        spanBuilder.appendClickableDrawable(getDrawable(R.drawable.room_btn_follow), dipToPx(45), dipToPx(16),
                                 new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1494,7 +1492,7 @@ public class MessageView extends FrameLayout {
                 } else if (attachment.getSecond() == 25) {
                     // This tile is only a 189x68 dp image with no text. Its tap is handled in
                     // onClick for family 2 subtype 25, which also removes the message.
-                    spanBuilder.appendDrawable(getDrawable2(R.drawable.room_btn_followed1), dipToPx(189), dipToPx(68));
+                    spanBuilder.appendDrawable(getDrawable(R.drawable.room_btn_followed1), dipToPx(189), dipToPx(68));
                 } else if (attachment.getSecond() == 26) {//欢迎词
                     String tips = AvRoomDataManager.get().mCurrentRoomInfo.getWelcomeRemark();
                     spanBuilder

@@ -94,7 +94,7 @@ public class FamilyAccountDayActivity extends BaseVmActivity {
 
         adapter.setOnItemClickListener((ad, view, position) -> {
             FamilyAccountDayBean item = (FamilyAccountDayBean) ad.getItem(position);
-            // Arguments go in as (endDate, startDate). FamilyAccountDetailActivity.loadData3
+            // Arguments go in as (endDate, startDate). FamilyAccountDetailActivity.loadData
             // assigns them back crosswise, so the detail view model ends up with the same endDate
             // and startDate values as this one.
             FamilyAccountDetailActivity.start(this, ((FamilyAccountDayViewModel) this.getViewModel()).endDate,

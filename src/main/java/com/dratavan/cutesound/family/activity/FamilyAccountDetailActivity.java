@@ -68,13 +68,13 @@ public class FamilyAccountDetailActivity extends BaseVmActivity {
         });
         ((ActivityFamilyAccountDetailBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityFamilyAccountDetailBinding) mBinding).recyclerView.setAdapter(adapter);
-        loadData3();
+        loadData();
     }
 
     /**
      * Each filter change re-runs this with the same range and room; only serialType differs.
      */
-    private void loadData3() {
+    private void loadData() {
         ((FamilyAccountDetailViewModel) getViewModel()).endDate = startTime;
         ((FamilyAccountDetailViewModel) getViewModel()).startDate = endTime;
         ((FamilyAccountDetailViewModel) getViewModel()).date = roomUid;
@@ -119,7 +119,7 @@ public class FamilyAccountDetailActivity extends BaseVmActivity {
             filterType = 0;
             window.dismiss();
             ((ActivityFamilyAccountDetailBinding) mBinding).tvSelectType.setText(((TextView)v).getText().toString());
-            loadData3();
+            loadData();
         });
 
         windview.findViewById(R.id.receiver_gift).setOnClickListener(v -> {
@@ -129,7 +129,7 @@ public class FamilyAccountDetailActivity extends BaseVmActivity {
             filterType = 1;
             window.dismiss();
             ((ActivityFamilyAccountDetailBinding) mBinding).tvSelectType.setText(((TextView)v).getText().toString());
-            loadData3();
+            loadData();
         });
         windview.findViewById(R.id.receiver_red_paper).setOnClickListener(v -> {
             if(filterType == 2){
@@ -138,7 +138,7 @@ public class FamilyAccountDetailActivity extends BaseVmActivity {
             filterType = 2;
             window.dismiss();
             ((ActivityFamilyAccountDetailBinding) mBinding).tvSelectType.setText(((TextView)v).getText().toString());
-            loadData3();
+            loadData();
         });
         window.showAsDropDown(mView, 0, 0);
     }
