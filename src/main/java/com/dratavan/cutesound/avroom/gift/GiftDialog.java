@@ -482,13 +482,13 @@ public class GiftDialog extends AppCompatDialog implements View.OnClickListener,
      * 拉取背包礼物
      */
     private void loadKnapGifts() {
-        // Replaces the adapter list and knapGifts with the server response, marks the adapter as
-        // backpack and reselects the first gift.
+        // Replaces knapGifts with the server response and, while the backpack tab is current, the
+        // adapter list; then marks the adapter as backpack and reselects the first gift.
         Disposable disposable = GiftModel.get().requestKnapGiftInfos()
                 .compose(RxHelper.handleBeanData())
                 .subscribe(knapRsp -> {
                     List<GiftInfo> knapGift = knapRsp.getUserBackpackVos();
-                    if (giftAdapter == null) {
+                    if (giftAdapter == null || currentTab != TYPE_NOBLE) {
                         this.knapGifts = knapGift;
                         return;
                     }

@@ -959,13 +959,16 @@ public class OtherUserInfoDialog extends AppCompatDialog implements View.OnClick
                 .subscribe(new Consumer<UserBackpackInfo>() {
                     @Override
                     public void accept(UserBackpackInfo giftKnapListInfo) throws Exception {
-                        // The fresh backpack list replaces both the adapter data and
-                        // bagGiftInfoList, so later tab switches back to the backpack reuse it.
-                        // The request is added to compositeDisposable so that it ends when the
-                        // dialog detaches.
+                        // The fresh backpack list replaces bagGiftInfoList, so later tab switches
+                        // back to the backpack reuse it, and the adapter data while the backpack
+                        // tab is still chosen. The request is added to compositeDisposable so that
+                        // it ends when the dialog detaches.
                         List<GiftInfo> giftInfos = giftKnapListInfo.getUserBackpackVos();
-                        adapter.setGiftInfoList(giftInfos);
                         bagGiftInfoList = giftInfos;
+                        if (chooseGiftType != GiftDialog.TYPE_NOBLE) {
+                            return;
+                        }
+                        adapter.setGiftInfoList(giftInfos);
                         adapter.setBagGift(true);
                         updateGiftAdapter();
                         mBinding.labelThree.setVisibility(View.VISIBLE);
