@@ -126,8 +126,6 @@ public class MainHomeFragment extends BaseVmFragment {
         // Assigning fragments here stops onHiddenChanged from loading again. Every page is then
         // kept alive, because the offscreen limit is set to the page count.
         fragments = new ArrayList<>();
-        // An empty child manager means a first setup. After the fragment is recreated, the manager
-        // already holds the restored pages, so they are reused instead of adding duplicates.
         HomeTopTag remotedTag = new HomeTopTag();
         remotedTag.setId("0");
         remotedTag.setName("热门");
@@ -135,6 +133,8 @@ public class MainHomeFragment extends BaseVmFragment {
         // The fixed tag with id "0" goes in at index 0, so the first page and title are always
         // this tag. This changes the server list in place, so that list must allow add.
         tags.add(0, remotedTag);
+        // An empty child manager means a first setup. After the fragment is recreated, the manager
+        // already holds the restored pages, so they are reused instead of adding duplicates.
         if (getChildFragmentManager().getFragments() == null || getChildFragmentManager().getFragments().size() == 0) {
 
             for (HomeTopTag tag : tags) {
