@@ -13,6 +13,7 @@ import com.dratavan.cutesound.avroom.gift.GiftDialog;
 import com.dratavan.cutesound.ui.im.avtivity.NimRoomP2PMessageActivity;
 import com.dratavan.cutesound.ui.widget.MyUserInfoDialog;
 import com.dratavan.cutesound.ui.widget.OtherUserInfoDialog;
+import com.dratavan.cutesound.user.PersonalHomeOtherUserActivity;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.ShowUserInfoDialog;
@@ -526,7 +527,12 @@ public class AVRoomActivityTest {
         activity.findViewById(R.id.contribute_list).performClick();
         TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献榜")
                 && givenShown(ShadowDialog.getLatestDialog()) == before);
-        ShadowDialog.getLatestDialog().dismiss();
+        // a name on the list opens that user's page and closes the ranking
+        Dialog ranking = ShadowDialog.getLatestDialog();
+        TestServer.touch(withText(ranking.getWindow().getDecorView(), "南乔"));
+        assertEquals(PersonalHomeOtherUserActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ranking.isShowing());
 
         Dialog panel = giftPanel(activity, "阿杰");
         long diamonds = TestServer.balance(10088, "diamondNum");

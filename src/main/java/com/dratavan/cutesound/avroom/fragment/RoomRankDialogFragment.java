@@ -3,15 +3,16 @@ package com.dratavan.cutesound.avroom.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * 房内榜弹框: 装着房内贡献榜与魅力榜
+ * 房内榜弹框: 装着房内贡献榜与魅力榜; 榜里点开用户时由它关掉
  */
-public class RoomRankDialogFragment extends DialogFragment {
+public class RoomRankDialogFragment extends DialogFragment implements RoomRankDismissListener {
 
     private static final String KEY_CONTENT_ID = "content_id";
 
@@ -38,6 +39,14 @@ public class RoomRankDialogFragment extends DialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_CONTENT_ID, contentId);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof RoomRankRoomInsideFragment) {
+            ((RoomRankRoomInsideFragment) childFragment).setDismissListener(this);
+        }
     }
 
     @Override

@@ -136,4 +136,8 @@ public class RoomRankRoomInsideFragment extends BaseMvpFragment<RoomRankView, Ro
             dismissListener.dismiss();
         }
     }
+
+    public void setDismissListener(RoomRankDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
 }
