@@ -682,7 +682,10 @@ public class PersonFragment extends BaseVmFragment implements SwipeRefreshLayout
                     .getHotRooms()
                     .compose(bindToLifecycle())
                     .compose(RxHelper.<FunTopOrHeatRoomsList>singleMainResult())
-                    .subscribe(funTopOrHeatRoomsList -> requesting.set(false),
+                    .subscribe(funTopOrHeatRoomsList -> {
+                                requesting.set(false);
+                                showRooms(funTopOrHeatRoomsList.getHeatRooms(), true);
+                            },
                             throwable -> requesting.set(false));
         }
     }
