@@ -99,7 +99,9 @@ public class MyFamilyFragment extends BaseVmFragment {
                     ((MyFamilyInfoBinding) mBinding).setFamilyInfo(familyInfo);
                     refreshViews();
                     myFamilyActivity.updateExperience(familyInfo);
-                }, throwable -> {}));
+                }, throwable -> Toast.makeText(getContext(),
+                        throwable.getMessage(), Toast.LENGTH_SHORT)
+                        .show()));
     }
 
     /**
@@ -182,6 +184,9 @@ public class MyFamilyFragment extends BaseVmFragment {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (familyInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_my_info:
                 UserNavigator.openUserInfo(getActivity(), familyInfo.getMine().getUid());
@@ -205,7 +210,7 @@ public class MyFamilyFragment extends BaseVmFragment {
                 dialog.show();
                 break;
             case R.id.btn_sign_in:
-                ((FamilyHomeViewModel) getViewModel()).getCheckInInfo()
+                disposables.add(((FamilyHomeViewModel) getViewModel()).getCheckInInfo()
                         .subscribe(result -> {
                             if (result.isSuccess()) {
                                 new SignInSuccessDialog(getActivity(),
@@ -220,10 +225,16 @@ public class MyFamilyFragment extends BaseVmFragment {
                             }
                         }, throwable -> Toast.makeText(getContext(),
                                 throwable.getMessage(), Toast.LENGTH_SHORT)
-                                .show());
+                                .show()));
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 }
