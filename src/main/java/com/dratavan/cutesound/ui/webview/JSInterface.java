@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import org.json.JSONObject;
+
 /**
  * 网页与 app 之间的桥: 网页调来的方法在子类里用 @JavascriptInterface 标出, 要动界面时经 handler
  * 回到主线程; callJsInterface 调网页里的 js 方法
@@ -19,7 +21,7 @@ public class JSInterface {
         this.webView = webView;
     }
 
-    /** 调网页里名为 method 的 js 方法, 参数按顺序给出(文字加引号) */
+    /** 调网页里名为 method 的 js 方法, 参数按顺序给出(文字按 js 字符串转义加引号, % 写成 %25, 因为 javascript: 网址会先解码) */
     public void callJsInterface(String method, Object... args) {
         StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
         for (int i = 0; i < args.length; i++) {
@@ -27,7 +29,7 @@ public class JSInterface {
                 js.append(',');
             }
             Object arg = args[i];
-            js.append(arg instanceof CharSequence ? "'" + arg + "'" : String.valueOf(arg));
+            js.append(arg instanceof CharSequence ? JSONObject.quote(arg.toString()).replace("%", "%25") : String.valueOf(arg));
         }
         js.append(')');
         handler.post(() -> webView.loadUrl(js.toString()));
