@@ -65,6 +65,8 @@ public class RoomAsNewUserTest {
     @Test
     @Config(qualifiers = "h760dp")
     public void aTouchOnMoreRoomsBesideTheQuickRepliesListsTheHotRoomsAndEntersOne() {
+        // as on a fresh start: no hot rooms kept from an earlier test's home tab, when rooms were others
+        com.dratavan.xchat_android_core.Constants.moreRoomRec_datas = null;
         ActivityController<AVRoomActivity> controller = enterAndShow(10201L);
         touch(controller.get().findViewById(R.id.more_room));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MoreRoomDialog);
