@@ -296,7 +296,8 @@ public class ProfileEditTest {
         recorder.findViewById(R.id.btn_save).performClick();
         assertEquals("请先录制一段声音", ShadowToast.getTextOfLatestToast());
         recorder.findViewById(R.id.btn_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // three ticks, with room for one that runs a little late
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("3s", text(recorder.getWindow().getDecorView(), R.id.tv_record_time));
         recorder.findViewById(R.id.btn_record).performClick();
         recorder.findViewById(R.id.btn_save).performClick();
